@@ -1,0 +1,34 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
+
+import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
+import android.view.View;
+
+/**
+ * Binds an Intent and a BottomSheetDialog to a click, so BaseActivity$1.onDialogItemClick receives
+ * both along with the clicked view.
+ */
+final class IntentDialogClickListener implements View.OnClickListener {
+
+	private final BaseActivity$1 owner;
+	private final Intent intent;
+	private final BottomSheetDialog dialog;
+
+	private IntentDialogClickListener(BaseActivity$1 owner, Intent intent,
+			BottomSheetDialog dialog) {
+		this.owner = owner;
+		this.intent = intent;
+		this.dialog = dialog;
+	}
+
+	public static View.OnClickListener create(
+			BaseActivity$1 owner, Intent intent,
+			BottomSheetDialog dialog) {
+		return new IntentDialogClickListener(owner, intent, dialog);
+	}
+
+	@Override
+	public void onClick(View view) {
+		owner.onDialogItemClick(intent, dialog, view);
+	}
+}

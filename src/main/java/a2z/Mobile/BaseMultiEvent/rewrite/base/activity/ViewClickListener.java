@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
+
+import android.view.View;
+
+/**
+ * Holds no state, so one shared instance is reused for every view.
+ */
+final class ViewClickListener implements View.OnClickListener {
+
+	private static final ViewClickListener instance = new ViewClickListener();
+
+	private ViewClickListener() {
+
+	}
+
+	public static View.OnClickListener getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onClick(View view) {
+		AbsDrawerActivity.access$3600(view);
+	}
+}

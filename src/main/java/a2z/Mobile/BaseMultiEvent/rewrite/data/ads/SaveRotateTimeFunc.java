@@ -1,0 +1,25 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zXMLRootAdNode;
+
+import rx.b.e;
+
+/**
+ * Stores the rotate time and returns the same node for the next step.
+ */
+final class SaveRotateTimeFunc implements e {
+    private final AdManager manager;
+
+    private SaveRotateTimeFunc(AdManager manager) {
+        this.manager = manager;
+    }
+
+    public static e create(AdManager manager) {
+        return new SaveRotateTimeFunc(manager);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return manager.storeRotateTime((A2zXMLRootAdNode) value);
+    }
+}

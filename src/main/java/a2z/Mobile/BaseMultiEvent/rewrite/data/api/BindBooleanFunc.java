@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
+
+import rx.b.e;
+
+/**
+ * Binds an event id so each incoming Boolean reaches downloadIfNeeded; a non-Boolean value fails
+ * the cast.
+ */
+final class BindBooleanFunc implements e {
+    private final EventDataSync client;
+    private final String eventId;
+
+    private BindBooleanFunc(EventDataSync client, String eventId) {
+        this.client = client;
+        this.eventId = eventId;
+    }
+
+    public static e create(EventDataSync client, String eventId) {
+        return new BindBooleanFunc(client, eventId);
+    }
+
+    @Override
+    public Object call(Object value) {
+        return client.downloadIfNeeded(eventId, (Boolean) value);
+    }
+}

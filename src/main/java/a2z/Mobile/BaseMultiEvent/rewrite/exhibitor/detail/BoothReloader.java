@@ -1,0 +1,26 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+
+/**
+ * Maps an Integer result to the booth reloaded by id; the integer itself is ignored.
+ */
+final class BoothReloader implements rx.b.e {
+  private final Booth booth;
+
+  private final BoothDetailPresenter presenter;
+
+  private BoothReloader(BoothDetailPresenter presenter, Booth booth) {
+    this.presenter = presenter;
+    this.booth = booth;
+  }
+
+  static public rx.b.e create(BoothDetailPresenter presenter, Booth booth) {
+    return new BoothReloader(presenter, booth);
+  }
+
+  @Override
+  public Object call(Object t) {
+    return presenter.reloadBooth(booth, (Integer) t);
+  }
+}

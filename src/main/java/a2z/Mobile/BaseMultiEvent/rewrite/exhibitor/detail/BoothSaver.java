@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
+
+/**
+ * Hands each Booth passed in to markFavorite on the shared FavoriteBoothRepository.
+ */
+final class BoothSaver implements rx.b.b_2 {
+  private final static BoothSaver instance = new BoothSaver();
+
+  private BoothSaver() {
+  }
+
+  public static rx.b.b_2 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object t) {
+    FavoriteBoothRepository.getInstance().markFavorite((Booth) t);
+  }
+}

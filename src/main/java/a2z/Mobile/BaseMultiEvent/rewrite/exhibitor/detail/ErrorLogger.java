@@ -1,0 +1,20 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail;
+
+/**
+ * Prints any Throwable passed in; nothing is rethrown or shown.
+ */
+final class ErrorLogger implements rx.b.b_2 {
+  private final static ErrorLogger instance = new ErrorLogger();
+
+  private ErrorLogger() {
+  }
+
+  public static rx.b.b_2 getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void call(Object t) {
+    ((Throwable) t).printStackTrace();
+  }
+}

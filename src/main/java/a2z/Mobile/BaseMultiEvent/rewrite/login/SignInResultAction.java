@@ -1,0 +1,25 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.login;
+
+import rx.b.b_2;
+
+final class SignInResultAction implements b_2 {
+  private final LoginSignInPresenterImpl presenter;
+
+  private final int requestCode;
+
+  private SignInResultAction(LoginSignInPresenterImpl presenter, int requestCode) {
+
+    this.presenter = presenter;
+    // Fixed when the chain is built, so the result handler knows whether the badge (2) or email
+    // (4) path started it.
+    this.requestCode = requestCode;
+  }
+
+  public static b_2 create(LoginSignInPresenterImpl presenter, int requestCode) {
+    return new SignInResultAction(presenter, requestCode);
+  }
+
+  @Override public void call(Object p1) {
+    presenter.handleSignInResult(requestCode, (Integer) p1);
+  }
+}

@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
+
+/**
+ * Error callback for the maps query. It only prints the stack trace and leaves the screen as it
+ * is.
+ */
+final class PrintErrorAction implements rx.b.b_2 {
+
+    private static final PrintErrorAction instance = new PrintErrorAction();
+
+    private PrintErrorAction() {
+    }
+
+    public  static rx.b.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object o) {
+        Throwable throwable = (Throwable) o;
+        throwable.printStackTrace();
+    }
+}

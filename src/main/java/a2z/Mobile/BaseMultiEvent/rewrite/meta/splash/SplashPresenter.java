@@ -1,0 +1,92 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.meta.splash;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AppointmentRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Runs the splash timer and starts appointment and contact syncs when it is created.
+ */
+class SplashPresenter implements SplashContract.SplashPresenterContract {
+
+    private final BriteDatabase context;
+    private final ThemeManager settings;
+    private final SharedPreferences preferences;
+
+    private Subscription timerSubscription;
+    private boolean started;
+    private boolean shouldNavigate;
+
+    SplashPresenter(ThemeManager settings, BriteDatabase context, SharedPreferences preferences, SharedPreferences defaultPreferences) {
+        this.settings = settings;
+        this.context = context;
+        this.preferences = preferences;
+
+        // Syncs start in the constructor, so they run once per presenter instance, not once per
+        // attach.
+        AppointmentRepository.getInstance().sync(context, preferences, defaultPreferences);
+        AccountRepository.getInstance().syncContactsIfStale(context, preferences, defaultPreferences);
+
+        started = false;
+        shouldNavigate = true;
+    }
+
+    @Override
+    public void attach(SplashContract.SplashView view, Bundle extras) {
+        // The started flag lets the timer start only once. Later attaches reuse it, and the
+        // callbacks keep the view from the first attach.
+        if (!started) {
+            timerSubscription = Observable.b(settings.getSplashDuration(), TimeUnit.MILLISECONDS)
+                    .a(AndroidSchedulers.mainThread())
+                    .a(TimerTickAction.create(this, view), TimerErrorAction.create(this, view));
+        }
+        started = true;
+    }
+
+
+    /**
+     * Navigates only if a tap has not already cancelled navigation.
+     */
+    void onTimerTick(SplashContract.SplashView view, Long aLong) {
+        if (view != null && shouldNavigate) {
+            view.navigateToMain();
+        }
+    }
+
+    /**
+     * A timer failure still moves on to the main screen, unless navigation was cancelled.
+     */
+    void onTimerError(SplashContract.SplashView view, Throwable throwable) {
+        throwable.printStackTrace();
+        if (view != null && shouldNavigate) {
+            view.navigateToMain();
+        }
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    @Override
+    public void destroy() {
+        SubscriptionUtils.unsubscribeQuietly(timerSubscription);
+    }
+
+    @Override
+    public void cancelNavigation() {
+        shouldNavigate = false;
+    }
+}

@@ -1,0 +1,29 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Stateless, so one shared instance turns each queried Session list into an Observable of its
+ * sessions.
+ */
+final class ListToObservable2 implements Func1<List<Session>, Observable<Session>> {
+
+    private static final ListToObservable2 INSTANCE = new ListToObservable2();
+
+    private ListToObservable2() {
+    }
+
+    public static Func1<List<Session>, Observable<Session>> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Observable<Session> call(List<Session> items) {
+        return Observable.a(items);
+    }
+}

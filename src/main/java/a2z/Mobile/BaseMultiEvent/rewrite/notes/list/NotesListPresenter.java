@@ -1,0 +1,149 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.NoteItem;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PersonalNote;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PersonalNoteStore;
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+class NotesListPresenter implements NotesContract.Presenter {
+
+    private final com.squareup.sqlbrite.BriteDatabase database;
+    private final SharedPreferences preferences;
+
+    private CompositeSubscription subscriptions;
+    private NotesContract.View view;
+
+    NotesListPresenter(com.squareup.sqlbrite.BriteDatabase database, SharedPreferences preferences) {
+        this.database = database;
+        this.preferences = preferences;
+        this.subscriptions = SubscriptionUtils.ensureSubscription(subscriptions);
+    }
+
+    /**
+     * Load notes from database and preferences.
+     *
+     * This uses a RxJava pipeline.  Sections are combined into the correct list of NoteItems.
+     *
+     * 1) Query the Session table for saved notes
+     * 2) Query the Booth table for saved notes
+     * 3) Read the personal notes from the preferences
+     * 4) Map each Booth to a NoteItem
+     * 5) Map each PersonalNote to a NoteItem
+     * 6) Map each Session to a NoteItem
+     * 7) Combine the three NoteItem lists
+     */
+    @Override
+    public void loadNotes(boolean forceUpdate) {
+        // Requires an attached view. After detach, view is null.
+        view.setRefreshing(true);
+
+        // Only sessions with a non-null, non-empty SavedNote are listed. There is no ORDER BY, so
+        // their order is whatever SQLite returns.
+        Observable<List<NoteItem>> sessionObs = database.createQuery(
+                "Session",
+                "SELECT * FROM Session WHERE SavedNote NOT NULL AND SavedNote <> ''",
+                new String[0])
+                .b(Session.mapper)                  // 1
+                .b(1)
+                .e(ListToObservable2.getInstance())
+                .f(SessionToNoteItem.getInstance())     // 6
+                .j();
+
+        // Booths are filtered the same way and sorted by ExhibitorName ignoring case, so "apple"
+        // and "Apple" sort together.
+        Observable<List<NoteItem>> boothObs = database.createQuery(
+                "Booth",
+                "SELECT * FROM Booth WHERE SavedNote NOT NULL AND SavedNote <> '' ORDER BY ExhibitorName COLLATE NOCASE",
+                new String[0])
+                .b(Booth.mapper)                 // 2
+                .b(1)
+                .e(ItemsToObservable.getInstance())
+                .f(BoothMapper.getInstance())       // 4
+                .j();
+
+        Observable<List<NoteItem>> noteObs = PersonalNoteStore.getInstance().observeNotes(preferences)    // 3
+                .e(ListToObservable.getInstance())
+                .f(NoteMapper.getInstance())       // 5
+                .j();
+
+        subscriptions.a(Observable
+                .a(sessionObs, boothObs, noteObs)    // 7
+                .b(Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(ReloadAction.create(this))
+                .a(
+                        ListAction.create(this),
+                        ErrorAction.create(this),
+                        () -> onLoadComplete()
+                )
+        );
+    }
+
+    void notifyEmpty() {
+        view.clearNotes();
+    }
+
+    void notifyLoaded(List<NoteItem> sessionList) {
+        view.showNotes(sessionList);
+    }
+
+    void onLoadError(Throwable e) {
+        view.onEmpty();
+        e.printStackTrace();
+    }
+
+    /**
+     * Section headers are attached only after the note lists have reached the view, then the
+     * spinner stops.
+     */
+    void onLoadComplete() {
+        view.showSectionHeaders();
+        view.setRefreshing(false);
+    }
+
+    /**
+     * Each factory sets exactly one of the three parts. The adapter and showNotes tell the kinds
+     * apart by that alone.
+     */
+    static NoteItem accessSessionNoteItem(Session session){return NoteItem.create(session, null, null); }
+
+    static NoteItem accessBoothNoteItem(Booth booth){return NoteItem.create(null, booth, null); }
+
+    static NoteItem accessPersonalNoteItem(PersonalNote note){return NoteItem.create(null, null, note); }
+
+    @Override
+    public void attach(NotesContract.View view, Bundle bundle) {
+        this.view = view;
+        // An empty bundle skips the initial load. NotesFragment.onResume still loads once a
+        // presenter is set.
+        if (bundle.keySet().size() > 0) {
+            loadNotes(false);
+        }
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        // clear() unsubscribes the current loads but keeps the composite usable for the next
+        // attach.
+        subscriptions.clear();
+    }
+
+    @Override
+    public void stop() {
+        // After unsubscribe() the composite is spent, and anything added later is unsubscribed at
+        // once.
+        subscriptions.unsubscribe();
+    }
+}

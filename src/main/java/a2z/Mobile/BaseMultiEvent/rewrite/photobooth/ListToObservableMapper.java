@@ -1,0 +1,24 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
+
+import java.util.List;
+
+import rx.e_2;
+import rx.functions.Func1;
+
+/**
+ * Passes the raw list to e_2.a; the Iterable cast only widens the type, so it cannot fail.
+ */
+final class ListToObservableMapper implements Func1<List, Object> {
+  private static final ListToObservableMapper INSTANCE = new ListToObservableMapper();
+
+  private ListToObservableMapper() {
+  }
+
+  @Override public Object call(List p0) {
+    return e_2.a((Iterable) p0);
+  }
+
+  public static Func1<List, Object> getInstance() {
+    return INSTANCE;
+  }
+}

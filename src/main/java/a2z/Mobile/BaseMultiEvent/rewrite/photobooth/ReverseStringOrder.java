@@ -1,0 +1,21 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
+
+final class ReverseStringOrder implements rx.b.f {
+    private static final ReverseStringOrder INSTANCE = new ReverseStringOrder();
+
+    private ReverseStringOrder() {
+    }
+
+    public static rx.b.f getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Same reversed string order as DescendingStringComparator; non-String input makes the cast
+     * throw.
+     */
+    @Override
+    public Object a(Object o, Object o2) {
+        return ((String) o2).compareTo((String) o);
+    }
+}

@@ -1,0 +1,120 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.detail;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PressRelease;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
+import rx.Observable;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a press release and its booth from the event database, and writes the booth's favorite
+ * flag.
+ */
+public class PressReleasePresenter implements PressReleaseContract.Presenter {
+
+    private final BriteDatabase database;
+    private final SharedPreferences eventPrefs;
+    private final SharedPreferences userPrefs;
+    private PressReleaseContract.View view;
+    private l subscription = rx.h.e.a();
+
+    public PressReleasePresenter(BriteDatabase database, SharedPreferences eventPrefs, SharedPreferences userPrefs) {
+        this.database = database;
+        this.eventPrefs = eventPrefs;
+        this.userPrefs = userPrefs;
+    }
+
+    @Override
+    public void attach(PressReleaseContract.View mView, Bundle args) {
+        view = mView;
+        // A parcelable press release takes priority over prid. With neither key present, nothing
+        // is shown.
+        if (args.containsKey("pressrelease")) {
+            PressRelease pr = args.getParcelable("pressrelease");
+            Booth b = loadBooth(pr.getBoothId());
+            view.showPressRelease(pr, b);
+        } else if (args.containsKey("prid")) {
+            PressRelease pr = loadPressRelease(args.getInt("prid"));
+            Booth b = loadBooth(pr.getBoothId());
+            view.showPressRelease(pr, b);
+        }
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    private PressRelease loadPressRelease(int prid) {
+        // The id is passed as a bound query argument, not concatenated into the SQL.
+        PressRelease pr = database.a("PressRelease", "SELECT * FROM PressRelease WHERE PRID = ?", String.valueOf(prid))
+                .a(PressRelease.MAPPER)
+                .b(1)
+                .b(Schedulers.io())
+                .i().a();
+        return pr;
+    }
+
+    private Booth loadBooth(int boothId) {
+        Booth b = database.a("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", String.valueOf(boothId))
+                .a(Booth.MAPPER)
+                .b(1)
+                .b(Schedulers.io())
+                .i().a();
+        return b;
+    }
+
+    @Override
+    public void setFavorite(final Booth r, boolean favorite) {
+        ContentValues cv = new ContentValues();
+        // Writes the flag into IsFavoriteonDevice for the row whose BoothID matches r's id.
+        cv.put("IsFavoriteonDevice", favorite);
+        String where = String.format("%s = ?", "BoothID");
+        String whereArgs = String.valueOf(r.getId());
+        // Picks the message id that showError receives: one for adding, one for removing.
+        final int message = (favorite) ? 6479 : 6481;
+
+        // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads r
+        // and BoothFavoriteHandler shows it. Errors are only printed.
+        Observable.a(database.a("Booth", cv, where, whereArgs))
+                .d(FavoriteResultMapper.getInstance())
+                .f(BoothLookupMapper.create(this, r))
+                .b(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .a(BoothFavoriteHandler.create(this, message), PressReleaseErrorLogger.getInstance());
+    }
+
+    /**
+     * Reloads by id, so the view gets the row as stored after the update. The result argument is
+     * not used.
+     */
+    Booth reloadBooth(Booth r, Integer result) {
+        Booth newr = loadBooth(r.getId());
+
+        return newr;
+    }
+
+    /**
+     * Requires an attached view, because view is null after detach. Persisting happens after the
+     * view is updated.
+     */
+    void showFavoriteState(int message, Booth r) {
+        view.showBooth(r);
+        view.showError(message);
+        FavoriteBoothRepository.getInstance().persistFavorite(database, eventPrefs, userPrefs, r);
+    }
+
+
+}

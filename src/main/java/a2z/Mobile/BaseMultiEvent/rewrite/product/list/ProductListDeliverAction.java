@@ -1,0 +1,23 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import java.util.List;
+
+/**
+ * Hands each loaded product list to deliverProducts, which drops it when no view is attached.
+ */
+final class ProductListDeliverAction implements rx.b.b_2 {
+    private final ProductListPresenterImpl presenter;
+
+    private ProductListDeliverAction(final ProductListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(final ProductListPresenterImpl presenter) {
+        return new ProductListDeliverAction(presenter);
+    }
+
+    @Override
+    public void call(final Object i) {
+        presenter.deliverProducts((List) i);
+    }
+}

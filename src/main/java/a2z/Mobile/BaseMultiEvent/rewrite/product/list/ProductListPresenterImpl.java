@@ -1,0 +1,118 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
+
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.e_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads all products or one type's products, and filters them. The products observable is kept
+ * across detach and reused on the next attach.
+ */
+class ProductListPresenterImpl implements ProductListContract.ProductListPresenter {
+    private final com.squareup.b.b_2 database;
+    private rx.h.b_2 filterSubscription;
+    private rx.h.b_2 loadSubscription;
+    private ProductListContract.ProductListView view;
+    private e_2<List<Product>> productsObservable;
+
+    ProductListPresenterImpl(final com.squareup.b.b_2 database) {
+        this.database = database;
+        filterSubscription = SubscriptionUtils.ensureSubscription(filterSubscription);
+        loadSubscription = SubscriptionUtils.ensureSubscription(loadSubscription);
+    }
+
+    @Override
+    public void attach(final ProductListContract.ProductListView view,
+                       final Bundle arguments) {
+        this.view = view;
+        // productsObservable is built only once. A later attach with another type keeps the first
+        // query until destroy clears it. A bundle with neither key does nothing.
+        if (arguments.keySet().size() == 0) {
+            if (productsObservable == null) {
+                queryProducts(null);
+            }
+            showLoading(false);
+        } else if (arguments.containsKey("prodtype")) {
+            view.clearProducts();
+            if (productsObservable == null) {
+                queryProducts((ProductType) arguments.getParcelable("prodtype"));
+            }
+            showLoading(false);
+        }
+    }
+
+    @Override
+    public void detach() {
+        // With the view null, deliverProducts and displayProducts drop late results.
+        view = null;
+        filterSubscription.a();
+        loadSubscription.a();
+    }
+
+    @Override
+    public void destroy() {
+        SubscriptionUtils.unsubscribeQuietly((rx.l) filterSubscription);
+        SubscriptionUtils.unsubscribeQuietly((rx.l) loadSubscription);
+        // Clearing it makes the next attach build a fresh query.
+        productsObservable = null;
+    }
+
+    private void queryProducts(final ProductType productType) {
+        // A null type selects every product. Otherwise the type id is bound as a string parameter.
+        productsObservable =
+                (productType == null
+                        ? database.a("Product", new StringBuilder(58).append("SELECT * FROM Product ORDER BY ProductName1").toString(), new String[0])
+                        : database.a("Product", new StringBuilder(138).append("SELECT Product.* FROM Product JOIN ProductType ON Product.ProductID = ProductType.ProductID where ProductTypeID = ? ORDER BY ProductName1").toString(), new String[]{String.valueOf(productType.getId())}))
+                    .b(Product.MAPPER)
+                    .b(1)
+                    .g()
+                    .l()
+                    .a(rx.a.b.a_2.a())
+                    .b(Schedulers.io());
+    }
+
+    /**
+     * Must run after queryProducts, because productsObservable is null before that.
+     */
+    public void showLoading(final boolean display) {
+        view.setLoading(true);
+        loadSubscription.a();
+        loadSubscription.a(productsObservable.a(ProductListDeliverAction.create(this), ProductListErrorLogger.instance()));
+    }
+
+    /**
+     * Drops the list when no view is attached.
+     */
+    void deliverProducts(final List products) {
+        if (view != null) {
+            view.setLoading(false);
+            view.showProducts(products);
+        }
+    }
+
+    /**
+     * Needs productsObservable, so attach must come first. Each list is split into products, kept
+     * by ProductFilterFunction, and sent to displayProducts.
+     */
+    @Override
+    public void filter(final String name) {
+        filterSubscription.a();
+        filterSubscription.a(productsObservable.d(100L, TimeUnit.MILLISECONDS).e(ProductListToObservable.instance()).d(ProductFilterFunction.create(name)).j().a(ProductListDisplayAction.create(this), FilterErrorLogger.instance()));
+    }
+
+    void displayProducts(final List products) {
+        if (view != null) {
+            view.setLoading(false);
+            view.showProducts(products);
+        }
+    }
+}

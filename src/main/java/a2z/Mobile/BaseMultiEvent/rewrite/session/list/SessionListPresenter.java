@@ -1,0 +1,176 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.SessionRepository;
+import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.QueryObservable;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Lists the sessions of one date, or of one track when the bundle holds "track" or "trackid".
+ * These are the same keys TrackSessionPresenter reads.
+ */
+class SessionListPresenter implements SessionListContract.Presenter {
+    private final BriteDatabase database;
+    private final int dateSortId;
+
+    private CompositeSubscription subscriptions;
+    private SessionListContract.View2 view;
+    private final SharedPreferences preferences;
+    private final SharedPreferences favoritePreferences;
+    SessionListPresenter(BriteDatabase database, int dateSortId, SharedPreferences preferences, SharedPreferences favoritePreferences) {
+        this.database = database;
+        this.dateSortId = dateSortId;
+        subscriptions = SubscriptionUtils.ensureSubscription(subscriptions);
+        this.preferences = preferences;
+        this.favoritePreferences = favoritePreferences;
+    }
+
+    @Override
+    public void attachView(SessionListContract.View2 view, Bundle bundle) {
+        this.view = view;
+        // An empty bundle means date mode, using the DateSortID given at construction.
+        if (bundle.keySet().size() == 0) {
+            loadSessions(false, dateSortId);
+        } else if (bundle.containsKey("track")) {
+            // Cleared first so rows from an earlier list are not shown while the track query runs.
+            view.clearList();
+            final Track track = bundle.getParcelable("track");
+            loadSessionsByTrack(track.getTrackId());
+        } else if (bundle.containsKey("trackid")) {
+            view.clearList();
+            loadSessionsByTrack(bundle.getInt("trackid"));
+        }
+
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        subscriptions.a();
+    }
+
+    @Override
+    public void destroy() {
+        SubscriptionUtils.unsubscribeQuietly(subscriptions);
+    }
+
+    private Observable<List<Session>> querySessions(int index, int sortid) {
+        QueryObservable query = null;
+
+        // 333: sessions of one date, 334: sessions of one track
+        switch(index) {
+            case 333:
+
+                query = database.createQuery("Session", "SELECT * FROM Session\nWHERE DateSortID = ?\nORDER BY DateSortID, TimeSortID", String.valueOf(sortid));
+                break;
+            case 334:
+
+                // DISTINCT keeps a session from repeating when Tracks links it to the same track
+                // more than once.
+                query = database.createQuery("Session", "SELECT  DISTINCT s.*\nFROM Session s\nJOIN Tracks t ON t.SessionID = s.SessionID\nWHERE t.TrackID = ?\nORDER BY DateSortID, TimeSortID", String.valueOf(sortid));
+                break;
+            // Any other index falls back to the date query.
+            default:
+                query = database.createQuery("Session", "SELECT * FROM Session\nWHERE DateSortID = ?\nORDER BY DateSortID, TimeSortID", String.valueOf(sortid));
+                break;
+        }
+
+        // The query work runs on the io scheduler, and results arrive on the main thread.
+        return query.b(Session.mapper).b(1).a(AndroidSchedulers.mainThread()).b(Schedulers.io());
+    }
+
+    public void loadSessions(boolean reload, int sortid) {
+        if (view != null)
+            view.setLoading(true);
+        subscriptions.a();
+        subscriptions.a(querySessions(333, sortid)
+                .a(sessions -> onSessionsLoaded(sessions), throwable -> onLoadError(throwable)));
+    }
+
+    /**
+     * Results that arrive after detachView are dropped, because view is null then.
+     */
+    void onSessionsLoaded(List<Session> sessions) {
+        if (view != null) {
+            view.setLoading(false);
+            view.showSessions(sessions);
+        }
+
+    }
+
+    void onLoadError(Throwable throwable) {
+        if (view != null) {
+            throwable.printStackTrace();
+            view.showError();
+        }
+
+    }
+
+    public void loadSessionsByTrack(int trackid) {
+        view.setLoading(true);
+        subscriptions.a();
+        subscriptions.a(querySessions(334, trackid)
+                .a(sessions -> showSessions(sessions), throwable -> showLoadError(throwable)));
+    }
+
+    void showSessions(List sessions) {
+        view.setLoading(false);
+        view.showSessions(sessions);
+    }
+
+    void showLoadError(Throwable throwable) {
+        throwable.printStackTrace();
+        view.showError();
+    }
+
+    @Override
+    public void updateFavorite(int position, Session session, boolean favorite) {
+        ContentValues contentValues = new ContentValues();
+        // ContentValues keeps this as a Boolean, which SQLite stores as 1 or 0.
+        contentValues.put("IsFavoriteonDevice", favorite);
+        String[] whereArgs = {String.valueOf(session.getSessionId())};
+        // This update runs on the calling thread. Only the reread of the row and the callback go
+        // through the schedulers.
+        int rowsUpdated = database.update("Session", contentValues, "SessionID = ?", whereArgs);
+        Observable.just(rowsUpdated).d(val -> val > 0).f(val -> refreshSession(session, val)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(result -> onSessionFavorited(position, result), throwable -> throwable.printStackTrace());
+    }
+
+    /**
+     * Rereads the row so the view gets the favorite state as stored.
+     */
+    Session refreshSession(Session session, Integer rowsUpdated) {
+        return querySession(session.getSessionId());
+    }
+
+    /**
+     * The view is updated with the local change first. SessionRepository then sends it to the
+     * server.
+     */
+    void onSessionFavorited(int position, Session session) {
+        view.openSession(position, session);
+        SessionRepository.getInstance().updateFavoriteOnServer(database, preferences, favoritePreferences, session);
+    }
+
+    private Session querySession(final int sessionid) {
+        QueryObservable query = database.createQuery("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1", String.valueOf(sessionid));
+
+        // Blocks the calling thread until the first result arrives.
+        return (Session) query.a(Session.mapper).b(1).i().a();
+    }
+
+}

@@ -1,0 +1,38 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
+
+import android.support.v4.util.Pair;
+
+import java.util.List;
+
+/**
+ * Contract for the track screen: one track with its header, or a list of session dates to pick
+ * from.
+ */
+public interface TrackSessionContract {
+    interface View2 extends BaseView {
+
+        void showHeader();
+
+        void showTrack(Track track);
+
+        void showDates(List<Pair<String, Integer>> dateList);
+
+        void showNotFound();
+
+        void setTitle(String title);
+
+        /**
+         * Receives a position in the date list from selectTodayIndex, not a DateSortID value.
+         */
+        void selectDate(int dateSortId);
+    }
+
+    interface Presenter extends BasePresenter {
+
+    }
+}
