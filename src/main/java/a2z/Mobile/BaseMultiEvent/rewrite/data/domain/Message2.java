@@ -1,0 +1,51 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+import android.support.annotation.Nullable;
+
+/**
+ * Message row with an optional number and sort key, plus a label and a description.
+ */
+public interface Message2 {
+    @Nullable
+    public Integer getNo();
+
+    public String getLabel();
+
+    public String getDescription();
+
+    @Nullable
+    public Integer getSort();
+
+    public static interface Factory<T extends Message2> {
+        T create(@Nullable Integer no, String label, String description, @Nullable Integer sort);
+    }
+
+    public static final class RowMapper<T extends Message2> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+        private final Creator<T> creator;
+
+        public RowMapper(final Creator<T> creator) {
+            this.creator = creator;
+        }
+
+        @Override
+        public T map(final Cursor cursor) {
+            // Columns are no, label, description, sort. Column 1 is null-checked, but column 2 is
+            // read without a check.
+            return creator.factory.create(cursor.isNull(0) ? null : cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getString(2), cursor.isNull(3) ? null : cursor.getInt(3));
+        }
+    }
+
+    public static final class Creator<T extends Message2> {
+        public final Factory<T> factory;
+
+        public Creator(final Factory<T> factory) {
+            this.factory = factory;
+        }
+
+        public RowMapper<T> createRowMapper() {
+            return new RowMapper<T>(this);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+
+import Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper;
+
+import rx.functions.Func1;
+
+/**
+ * Raw-typed Func1 that accepts any RowMapper. Its argument must be a Cursor on the row to read, or
+ * the cast fails.
+ */
+final class PagedCursorFunc implements Func1 {
+    private final RowMapper mapper;
+
+    private PagedCursorFunc(RowMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static Func1 of(RowMapper mapper) {
+        return new PagedCursorFunc(mapper);
+    }
+
+    @Override
+    public Object call(final Object o) {
+        return mapper.map((Cursor)o);
+    }
+}

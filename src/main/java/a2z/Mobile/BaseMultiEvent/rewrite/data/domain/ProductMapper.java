@@ -1,0 +1,25 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
+
+import android.database.Cursor;
+
+import rx.functions.Func1;
+
+/**
+ * Wraps a Product2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ */
+final class ProductMapper implements Func1 {
+    private final Product2.RowMapper mapper;
+
+    private ProductMapper(Product2.RowMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    public static Func1 of(Product2.RowMapper mapper) {
+        return new ProductMapper(mapper);
+    }
+
+    @Override
+    public Object call(final Object o) {
+        return mapper.map((Cursor)o);
+    }
+}
