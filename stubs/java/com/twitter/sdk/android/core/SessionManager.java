@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Twitter Kit's SessionManager: holds the active session, which stays null because
+ * the stand-in has no sign-in service.
+ */
+package com.twitter.sdk.android.core;
+
+public class SessionManager<T> {
+
+    private T activeSession;
+
+    public T getActiveSession() {
+        return activeSession;
+    }
+}

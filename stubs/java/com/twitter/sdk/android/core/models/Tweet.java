@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Twitter Kit's Tweet model: the fields the stand-in timeline shows.
+ */
+package com.twitter.sdk.android.core.models;
+
+public class Tweet {
+
+    public final long id;
+    public final String createdAt;
+    public final String text;
+    public final String user;
+
+    public Tweet(long id, String createdAt, String text, String user) {
+        this.id = id;
+        this.createdAt = createdAt;
+        this.text = text;
+        this.user = user;
+    }
+}
