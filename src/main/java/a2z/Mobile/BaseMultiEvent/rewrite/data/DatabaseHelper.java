@@ -13,6 +13,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 {
 
     /**
+     * The one password of the event databases, for every open and check.
+     */
+    public static final String DATABASE_PASSWORD = "DATABASE_PASSWORD";
+
+    /**
      * @param name the name of the database file
      */
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.account;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Contact;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -68,10 +68,10 @@ public final class AccountRepository {
 
         } else {
             // Neither a code nor both badge and passCode were given, so no request is made.
-            return Observable.b();
+            return Observable.empty();
         }
 
-        return loginResult.f(LoginResultMapper.getInstance());
+        return loginResult.map(LoginResultMapper.getInstance());
     }
 
     /**
@@ -83,13 +83,13 @@ public final class AccountRepository {
                            final SharedPreferences loginPreferences, final SharedPreferences preferences) {
         final String loginToken = loginPreferences.getString("session_id", "");
 
-        return Observable.a(contactId)
-                .d(ContactIdValidator.getInstance())
-                .f(ContactIdSaver.create(preferences))
-                .e(ContactDetailsFetcher.create(this, loginToken))
-                .f(ContactExtractor.getInstance())
-                .f(ContactPreferenceSaver.create(preferences))
-                .b((Contact) null);
+        return Observable.just(contactId)
+                .filter(ContactIdValidator.getInstance())
+                .map(ContactIdSaver.create(preferences))
+                .flatMap(ContactDetailsFetcher.create(this, loginToken))
+                .map(ContactExtractor.getInstance())
+                .map(ContactPreferenceSaver.create(preferences))
+                .defaultIfEmpty((Contact) null);
     }
 
     Observable<RootWrapper<Contact>> getContactDetails(final String loginToken, final String contactId) {
@@ -102,7 +102,7 @@ public final class AccountRepository {
             final SharedPreferences preferences) {
         AppointmentRepository.getInstance().sync(db, loginPreferences, preferences);
         // ContactLoader's two counts are added by IntegerSumFunction. For example, 3 and 5 give 8.
-        return Observable.a(ContactLoader.getInstance().loadContacts(db, loginPreferences, preferences),
+        return Observable.zip(ContactLoader.getInstance().loadContacts(db, loginPreferences, preferences),
                 ContactLoader.getInstance().loadContactCount(db, loginPreferences, preferences),
                 IntegerSumFunction.getInstance());
     }
@@ -113,7 +113,7 @@ public final class AccountRepository {
         final String loginToken = loginPreferences.getString("session_id", "");
 
         return expoService.createContactRx(loginToken, firstName, lastName, email, bringTo)
-                .e(ContactCreator.create(this, firstName, lastName, loginPreferences));
+                .flatMap(ContactCreator.create(this, firstName, lastName, loginPreferences));
     }
 
     /**
@@ -138,8 +138,8 @@ public final class AccountRepository {
             final Scheduler contactSyncScheduler =
                     Schedulers.from(Executors.newSingleThreadExecutor());
             syncContacts(db, loginPreferences, preferences)
-                    .b(contactSyncScheduler)
-                    .a(contactSyncScheduler)
+                    .subscribeOn(contactSyncScheduler)
+                    .observeOn(contactSyncScheduler)
                     .subscribe(ContactCountLogger.getInstance(),
                             ErrorLogger.getInstance(),
                             SyncTimestampAction.create(loginPreferences));

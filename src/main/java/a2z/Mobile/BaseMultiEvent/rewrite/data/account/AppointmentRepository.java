@@ -79,8 +79,8 @@ public final class AppointmentRepository {
 
         // The event is identified by the "ExternalEventId" value from the theme manager.
         return expoService.getAttendeeAppointmentsRx(sessionID, androidID, themeManager.getLong("ExternalEventId"), Long.valueOf(contactID))
-                .f(ResponseStringMapper.getInstance())
-                .a(new Action1<List<Appointment>>() {
+                .map(response -> (List<Appointment>) extractAppointments(response))
+                .doOnNext(new Action1<List<Appointment>>() {
                     @Override
                     public void call(List<Appointment> announcements) {
                         // Each list the server returns is written to the local store through
@@ -95,8 +95,8 @@ public final class AppointmentRepository {
      */
     static List extractAppointments(RootWrapper response)
     {
-        // Raw cast: throws ClassCastException here if root.data.value is not a List.
-        return (List) response.root.data.value;
+        // Raw cast: throws ClassCastException here if root.data.records is not a List.
+        return (List) response.root.data.records;
     }
 
 
@@ -123,37 +123,37 @@ public final class AppointmentRepository {
 
         // Only rows with Synced = 0 are picked up. These are rows saved with isSyncedOnSave false
         // that markSynced has not yet updated.
-        return database.a("Appointment",
+        return database.createQuery("Appointment",
                 "SELECT * FROM Appointment WHERE Synced = 0"
                 , new String[]{}
         )
-                .b(Appointment.MAPPER)
-                .b(1)
-                .d(new Func1<List<Appointment>, Boolean>() {
+                .mapToList(Appointment.MAPPER)
+                .take(1)
+                .filter(new Func1<List<Appointment>, Boolean>() {
                     @Override
                     public Boolean call(List<Appointment> appointments) {
                         return hasAppointments(appointments);
                     }
                 })
-                .e(new Func1<List<Appointment>, Observable<Appointment>>() {
+                .flatMap(new Func1<List<Appointment>, Observable<Appointment>>() {
                     @Override
                     public Observable<Appointment> call(List<Appointment> appointments) {
-                        return Observable.a(appointments);
+                        return Observable.from(appointments);
                     }
                 })
-                .e(new Func1<Appointment, Observable<Pair<Appointment, Appointment>>>() {
+                .flatMap(new Func1<Appointment, Observable<Pair<Appointment, Appointment>>>() {
                     @Override
                     public Observable<Pair<Appointment, Appointment>> call(Appointment appt) {
                         return syncAppointment(sessionPrefs, contactPrefs, appt);
                     }
                 })
-                .a(new Action1<Pair<Appointment, Appointment>>() {
+                .doOnNext(new Action1<Pair<Appointment, Appointment>>() {
                     @Override
                     public void call(Pair<Appointment, Appointment> pair) {
                         syncPair(database, pair);
                     }
                 })
-                .j();
+                .toList();
     }
 
     /**
@@ -172,7 +172,7 @@ public final class AppointmentRepository {
     {
         //Now we upload the Appointment
         return uploadAppointment(sessionPrefs, Appointment, contactPrefs)
-                .f(new Func1<Appointment, Pair<Appointment, Appointment>>() {
+                .map(new Func1<Appointment, Pair<Appointment, Appointment>>() {
                     @Override
                     public Pair<Appointment, Appointment> call(Appointment newAppointment) {
                         //Pair the local Appointment with the one the server sent back
@@ -210,7 +210,7 @@ public final class AppointmentRepository {
         // saveAppointment returned -1.
         int rowsSaved = 0;
         //Save the whole list in one transaction
-        BriteDatabase.Transaction trnsaction = database.c();
+        BriteDatabase.Transaction trnsaction = database.newTransaction();
         try
         {
             for(int i = 0; i < Appointments.size();i++)
@@ -229,13 +229,13 @@ public final class AppointmentRepository {
             }
             // Reached only when every appointment was handled without an exception. The finally
             // call runs in every case.
-            trnsaction.a();
+            trnsaction.markSuccessful();
         }
         finally {
-            trnsaction.b();
+            trnsaction.end();
         }
         // The count is returned wrapped, and saveAppointments does not use it.
-        return Observable.a(rowsSaved);
+        return Observable.just(rowsSaved);
     }
 
     public int deleteAppointments(BriteDatabase database, Integer linkId, String type)
@@ -245,9 +245,9 @@ public final class AppointmentRepository {
         // ID and TableType. A null linkId throws on unboxing; a null type throws only when linkId
         // is MIN_VALUE.
         if(linkId != Integer.MIN_VALUE || !type.equals("DELETE"))
-            return database.b("Appointment", String.format("%s = ? AND %s = ?", "ID", "TableType"), Integer.toString(linkId), type);
+            return database.delete("Appointment", String.format("%s = ? AND %s = ?", "ID", "TableType"), Integer.toString(linkId), type);
         else
-            return database.b("Appointment", null);
+            return database.delete("Appointment", null);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class AppointmentRepository {
     public int deleteAppointment(BriteDatabase database, Integer AppointmentId)
     {
         // Matches the local _id column, not the server ID column used by deleteAppointments.
-        return database.b("Appointment", String.format("%s = ?", "_id"), Integer.toString(AppointmentId));
+        return database.delete("Appointment", String.format("%s = ?", "_id"), Integer.toString(AppointmentId));
     }
 
     /**
@@ -269,10 +269,10 @@ public final class AppointmentRepository {
     public long saveAppointment(BriteDatabase database, Appointment appInfo, boolean isUploadedOnSave, boolean isSyncedOnSave)
     {
         //add the Appointment resource object to the SQLite Store
-        long rowId = database.a("Appointment", Appointment.ValuesBuilder.from(appInfo).build(), SQLiteDatabase.CONFLICT_REPLACE);
+        long rowId = database.insert("Appointment", Appointment.ValuesBuilder.from(appInfo).build(), SQLiteDatabase.CONFLICT_REPLACE);
 
         //set isSynced and isUploaded attributes
-        database.a("Appointment",
+        database.update("Appointment",
                 Appointment.ValuesBuilder.create()
                         //marks whether the row is synced with the server
                         .synced(isSyncedOnSave)
@@ -292,7 +292,7 @@ public final class AppointmentRepository {
     private long markSynced(BriteDatabase database, Appointment origAppointment, Appointment syncedAppointment)
     {
         // Finds the row by the original's local row id and stores the server's id in it.
-        return database.a("Appointment",
+        return database.update("Appointment",
                 Appointment.ValuesBuilder.create()
                         //this is a client side uploaded object, mark it as synced
                         .synced(true)
@@ -312,9 +312,9 @@ public final class AppointmentRepository {
         final String androidID = Settings.Secure.getString(A2zApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // The body comes from appInfo.getRequestBody(), and the reply goes through
-        // AddAppointmentMapFunc.
+        // extractAppointment.
         return expoService.saveAttendeeAppointmentRx(sessionID, androidID, themeManager.getLong("ExternalEventId"), Long.valueOf(contactID), appInfo.getRequestBody())
-                .f(AddAppointmentMapFunc.get());
+                .map(AppointmentRepository::extractAppointment);
     }
 
     /**
@@ -322,8 +322,8 @@ public final class AppointmentRepository {
      */
     static Appointment extractAppointment(RootWrapper response)
     {
-        // Raw cast: throws ClassCastException here if root.data.value is not an Appointment.
-        return (Appointment) response.root.data.value;
+        // Raw cast: throws ClassCastException here if root.data.records is not an Appointment.
+        return (Appointment) response.root.data.records;
     }
 
     private Observable<List<Pair<Appointment,Appointment>>> fetchAndSync(final BriteDatabase database,
@@ -331,7 +331,7 @@ public final class AppointmentRepository {
                                                                               final SharedPreferences contactPrefs)
     {
         return fetchAppointments(database, sessionPrefs, contactPrefs)
-                .e(new Func1<List<Appointment>, Observable<List<Pair<Appointment,Appointment>>>>() {
+                .flatMap(new Func1<List<Appointment>, Observable<List<Pair<Appointment,Appointment>>>>() {
                     @Override
                     public Observable<List<Pair<Appointment, Appointment>>> call(List<Appointment> ignored) {
                         // The fetched list is not used. The upload step reads the unsynced rows
@@ -361,9 +361,9 @@ public final class AppointmentRepository {
         Scheduler singleThreadScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
         fetchAndSync(database, sessionPrefs,contactPrefs)
-                .b(singleThreadScheduler)
-                .a(singleThreadScheduler)
-                .a(new Action1<List<Pair<Appointment, Appointment>>>() {
+                .subscribeOn(singleThreadScheduler)
+                .observeOn(singleThreadScheduler)
+                .subscribe(new Action1<List<Pair<Appointment, Appointment>>>() {
                     @Override
                     public void call(List<Pair<Appointment, Appointment>> pairs) {
                         onSyncComplete(pairs);
@@ -401,6 +401,6 @@ public final class AppointmentRepository {
     public int deleteAll(BriteDatabase database)
     {
         // The null where clause applies to every row in the table.
-        return database.b("Appointment", null);
+        return database.delete("Appointment", null);
     }
 }

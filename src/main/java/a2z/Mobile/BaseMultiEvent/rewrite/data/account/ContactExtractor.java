@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
 import rx.functions.Func1;
 
 /**
- * Unwraps root.data.value from the details response. A null wrapper, root or data throws
+ * Unwraps root.data.records from the details response. A null wrapper, root or data throws
  * NullPointerException.
  */
 final class ContactExtractor implements Func1<RootWrapper<Contact>, Contact> {
@@ -21,6 +21,6 @@ final class ContactExtractor implements Func1<RootWrapper<Contact>, Contact> {
 
     @Override
     public Contact call(final RootWrapper<Contact> contactRootWrapper) {
-        return contactRootWrapper.root.data.value;
+        return contactRootWrapper.root.data.records;
     }
 }

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Same body as ListToObservableFunc: each list is passed to Observable.a.
+ * Same body as ListToObservableFunc: each list is passed to Observable.from.
  */
 final class ListFlattenFunc implements Func1<List<?>, Observable<?>>
 {
@@ -25,6 +25,6 @@ final class ListFlattenFunc implements Func1<List<?>, Observable<?>>
   @Override
   public Observable<?> call(List<?> list)
   {
-    return Observable.a(list);
+    return Observable.from(list);
   }
 }

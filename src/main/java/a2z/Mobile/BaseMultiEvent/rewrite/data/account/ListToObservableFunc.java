@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stateless singleton that passes each list to Observable.a. It has the same body as
+ * Stateless singleton that passes each list to Observable.from. It has the same body as
  * ListFlattenFunc.
  */
 final class ListToObservableFunc implements Func1<List<?>, Observable<?>>
@@ -26,6 +26,6 @@ final class ListToObservableFunc implements Func1<List<?>, Observable<?>>
   @Override
   public Observable<?> call(List<?> list)
   {
-    return Observable.a(list);
+    return Observable.from(list);
   }
 }

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
 import rx.functions.Func1;
 
 /**
- * Unwraps root.data.value from the login response. A null wrapper, root or data throws
+ * Unwraps root.data.records from the login response. A null wrapper, root or data throws
  * NullPointerException.
  */
 final class LoginResultMapper implements Func1<RootWrapper<String>, String> {
@@ -20,6 +20,6 @@ final class LoginResultMapper implements Func1<RootWrapper<String>, String> {
 
     @Override
     public String call(RootWrapper<String> rootWrapper) {
-        return rootWrapper.root.data.value;
+        return rootWrapper.root.data.records;
     }
 }

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
 import rx.functions.Func1;
 
 /**
- * Same unwrapping as LoginResultMapper: returns root.data.value and throws NullPointerException if
+ * Same unwrapping as LoginResultMapper: returns root.data.records and throws NullPointerException if
  * any level is null.
  */
 final class ResponseStringMapper implements Func1<RootWrapper<String>, String> {
@@ -20,6 +20,6 @@ final class ResponseStringMapper implements Func1<RootWrapper<String>, String> {
 
     @Override
     public String call(RootWrapper<String> rootWrapper) {
-        return rootWrapper.root.data.value;
+        return rootWrapper.root.data.records;
     }
 }

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.squareup.b.BriteDatabase;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -48,11 +48,11 @@ public final class SessionRepository {
   }
 
   private Session findSession(BriteDatabase db, int id) {
-    return db.a("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1", String.valueOf(id))
-        .a(Session.mapper, null)
-        .b(1)
-        .i()
-        .a();
+    return db.createQuery("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1", String.valueOf(id))
+        .mapToOneOrDefault(Session.mapper, null)
+        .take(1)
+        .toBlocking()
+        .first();
   }
 
   private Observable<Session> setFlag(BriteDatabase database, Session session, String columnName, boolean columnValue) {
@@ -60,9 +60,9 @@ public final class SessionRepository {
     values.put(columnName, columnValue);
     // The update runs right away; the returned stream only reloads the row when subscribed.
     return Observable
-        .a(database.a("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(session.getSessionId())))
-        .d(rows -> rows > 0)
-        .f(rows -> reloadSession(database, session, rows));
+        .just(database.update("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(session.getSessionId())))
+        .filter(rows -> rows > 0)
+        .map(rows -> reloadSession(database, session, rows));
   }
 
   Session reloadSession(BriteDatabase database, Session session, Integer rows) {
@@ -75,26 +75,26 @@ public final class SessionRepository {
     // No usable contact (empty, or all digits equal to zero) yields Integer.MIN_VALUE, so callers
     // can tell it apart from 0 (failure or false result) and from counts.
     if (TextUtils.isEmpty(contactId) || TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0) {
-      return Observable.a(Integer.MIN_VALUE);
+      return Observable.just(Integer.MIN_VALUE);
     }
     // Joins the pending session ids into one comma list, e.g. sessions 12, 40 and 7 give
     // "12,40,7"; an empty list sends "," so the request still goes out. The server's "true" maps
     // to 1, anything else or any error to 0.
     return findFavoritesToAdd(database)
-        .e(sessions -> Observable.a((Iterable<Session>) sessions))
-        .f(Session::getSessionId)
-        .j()
-        .f(ids -> TextUtils.join(",", ids))
-        .f(set -> TextUtils.isEmpty(set) ? "," : set)
-        .e(list -> addToItinerary(chapterId, contactId, list))
-        .f(response -> Boolean.parseBoolean((String) ((RootWrapper) response).root.result.value) ? 1 : 0)
-        .g(error -> {
+        .flatMap(sessions -> Observable.from((Iterable<Session>) sessions))
+        .map(Session::getSessionId)
+        .toList()
+        .map(ids -> TextUtils.join(",", ids))
+        .map(set -> TextUtils.isEmpty(set) ? "," : set)
+        .flatMap(list -> addToItinerary(chapterId, contactId, list))
+        .map(response -> Boolean.parseBoolean((String) ((RootWrapper) response).root.data.records) ? 1 : 0)
+        .onErrorReturn(error -> {
           error.printStackTrace();
           return 0;
         });
   }
 
-  Observable addToItinerary(String chapterId, String contactId, String sessionsId) {
+  Observable<RootWrapper<String>> addToItinerary(String chapterId, String contactId, String sessionsId) {
     return api.addToItineraryRx(chapterId, contactId, sessionsId);
   }
 
@@ -102,25 +102,25 @@ public final class SessionRepository {
     String chapterId = preferences.getString("session_id", "");
     String contactId = profilePreferences.getString("contact_id", "");
     if (TextUtils.isEmpty(contactId) || TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0) {
-      return Observable.a(Integer.MIN_VALUE);
+      return Observable.just(Integer.MIN_VALUE);
     }
     // Same flow as pushAddedFavorites, for rows still marked IsFavorite but no longer
     // IsFavoriteonDevice.
     return findFavoritesToRemove(database)
-        .e(sessions -> Observable.a((Iterable<Session>) sessions))
-        .f(Session::getSessionId)
-        .j()
-        .f(ids -> TextUtils.join(",", ids))
-        .f(set -> TextUtils.isEmpty(set) ? "," : set)
-        .e(list -> removeFromItinerary(chapterId, contactId, list))
-        .f(response -> Boolean.parseBoolean((String) ((RootWrapper) response).root.result.value) ? 1 : 0)
-        .g(error -> {
+        .flatMap(sessions -> Observable.from((Iterable<Session>) sessions))
+        .map(Session::getSessionId)
+        .toList()
+        .map(ids -> TextUtils.join(",", ids))
+        .map(set -> TextUtils.isEmpty(set) ? "," : set)
+        .flatMap(list -> removeFromItinerary(chapterId, contactId, list))
+        .map(response -> Boolean.parseBoolean((String) ((RootWrapper) response).root.data.records) ? 1 : 0)
+        .onErrorReturn(error -> {
           error.printStackTrace();
           return 0;
         });
   }
 
-  Observable removeFromItinerary(String chapterId, String contactId, String sessionsId) {
+  Observable<RootWrapper<String>> removeFromItinerary(String chapterId, String contactId, String sessionsId) {
     return api.removeFromItineraryRx(chapterId, contactId, sessionsId);
   }
 
@@ -129,16 +129,16 @@ public final class SessionRepository {
     String eventId = settings.getSetting("ExternalEventId");
     String contactId = profilePreferences.getString("contact_id", "");
     if (TextUtils.isEmpty(contactId) || TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0) {
-      return Observable.a(Integer.MIN_VALUE);
+      return Observable.just(Integer.MIN_VALUE);
     }
     // A null list counts as empty, so the store step still runs and resets the flags; the result
     // is the number of sessions the server returned.
     return api.getMyItineraryRx(chapterId, eventId, contactId)
-        .f(response -> (List) ((RootWrapper) response).root.result.value)
-        .f(list -> list == null ? new ArrayList<>() : list)
-        .a(list -> saveFavorites(database, list))
-        .f(List::size)
-        .g(error -> {
+        .map(response -> (List) ((RootWrapper) response).root.data.records)
+        .map(list -> list == null ? new ArrayList<>() : list)
+        .doOnNext(list -> saveFavorites(database, list))
+        .map(List::size)
+        .onErrorReturn(error -> {
           error.printStackTrace();
           return 0;
         });
@@ -153,14 +153,14 @@ public final class SessionRepository {
     String eventId = settings.getSetting("ExternalEventId");
     String contactId = profilePreferences.getString("contact_id", "");
     if (TextUtils.isEmpty(contactId) || TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) == 0) {
-      return Observable.a(Integer.MIN_VALUE);
+      return Observable.just(Integer.MIN_VALUE);
     }
     return api.getMyRegisteredSessionsRx(chapterId, eventId, contactId)
-        .f(response -> (List) ((RootWrapper) response).root.result.value)
-        .f(list -> list == null ? new ArrayList<>() : list)
-        .a(list -> saveRegistrations(database, list))
-        .f(List::size)
-        .g(error -> {
+        .map(response -> (List) ((RootWrapper) response).root.data.records)
+        .map(list -> list == null ? new ArrayList<>() : list)
+        .doOnNext(list -> saveRegistrations(database, list))
+        .map(List::size)
+        .onErrorReturn(error -> {
           error.printStackTrace();
           return 0;
         });
@@ -178,25 +178,25 @@ public final class SessionRepository {
   private int storeFavorites(BriteDatabase database, List<SessionDetails> favorites) {
     int affected = 0;
     if (favorites != null) {
-      BriteDatabase.Transaction transaction = database.c();
+      BriteDatabase.Transaction transaction = database.newTransaction();
       try {
         ContentValues clearValues = new ContentValues();
         clearValues.put("IsFavorite", false);
-        database.a("Session", clearValues, null, new String[0]);
+        database.update("Session", clearValues, null, new String[0]);
         for (int i = 0; i < favorites.size(); i++) {
           ContentValues values = new ContentValues();
           values.put("IsFavorite", true);
           values.put("IsFavoriteonDevice", true);
-          affected += database.a("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(favorites.get(i).sessionId));
+          affected += database.update("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(favorites.get(i).sessionId));
         }
         ContentValues clearDeviceFavorites = new ContentValues();
         clearDeviceFavorites.put("IsFavoriteonDevice", false);
         // Counts only rows where IsFavoriteonDevice is 1 and IsFavorite is 0 after the reset, i.e.
         // device favorites missing from the server list.
-        affected += database.a("Session", clearDeviceFavorites, String.format("%s = 1 AND %s = 0", "IsFavoriteonDevice", "IsFavorite"), new String[0]);
-        transaction.a();
+        affected += database.update("Session", clearDeviceFavorites, String.format("%s = 1 AND %s = 0", "IsFavoriteonDevice", "IsFavorite"), new String[0]);
+        transaction.markSuccessful();
       } finally {
-        transaction.b();
+        transaction.end();
       }
     }
     return affected;
@@ -208,22 +208,22 @@ public final class SessionRepository {
    */
   private int storeRegistrations(BriteDatabase database, List<SessionDetails> registrations) {
     int affected = 0;
-    BriteDatabase.Transaction transaction = database.c();
+    BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       ContentValues clearValues = new ContentValues();
       clearValues.put("IsRegistered", false);
-      database.a("Session", clearValues, null, new String[0]);
+      database.update("Session", clearValues, null, new String[0]);
       if (registrations == null) return affected;
       for (int i = 0; i < registrations.size(); i++) {
         ContentValues values = new ContentValues();
         values.put("IsRegistered", true);
         values.put("IsFavorite", true);
         values.put("IsFavoriteonDevice", true);
-        affected += database.a("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(registrations.get(i).sessionId));
+        affected += database.update("Session", values, String.format("%s = ?", "SessionID"), String.valueOf(registrations.get(i).sessionId));
       }
-      transaction.a();
+      transaction.markSuccessful();
     } finally {
-      transaction.b();
+      transaction.end();
     }
     return affected;
   }
@@ -232,11 +232,11 @@ public final class SessionRepository {
    * Rows favorited on the device but not yet on the server; pushAddedFavorites sends these.
    */
   private Observable<List<Session>> findFavoritesToAdd(BriteDatabase db) {
-    return db.a("Session",
+    return db.createQuery("Session",
         "SELECT * FROM Session WHERE IsFavoriteonDevice=1 AND IsFavorite = 0 ORDER BY DateSortID, TimeSortID",
         new String[0])
-        .b(Session.mapper)
-        .b(1);
+        .mapToList(Session.mapper)
+        .take(1);
   }
 
   /**
@@ -244,11 +244,11 @@ public final class SessionRepository {
    * these.
    */
   private Observable<List<Session>> findFavoritesToRemove(BriteDatabase db) {
-    return db.a("Session",
+    return db.createQuery("Session",
         "SELECT * FROM Session WHERE IsFavoriteonDevice=0 AND IsFavorite = 1 ORDER BY DateSortID, TimeSortID",
         new String[0])
-        .b(Session.mapper)
-        .b(1);
+        .mapToList(Session.mapper)
+        .take(1);
   }
 
   /**
@@ -256,16 +256,16 @@ public final class SessionRepository {
    */
   public int clearFavorites(BriteDatabase database) {
     int affected = 0;
-    BriteDatabase.Transaction transaction = database.c();
+    BriteDatabase.Transaction transaction = database.newTransaction();
     try {
       ContentValues clearValues = new ContentValues();
       clearValues.put("IsFavorite", false);
       clearValues.put("IsFavoriteonDevice", false);
       clearValues.put("IsRegistered", false);
-      affected += database.a("Session", clearValues, null, new String[0]);
-      transaction.a();
+      affected += database.update("Session", clearValues, null, new String[0]);
+      transaction.markSuccessful();
     } finally {
-      transaction.b();
+      transaction.end();
     }
     return affected;
   }
@@ -283,11 +283,11 @@ public final class SessionRepository {
         (session.isFavorite() ?
             api.addToItineraryRx(chapterId, contactId, String.valueOf(session.getSessionId())) :
             api.removeFromItineraryRx(chapterId, contactId, String.valueOf(session.getSessionId())))
-            .f(response -> ((RootWrapper) response).root.status)
-            .d(status -> status.equals("Success"))
-            .b(Schedulers.io())
-            .a(Schedulers.io())
-            .a(someValue -> updateFavoriteFlag(db, session, (String) someValue), error -> {});
+            .map(response -> ((RootWrapper) response).root.status)
+            .filter(status -> status.equals("Success"))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(someValue -> updateFavoriteFlag(db, session, (String) someValue), error -> {});
       }
     } catch (Exception ignored) {}
   }

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zXMLRootAdNode;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Single shared instance holding the last loaded ads and their timing values.
@@ -50,14 +50,15 @@ public class AdManager {
         // "true".
         if (ThemeManager.getInstance().getBoolean("EnableAds")) {
             enabled = true;
+            // The shared default feed stands in when the event's own feed fails.
             service
                     .getAdsXML(String.format("https://www.eventapp.example/EventApp/%s/ads.xml", ThemeManager.getInstance().getSetting("EventId")))
-                    .f(SaveAdsFunc.create(this))
-                    .f(SaveRefreshTimeFunc.create(this))
-                    .f(SaveRotateTimeFunc.create(this))
-                    .e(FetchDefaultAdsFunc.create(service))
-                    .f(PassNodeFunc.create(this))
-                    .a(IgnoreNodeAction.getInstance(), HandleLoadErrorAction.create(this, service));
+                    .onErrorResumeNext(FetchDefaultAdsFunc.create(service))
+                    .map(SaveAdsFunc.create(this))
+                    .map(SaveRefreshTimeFunc.create(this))
+                    .map(SaveRotateTimeFunc.create(this))
+                    .map(PassNodeFunc.create(this))
+                    .subscribe(IgnoreNodeAction.getInstance(), HandleLoadErrorAction.create(this, service));
         } else {
             // The list is emptied in place, so anyone still holding the getAds() list sees it
             // empty.
@@ -87,8 +88,8 @@ public class AdManager {
         return root;
     }
 
-    // Requests the shared default ads feed, whatever the event's feed held.
-    static e_2 fetchDefaultAds(PhotoBoothService service, A2zXMLRootAdNode root) {
+    // Requests the shared default ads feed, whatever made the event's feed fail.
+    static Observable fetchDefaultAds(PhotoBoothService service, Throwable error) {
         return service.getAdsXML(String.format("https://www.eventapp.example/EventApp/%s/ads.xml", "default"));
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,6 @@ public final class BeaconBroadcaster {
         Intent broadcast = new Intent("beacon_list_action");
         broadcast.putExtra("chirpeevent", eventName);
         broadcast.putParcelableArrayListExtra("arg_beacon_list", mirror);
-        android.support.v4.b.j.a(context).a(broadcast);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
 
 // Binds a key so that each emitted string is resolved through ThemeManager.getColorSetting.
-final class BoundStringFunc implements rx.b.e {
+final class BoundStringFunc implements rx.functions.Func1 {
     private final ThemeManager source;
     private final String key;
 
@@ -13,7 +13,7 @@ final class BoundStringFunc implements rx.b.e {
         this.key = key;
     }
 
-    public static rx.b.e create(ThemeManager source, String key) {
+    public static rx.functions.Func1 create(ThemeManager source, String key) {
         return new BoundStringFunc(source, key);
     }
 

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.A2zDatabaseHelper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.DatabaseHelper;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.BeaconMessageLog;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
@@ -9,10 +9,8 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.f.h;
+import android.support.v4.util.Pair;
 import android.util.Log;
-
-import b.t;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,11 +18,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import net.sqlcipher.database.SQLiteOpenHelper;
 
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps track of all open SQLiteDatabase connections.
@@ -34,7 +37,7 @@ public class EventDatabaseManager {
     private static final String logTag = EventDatabaseManager.class.getName();
 
     private LinkedHashMap<String, SQLiteOpenHelper> openHelpers;
-    private LinkedHashMap<String, b_2> databases;
+    private LinkedHashMap<String, BriteDatabase> databases;
     private final Context appContext;
 
 
@@ -64,7 +67,7 @@ public class EventDatabaseManager {
         // The application context is kept rather than the caller's, so the singleton holds no
         // Activity.
         appContext = context.getApplicationContext();
-        subscriptions = new rx.h.b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -74,7 +77,7 @@ public class EventDatabaseManager {
      * @return database object
      * @throws IOException if the bundled database cannot be copied from assets
      */
-    public b_2 getDatabase(String eventID) throws IOException {
+    public BriteDatabase getDatabase(String eventID) throws IOException {
 
         // For eventID "42" this is "42.sqlite", resolved under the app's database directory.
         String databaseFileName = String.format("%s.sqlite", eventID);
@@ -85,9 +88,9 @@ public class EventDatabaseManager {
 
         //If the database file doesn't exist yet, copy "eventID.sqlite" from assets
         if (directoryExists && !databasePath.exists()) {
-            try(t source = b.m.a(appContext.getAssets().open(databaseFileName))){
-                try(b.d sink = b.m.a(b.m.b(databasePath))){
-                    sink.a(source);
+            try(Source source = Okio.source(appContext.getAssets().open(databaseFileName))){
+                try(BufferedSink sink = Okio.buffer(Okio.sink(databasePath))){
+                    sink.writeAll(source);
                 }
             }
         }
@@ -97,9 +100,9 @@ public class EventDatabaseManager {
             // This is a probe. A cached database that throws while a transaction is opened or used
             // is removed, and a new one is opened below.
             try {
-                final b_2.c transaction = databases.get(eventID).c();
+                final BriteDatabase.Transaction transaction = databases.get(eventID).newTransaction();
                 try{
-                    transaction.a();
+                    transaction.markSuccessful();
                 }finally {
                     transaction.close();
                 }
@@ -116,9 +119,9 @@ public class EventDatabaseManager {
 
 
 
-        final A2zDatabaseHelper openHelper = new A2zDatabaseHelper(appContext, databaseFileName, null, 1);
-        b_2 database = A2zApplication.getInstance().getDatabaseWrapper().a(openHelper, "<DATABASE_PASSWORD>", Schedulers.io());
-        database.a(false);
+        final DatabaseHelper openHelper = new DatabaseHelper(appContext, databaseFileName, null, 1);
+        BriteDatabase database = A2zApplication.getInstance().getDatabaseWrapper().wrapDatabaseHelper(openHelper, Schedulers.io());
+        database.setLoggingEnabled(false);
 
         //The database object is replaced but the old one is never closed
         if (databases.put(eventID, database) != null) {
@@ -161,21 +164,21 @@ public class EventDatabaseManager {
             List<BeaconMessageLog> beaconMessageLogList = getBeaconMessageLogs(eventID);
             List<Integer> visitedBoothIds = getVisitedBoothIds(eventID);
             List<Integer> registerdSessionIds = getRegisteredSessionIds(eventID);
-            List<h<Integer, String>> boothSavedNotes = getSavedNotes(eventID, "Booth");
-            List<h<Integer, String>> sessionSavedNotes = getSavedNotes(eventID, "Session");
+            List<Pair<Integer, String>> boothSavedNotes = getSavedNotes(eventID, "Booth");
+            List<Pair<Integer, String>> sessionSavedNotes = getSavedNotes(eventID, "Session");
             List<Integer> boothFavoriteId = getFavoriteIds(eventID, "Booth");
             List<Integer> sessionFavoriteId = getFavoriteIds(eventID, "Session");
 
-            A2zDatabaseHelper openHelper = new A2zDatabaseHelper(appContext, newDBFileName, null, 1);
+            DatabaseHelper openHelper = new DatabaseHelper(appContext, newDBFileName, null, 1);
             // Closed by try-with-resources before the rename below, because the rename moves this
             // database's file.
-            try (b_2 newBriteDatabase = A2zApplication.getInstance().getDatabaseWrapper().a(openHelper, "<DATABASE_PASSWORD>", Schedulers.io())) {
+            try (BriteDatabase newBriteDatabase = A2zApplication.getInstance().getDatabaseWrapper().wrapDatabaseHelper(openHelper, Schedulers.io())) {
 
-                newBriteDatabase.a(false);
+                newBriteDatabase.setLoggingEnabled(false);
                 // All eight restores run while databaseTransaction is open. It is closed even if a
                 // step throws, and the exception then reaches the outer catch before any file is
                 // swapped.
-                try (b_2.c databaseTransaction = newBriteDatabase.c()) {
+                try (BriteDatabase.Transaction databaseTransaction = newBriteDatabase.newTransaction()) {
                     insertAppointments(newBriteDatabase, appointmentList);
                     insertBeaconMessageLogs(newBriteDatabase, beaconMessageLogList);
                     restoreVisitedBooths(newBriteDatabase, visitedBoothIds);
@@ -185,7 +188,7 @@ public class EventDatabaseManager {
                     restoreFavorites(newBriteDatabase, "Booth", boothFavoriteId);
                     restoreFavorites(newBriteDatabase, "Session", sessionFavoriteId);
 
-                    databaseTransaction.a();
+                    databaseTransaction.markSuccessful();
                 }
             }
 
@@ -195,7 +198,7 @@ public class EventDatabaseManager {
             // The order matters here: subscriptions are released and the old connection closed
             // before the file under it is deleted, and the new database was already closed when
             // its try block ended, so neither file is held open during the swap.
-            subscriptions.a();
+            subscriptions.clear();
             // Every getter above went through getDatabase, so an entry for eventID is present
             // here.
             databases.get(eventID).close();
@@ -223,7 +226,7 @@ public class EventDatabaseManager {
         List<Integer> sessionFavoriteIds = new ArrayList<>();
         try{
             if (typeString.equals("Booth")){
-                Cursor boothFavoritesCursor = getDatabase(eventID).a("SELECT * FROM Booth WHERE IsFavoriteonDevice=1\nORDER BY ExhibitorName COLLATE NOCASE", new String[]{});
+                Cursor boothFavoritesCursor = getDatabase(eventID).query("SELECT * FROM Booth WHERE IsFavoriteonDevice=1\nORDER BY ExhibitorName COLLATE NOCASE");
                 try{
                     while (boothFavoritesCursor.moveToNext()){
                         Booth booth = Booth.MAPPER.map(boothFavoritesCursor);
@@ -235,7 +238,7 @@ public class EventDatabaseManager {
                     }
                 }
             }else{
-                Cursor sessionFavoritesCursor = getDatabase(eventID).a("SELECT * FROM Session WHERE IsFavoriteonDevice=1 ORDER BY DateSortID, TimeSortID", new String[]{});
+                Cursor sessionFavoritesCursor = getDatabase(eventID).query("SELECT * FROM Session WHERE IsFavoriteonDevice=1 ORDER BY DateSortID, TimeSortID");
                 try{
                     while (sessionFavoritesCursor.moveToNext()){
                         Session session = Session.MAPPER.map(sessionFavoritesCursor);
@@ -254,17 +257,17 @@ public class EventDatabaseManager {
         return typeString.equals("Booth")? boothFavoriteIds: sessionFavoriteIds;
     }
 
-    private List<h<Integer, String>> getSavedNotes(String eventID, String typeString){
-        List<h<Integer, String>> boothNotesList = new ArrayList<>();
-        List<h<Integer, String>> sessionNotesList = new ArrayList<>();
+    private List<Pair<Integer, String>> getSavedNotes(String eventID, String typeString){
+        List<Pair<Integer, String>> boothNotesList = new ArrayList<>();
+        List<Pair<Integer, String>> sessionNotesList = new ArrayList<>();
         try{
             if (typeString.equals("Booth")){
                 // Notes that are NULL or empty are not collected, so they are not restored.
-                Cursor boothSavedNotesCursor = getDatabase(eventID).a("SELECT * FROM Booth WHERE SavedNote NOT NULL AND SavedNote <> '' ORDER BY ExhibitorName COLLATE NOCASE", new String[]{});
+                Cursor boothSavedNotesCursor = getDatabase(eventID).query("SELECT * FROM Booth WHERE SavedNote NOT NULL AND SavedNote <> '' ORDER BY ExhibitorName COLLATE NOCASE");
                 try{
                     while (boothSavedNotesCursor.moveToNext()){
                         Booth booth = Booth.MAPPER.map(boothSavedNotesCursor);
-                        boothNotesList.add(new h<>(booth.boothId(), booth.savedNote()));
+                        boothNotesList.add(new Pair<>(booth.boothId(), booth.savedNote()));
                     }
                 }finally{
                     if (boothSavedNotesCursor != null){
@@ -272,11 +275,11 @@ public class EventDatabaseManager {
                     }
                 }
             }else{
-                Cursor sessionSavedNotesCursor = getDatabase(eventID).a("SELECT * FROM Session WHERE SavedNote NOT NULL AND SavedNote <> ''", new String[]{});
+                Cursor sessionSavedNotesCursor = getDatabase(eventID).query("SELECT * FROM Session WHERE SavedNote NOT NULL AND SavedNote <> ''");
                 try{
                     while (sessionSavedNotesCursor.moveToNext()){
                         Session session = Session.MAPPER.map(sessionSavedNotesCursor);
-                        sessionNotesList.add(new h<Integer, String>(session.sessionId(), session.savedNote()));
+                        sessionNotesList.add(new Pair<Integer, String>(session.sessionId(), session.savedNote()));
                     }
                 }finally{
                     if (sessionSavedNotesCursor != null){
@@ -294,7 +297,7 @@ public class EventDatabaseManager {
 
         List<Integer> registeredSessionIds = new ArrayList<>();
         try{
-            Cursor registeredSessionCursor = getDatabase(eventID).a("SELECT * FROM Session WHERE IsRegistered=1", new String[]{});
+            Cursor registeredSessionCursor = getDatabase(eventID).query("SELECT * FROM Session WHERE IsRegistered=1");
             try{
                 while (registeredSessionCursor.moveToNext()){
                     Session session = Session.MAPPER.map(registeredSessionCursor);
@@ -315,7 +318,7 @@ public class EventDatabaseManager {
 
         List<Integer> visitedBoothIds = new ArrayList<>();
         try{
-            Cursor visitedBoothCursor = getDatabase(eventID).a("SELECT * FROM Booth WHERE IsVisitedOnDevice = 1\nORDER BY ExhibitorName COLLATE NOCASE", new String[]{});
+            Cursor visitedBoothCursor = getDatabase(eventID).query("SELECT * FROM Booth WHERE IsVisitedOnDevice = 1\nORDER BY ExhibitorName COLLATE NOCASE");
             try{
                 while(visitedBoothCursor.moveToNext()){
                     Booth booth = Booth.MAPPER.map(visitedBoothCursor);
@@ -337,7 +340,7 @@ public class EventDatabaseManager {
         List<Appointment> appointmentList = new ArrayList<>();
         try{
             // Appointments with Status 3 are not carried over to the new database.
-            Cursor appointmentCursor = getDatabase(eventID).a("SELECT * FROM Appointment WHERE Status != 3", new String[]{});
+            Cursor appointmentCursor = getDatabase(eventID).query("SELECT * FROM Appointment WHERE Status != 3");
             try{
                 while (appointmentCursor.moveToNext()){
                     appointmentList.add(Appointment.MAPPER.map(appointmentCursor));
@@ -358,7 +361,7 @@ public class EventDatabaseManager {
         List<BeaconMessageLog> beaconMessageLogList = new ArrayList<>();
         try{
             // Logs are read newest first and inserted in that same order.
-            Cursor beaconMessageLogCursor = getDatabase(eventID).a("SELECT * FROM BeaconMessageLog ORDER BY DateTimeEntered DESC", new String[]{});
+            Cursor beaconMessageLogCursor = getDatabase(eventID).query("SELECT * FROM BeaconMessageLog ORDER BY DateTimeEntered DESC");
             try{
                 while (beaconMessageLogCursor.moveToNext()){
                     beaconMessageLogList.add(BeaconMessageLog.MAPPER.map(beaconMessageLogCursor));
@@ -374,62 +377,62 @@ public class EventDatabaseManager {
         return beaconMessageLogList;
     }
 
-    private int restoreFavorites(b_2 newBriteDatabase, String typeString, List<Integer> itemIDs){
+    private int restoreFavorites(BriteDatabase newBriteDatabase, String typeString, List<Integer> itemIDs){
         int rows = 0;
         if (typeString.equals("Booth")){
             // An ID with no matching row in the new database updates 0 rows, and that favorite is
             // dropped without error.
             for (int i = 0; i < itemIDs.size(); i++){
-                rows += newBriteDatabase.a("Booth", Booth.Marshal.create().isFavoriteOnDevice(Boolean.TRUE).toContentValues(), "BoothID = ?", new String[]{String.valueOf(itemIDs.get(i))});
+                rows += newBriteDatabase.update("Booth", Booth.Marshal.create().isFavoriteOnDevice(Boolean.TRUE).toContentValues(), "BoothID = ?", new String[]{String.valueOf(itemIDs.get(i))});
             }
         }else{
             //Session
             for (int i = 0; i < itemIDs.size(); i++){
-                rows += newBriteDatabase.a("Session", Session.Marshal.create().isFavoriteOnDevice(true).toContentValues(), "SessionID = ?", new String[]{String.valueOf(itemIDs.get(i))});
+                rows += newBriteDatabase.update("Session", Session.Marshal.create().isFavoriteOnDevice(true).toContentValues(), "SessionID = ?", new String[]{String.valueOf(itemIDs.get(i))});
             }
         }
         return rows;
     }
 
-    private int restoreSavedNotes(b_2 newBriteDatabase, String typeString, List<h<Integer, String>> itemIDPairList){
+    private int restoreSavedNotes(BriteDatabase newBriteDatabase, String typeString, List<Pair<Integer, String>> itemIDPairList){
         int rows = 0;
         if (typeString.equals("Booth")){
             for (int i = 0; i < itemIDPairList.size(); i++){
-                rows += newBriteDatabase.a("Booth", Session.Marshal.create().savedNote(itemIDPairList.get(i).b).toContentValues(), "BoothID = ?", new String[]{String.valueOf(itemIDPairList.get(i).a)});
+                rows += newBriteDatabase.update("Booth", Session.Marshal.create().savedNote(itemIDPairList.get(i).second).toContentValues(), "BoothID = ?", new String[]{String.valueOf(itemIDPairList.get(i).first)});
             }
         }else{
             //Session
             for (int i = 0; i < itemIDPairList.size(); i++){
-                rows += newBriteDatabase.a("Session", Session.Marshal.create().savedNote(itemIDPairList.get(i).b).toContentValues(), "SessionID = ?", new String[]{String.valueOf(itemIDPairList.get(i).a)});
+                rows += newBriteDatabase.update("Session", Session.Marshal.create().savedNote(itemIDPairList.get(i).second).toContentValues(), "SessionID = ?", new String[]{String.valueOf(itemIDPairList.get(i).first)});
             }
         }
         return rows;
     }
 
-    private int restoreRegisteredSessions(b_2 newBriteDatabase, List<Integer> sessionIDs){
+    private int restoreRegisteredSessions(BriteDatabase newBriteDatabase, List<Integer> sessionIDs){
         int rows = 0;
         // The sum counts rows updated, not IDs given. IDs absent from the new database add 0.
         for (int i = 0; i < sessionIDs.size(); i++){
-            rows += newBriteDatabase.a("Session", Session.Marshal.create().isRegistered(true).toContentValues(), "SessionID = ?", new String[]{String.valueOf(sessionIDs.get(i))});
+            rows += newBriteDatabase.update("Session", Session.Marshal.create().isRegistered(true).toContentValues(), "SessionID = ?", new String[]{String.valueOf(sessionIDs.get(i))});
         }
         return rows;
     }
 
-    private int restoreVisitedBooths(b_2 newBriteDatabase, List<Integer> visitedBoothIDs){
+    private int restoreVisitedBooths(BriteDatabase newBriteDatabase, List<Integer> visitedBoothIDs){
         int rows = 0;
         for (int i = 0; i < visitedBoothIDs.size(); i++){
-            rows += newBriteDatabase.a("Booth", Booth.Marshal.create().isVisitedOnDevice(Boolean.TRUE).toContentValues(), "BoothID = ?", new String[]{String.valueOf(visitedBoothIDs.get(i))});
+            rows += newBriteDatabase.update("Booth", Booth.Marshal.create().isVisitedOnDevice(Boolean.TRUE).toContentValues(), "BoothID = ?", new String[]{String.valueOf(visitedBoothIDs.get(i))});
         }
         return rows;
     }
 
-    private int insertBeaconMessageLogs(b_2 newBriteDatabase, List<BeaconMessageLog> beaconMessageLogList){
+    private int insertBeaconMessageLogs(BriteDatabase newBriteDatabase, List<BeaconMessageLog> beaconMessageLogList){
         int rows = 0;
         for (int i = 0; i < beaconMessageLogList.size(); i++){
             BeaconMessageLog beaconMessageLog = beaconMessageLogList.get(i);
             // A result of -1 counts as a failed insert. It is not counted, and the loop goes on
             // with the next log.
-            if (newBriteDatabase.a("BeaconMessageLog", BeaconMessageLog.Marshal.from(beaconMessageLog).toContentValues()) != -1L){
+            if (newBriteDatabase.insert("BeaconMessageLog", BeaconMessageLog.Marshal.from(beaconMessageLog).toContentValues()) != -1L){
                 //insertion was successful
                 rows++;
             }
@@ -437,13 +440,13 @@ public class EventDatabaseManager {
         return rows;
     }
 
-    private int insertAppointments(b_2 newBriteDatabase, List<Appointment> appointmentList){
+    private int insertAppointments(BriteDatabase newBriteDatabase, List<Appointment> appointmentList){
         int rows = 0;
         for (int i = 0; i < appointmentList.size(); i++){
             Appointment appointment = appointmentList.get(i);
             // As with the logs, a -1 result is skipped, so the return value can be smaller than
             // the list size.
-            if (newBriteDatabase.a("Appointment", Appointment.Marshal.from(appointment).toContentValues()) != -1L){
+            if (newBriteDatabase.insert("Appointment", Appointment.Marshal.from(appointment).toContentValues()) != -1L){
                 //insertion was successful
                 rows++;
             }
@@ -469,7 +472,7 @@ public class EventDatabaseManager {
     /**
      * Subscriptions released before the event database file is swapped
      */
-    private rx.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
 
 }

@@ -2,13 +2,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.PhotoBoothService;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Carries the manager and service so that a failure reaches handleLoadError, which clears the
  * stored ads.
  */
-final class HandleLoadErrorAction implements b_2 {
+final class HandleLoadErrorAction implements Action1 {
     private final AdManager manager;
     private final PhotoBoothService service;
 
@@ -17,7 +17,7 @@ final class HandleLoadErrorAction implements b_2 {
         this.service = service;
     }
 
-    public static b_2 create(AdManager manager, PhotoBoothService service) {
+    public static Action1 create(AdManager manager, PhotoBoothService service) {
         return new HandleLoadErrorAction(manager, service);
     }
 

@@ -2,19 +2,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zXMLRootAdNode;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance; receiving a node does nothing beyond the cast.
  */
-final class IgnoreNodeAction implements b_2 {
+final class IgnoreNodeAction implements Action1 {
     private static final IgnoreNodeAction instance = new IgnoreNodeAction();
 
     private IgnoreNodeAction() {
 
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -74,7 +74,7 @@ public final class NavigationRegistry {
         Intent intent;
 
         // The Is365Event setting takes priority over the default navigation.
-        if (theme.getBooleanSetting("Is365Event")) {
+        if (theme.getBoolean("Is365Event")) {
             intent = new Intent(context, Home365Activity.class);
         } else {
             // If no navigation has defaultId, this passes null.

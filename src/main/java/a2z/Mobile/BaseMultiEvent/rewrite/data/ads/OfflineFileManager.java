@@ -4,10 +4,6 @@ import a2z.Mobile.BaseMultiEvent.A2zApplication;
 
 import android.content.Context;
 
-import b.d;
-import b.m;
-import b.t;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -15,6 +11,10 @@ import java.util.Scanner;
 
 import okhttp3.Request;
 import okhttp3.Response;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public class OfflineFileManager {
     private static OfflineFileManager instance;
@@ -82,8 +82,8 @@ public class OfflineFileManager {
         File eventDir = new File(context.getFilesDir(), eventId);
         File outFile = new File(eventDir, filename);
 
-        try (d sink = m.a(m.b(outFile))) {
-            sink.b(text);
+        try (BufferedSink sink = Okio.buffer(Okio.sink(outFile))) {
+            sink.writeUtf8(text);
             sink.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,9 +95,9 @@ public class OfflineFileManager {
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public void copyFile(File src, File dst) throws IOException {
         // Both streams close on exit, the destination first. IOExceptions reach the caller.
-        try (t source = m.a(src)) {
-            try (d sink = m.a(m.b(dst))) {
-                sink.a(source);
+        try (Source source = Okio.source(src)) {
+            try (BufferedSink sink = Okio.buffer(Okio.sink(dst))) {
+                sink.writeAll(source);
             }
         }
     }
@@ -113,8 +113,8 @@ public class OfflineFileManager {
         try {
             Response response = A2zApplication.getInstance().getHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
-                try(d sink = m.a(m.b(dst))) {
-                    sink.a(response.body().source());
+                try(BufferedSink sink = Okio.buffer(Okio.sink(dst))) {
+                    sink.writeAll(response.body().source());
                 }
 
                 success = true;

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.e_2;
+import rx.Observable;
 
 public class PersonalNoteStore {
     private static PersonalNoteStore instance = new PersonalNoteStore();
@@ -110,8 +110,8 @@ public class PersonalNoteStore {
         return savedNotes;
     }
 
-    public e_2<List<PersonalNote>> observeNotes(final SharedPreferences prefs) {
+    public Observable<List<PersonalNote>> observeNotes(final SharedPreferences prefs) {
         // Notes are read once, when observeNotes is called; later saves are not emitted.
-        return e_2.a(getNotes(prefs));
+        return Observable.just(getNotes(prefs));
     }
 }

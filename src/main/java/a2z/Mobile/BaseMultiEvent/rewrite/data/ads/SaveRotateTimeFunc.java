@@ -2,19 +2,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.ads;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zXMLRootAdNode;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Stores the rotate time and returns the same node for the next step.
  */
-final class SaveRotateTimeFunc implements e {
+final class SaveRotateTimeFunc implements Func1 {
     private final AdManager manager;
 
     private SaveRotateTimeFunc(AdManager manager) {
         this.manager = manager;
     }
 
-    public static e create(AdManager manager) {
+    public static Func1 create(AdManager manager) {
         return new SaveRotateTimeFunc(manager);
     }
 

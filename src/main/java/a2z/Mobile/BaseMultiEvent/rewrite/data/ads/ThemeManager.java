@@ -7,6 +7,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.support.v7.graphics.Palette;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -29,8 +30,8 @@ public final class ThemeManager {
     private ColorStateList buttonTint;
     private ColorStateList focusTint;
     private ColorStateList textTint;
-    private android.support.v7.e.b_2 palette;
-    private android.support.v7.e.b_2.c swatch;
+    private Palette palette;
+    private Palette.Swatch swatch;
 
     public static ThemeManager getInstance() {
         return instance;
@@ -66,7 +67,7 @@ public final class ThemeManager {
         }
 
         // Replace the default gray theme color with the event's color, dropping its alpha.
-        if (settings.get("ThemeColor").equals("#C7C7CC")) {
+        if (getSetting("ThemeColor").equals("#C7C7CC")) {
             // Masking keeps only RGB: 0xFF336699 becomes "#336699".
             String themeColor = String.format("#%06X", (0xFFFFFF & event.getColor()));
             settings.put("ThemeColor", themeColor);
@@ -124,10 +125,10 @@ public final class ThemeManager {
             result = (Integer) EventDataSync
                     .getInstance(A2zApplication.getInstance().getApplicationContext())
                     .loadEvent(current_event_id)
-                    .b(Schedulers.from(Executors.newSingleThreadExecutor()))
-                    .f(BoundStringFunc.create(this, settingId))
-                    .i()
-                    .a();
+                    .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                    .map(BoundStringFunc.create(this, settingId))
+                    .toBlocking()
+                    .first();
         } catch (IllegalArgumentException e) {
             // Other invalid colors are only logged; the default above is kept.
             e.printStackTrace();
@@ -191,8 +192,8 @@ public final class ThemeManager {
     private void updateSwatchTints() {
         if (swatch != null) {
             // An empty state set matches every state, so each tint is a single fixed color.
-            buttonTint = new ColorStateList(new int[][]{new int[]{}}, new int[]{swatch.a()});
-            textTint = new ColorStateList(new int[][]{new int[]{}}, new int[]{swatch.e()});
+            buttonTint = new ColorStateList(new int[][]{new int[]{}}, new int[]{swatch.getRgb()});
+            textTint = new ColorStateList(new int[][]{new int[]{}}, new int[]{swatch.getBodyTextColor()});
         }
     }
 
@@ -215,7 +216,7 @@ public final class ThemeManager {
         focusTint = new ColorStateList(states, colors);
     }
 
-    public void setPalette(android.support.v7.e.b_2 palette) {
+    public void setPalette(Palette palette) {
         // Only the first palette counts; later calls are ignored until reset() clears it.
         if (this.palette == null) {
             this.palette = palette;
@@ -241,18 +242,18 @@ public final class ThemeManager {
      */
     private void pickSwatch() {
         if (palette != null) {
-            if (palette.a() != null) {
-                swatch = palette.a();
-            } else if (palette.c() != null) {
-                swatch = palette.c();
-            } else if (palette.b() != null) {
-                swatch = palette.b();
-            } else if (palette.e() != null) {
-                swatch = palette.e();
-            } else if (palette.d() != null) {
-                swatch = palette.d();
-            } else if (palette.b() != null) {
-                swatch = palette.b();
+            if (palette.getVibrantSwatch() != null) {
+                swatch = palette.getVibrantSwatch();
+            } else if (palette.getDarkVibrantSwatch() != null) {
+                swatch = palette.getDarkVibrantSwatch();
+            } else if (palette.getLightVibrantSwatch() != null) {
+                swatch = palette.getLightVibrantSwatch();
+            } else if (palette.getLightMutedSwatch() != null) {
+                swatch = palette.getLightMutedSwatch();
+            } else if (palette.getMutedSwatch() != null) {
+                swatch = palette.getMutedSwatch();
+            } else if (palette.getLightVibrantSwatch() != null) {
+                swatch = palette.getLightVibrantSwatch();
             }
         }
     }

@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Binds an event id so each incoming Boolean reaches downloadIfNeeded; a non-Boolean value fails
  * the cast.
  */
-final class BindBooleanFunc implements e {
+final class BindBooleanFunc implements Func1 {
     private final EventDataSync client;
     private final String eventId;
 
@@ -15,7 +15,7 @@ final class BindBooleanFunc implements e {
         this.eventId = eventId;
     }
 
-    public static e create(EventDataSync client, String eventId) {
+    public static Func1 create(EventDataSync client, String eventId) {
         return new BindBooleanFunc(client, eventId);
     }
 

@@ -1,11 +1,11 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Pairs the captured event id with the Boolean passed in and hands both to queryEventSettings.
  */
-final class BindFlagFunc implements e {
+final class BindFlagFunc implements Func1 {
     private final EventDataSync client;
     private final String eventId;
 
@@ -14,7 +14,7 @@ final class BindFlagFunc implements e {
         this.eventId = eventId;
     }
 
-    public static e create(EventDataSync client, String eventId) {
+    public static Func1 create(EventDataSync client, String eventId) {
         return new BindFlagFunc(client, eventId);
     }
 

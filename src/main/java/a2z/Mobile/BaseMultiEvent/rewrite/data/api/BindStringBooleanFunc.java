@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * The flag is fixed at creation and the second Boolean comes from each call; startDownloadService
  * receives them in that order.
  */
-final class BindStringBooleanFunc implements e {
+final class BindStringBooleanFunc implements Func1 {
     private final EventDataSync client;
     private final String eventId;
     private final boolean flag;
@@ -17,7 +17,7 @@ final class BindStringBooleanFunc implements e {
         this.flag = flag;
     }
 
-    public static e create(EventDataSync client, String eventId, boolean flag) {
+    public static Func1 create(EventDataSync client, String eventId, boolean flag) {
         return new BindStringBooleanFunc(client, eventId, flag);
     }
 

@@ -2,13 +2,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Captures the client and event id, so each RootWrapper passed in reaches storeSessionId with that
  * event id.
  */
-final class BindStringFunc implements e {
+final class BindStringFunc implements Func1 {
     private final EventDataSync client;
     private final String eventId;
 
@@ -17,7 +17,7 @@ final class BindStringFunc implements e {
         this.eventId = eventId;
     }
 
-    public static e create(EventDataSync client, String eventId) {
+    public static Func1 create(EventDataSync client, String eventId) {
         return new BindStringFunc(client, eventId);
     }
 

@@ -1,22 +1,22 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
- * Stateless shared instance; any Throwable goes to EventDataSync.handleSyncError.
+ * Stateless shared instance; any Throwable goes to EventDataSync.onUpdateCheckError.
  */
-final class ErrorMapFunc1 implements e {
+final class ErrorMapFunc1 implements Func1 {
     private static final ErrorMapFunc1 instance = new ErrorMapFunc1();
 
     private ErrorMapFunc1() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object error) {
-        return EventDataSync.handleSyncError((Throwable) error);
+        return EventDataSync.onUpdateCheckError((Throwable) error);
     }
 }

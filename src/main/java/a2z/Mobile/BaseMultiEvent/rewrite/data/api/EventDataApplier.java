@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.EventAppData;
 import rx.Observable;
 import rx.functions.Func1;
 
-/* package */ final class EventDataApplier implements Func1<EventAppData, Observable> {
+/* package */ final class EventDataApplier implements Func1<EventAppData, Observable<String>> {
     /**
      * Applies data loaded by loadEvent with a full theme reset, then emits the DBGUID setting for
      * the session step.
@@ -18,12 +18,12 @@ import rx.functions.Func1;
         this.dbName = dbName;
     }
 
-    public static Func1<EventAppData, Observable> create(EventDataSync owner, String dbName) {
+    public static Func1<EventAppData, Observable<String>> create(EventDataSync owner, String dbName) {
         return new EventDataApplier(owner, dbName);
     }
 
     @Override
-    public Observable call(EventAppData eventAppData) {
+    public Observable<String> call(EventAppData eventAppData) {
         return owner.applyEventDataAndRefresh(dbName, eventAppData);
     }
 }

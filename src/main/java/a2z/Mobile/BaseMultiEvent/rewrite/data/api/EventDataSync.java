@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.EventAppData;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.EventDatabaseOpenHelper;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.DatabaseHelper;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.BeaconBroadcaster;
@@ -108,16 +108,16 @@ public class EventDataSync {
 
         if (NetworkUtils.isOnline()) {
 
-            return A2zApplication.getInstance().getApiService().databaseUpdateAvailable(databaseName, dateString)
-                    .e(timeout, TimeUnit.MILLISECONDS)
-                    .f(BooleanStringFunction.getInstance())
-                    .a(1)
-                    .l()
-                    .g(ErrorMapFunc1.getInstance());
+            return A2zApplication.getInstance().getExpoService().databaseUpdateAvailable(databaseName, dateString)
+                    .timeout(timeout, TimeUnit.MILLISECONDS)
+                    .map(BooleanStringFunction.getInstance())
+                    .retry(1)
+                    .cache()
+                    .onErrorReturn(ErrorMapFunc1.getInstance());
         }
         else {
             // Offline means no update is reported, so the local database stays in use.
-            return Observable.a(false);
+            return Observable.just(false);
         }
     }
 
@@ -156,7 +156,7 @@ public class EventDataSync {
 
             // Set whether or not anything was moved or copied, so the migration never repeats,
             // even after a failed copy.
-            PreferenceStore.getInstance(appContext).editBoolean(databaseName, "old_db_check_done", true).apply();
+            PreferenceStore.getInstance(appContext).putBoolean(databaseName, "old_db_check_done", true).apply();
         }
     }
 
@@ -200,13 +200,13 @@ public class EventDataSync {
                 }
 
                 // check that the downloaded file opens as an event database
-                EventDatabaseOpenHelper helper = null;
+                DatabaseHelper helper = null;
                 SQLiteDatabase database = null;
                 // The file must open as an encrypted database and return an AppSettings row. A
                 // truncated or wrong file, or an empty AppSettings table, fails the attempt.
                 try {
-                    helper = new EventDatabaseOpenHelper(appContext, tempDbName, null, 1);
-                    database = helper.getReadableDatabase("DATABASE_PASSWORD");
+                    helper = new DatabaseHelper(appContext, tempDbName, null, 1);
+                    database = helper.getReadableDatabase(DatabaseHelper.DATABASE_PASSWORD);
                     try (Cursor cursor = database.rawQuery("SELECT 1 FROM AppSettings LIMIT 1", null)) {
                         downloadSuccessful = cursor != null && cursor.moveToFirst();
                     }
@@ -225,7 +225,7 @@ public class EventDataSync {
                 if (downloadSuccessful) {
                     // Only a verified download records the sync time. A failed one deletes the
                     // file and removes lastSync, so the stale time is not sent on the next check.
-                    PreferenceStore.getInstance(appContext).editLong(databaseName, "lastSync", System.currentTimeMillis()).commit();
+                    PreferenceStore.getInstance(appContext).putLong(databaseName, "lastSync", System.currentTimeMillis()).commit();
                 } else {
                     if (file.exists()) {
                         file.delete();
@@ -255,7 +255,7 @@ public class EventDataSync {
             }
         }
 
-        return Observable.a(downloadSuccessful);
+        return Observable.just(downloadSuccessful);
     }
 
     /**
@@ -265,18 +265,18 @@ public class EventDataSync {
     private Observable<EventAppData> queryEventData(final String databaseName) {
         try {
             final BriteDatabase db = EventDatabaseManager.getInstance(appContext).getDatabase(databaseName);
-            final Observable<List<AppSettings>> appSettings = db.createQuery("AppSettings", "SELECT * FROM AppSettings").b(AppSettings.mapper).b(1);
+            final Observable<List<AppSettings>> appSettings = db.createQuery("AppSettings", "SELECT * FROM AppSettings").mapToList(AppSettings.mapper).take(1);
             // Only visible navigation items, ordered by SortOrder, then Name.
-            final Observable<List<Navigation>> navigationItems = db.createQuery("Navigation", "SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name").b(Navigation.mapper).b(1);
-            final Observable<List<Interface>> interfaceItems = db.createQuery("Interface", "SELECT * FROM Interface").b(Interface.mapper).b(1);
-            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").b(Message.mapper).g(ErrorMapFunc2.getInstance()).b(1);
-            final Observable<List<Beacon>> beaconItems = db.createQuery("Beacon", "SELECT * FROM Beacon").b(Beacon.mapper).b(1);
-            return Observable.b(appSettings, navigationItems, interfaceItems, messageItems, beaconItems, MergeListsFunc.getInstance());
+            final Observable<List<Navigation>> navigationItems = db.createQuery("Navigation", "SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name").mapToList(Navigation.mapper).take(1);
+            final Observable<List<Interface>> interfaceItems = db.createQuery("Interface", "SELECT * FROM Interface").mapToList(Interface.mapper).take(1);
+            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").mapToList(Message.mapper).onErrorReturn(ErrorMapFunc2.getInstance()).take(1);
+            final Observable<List<Beacon>> beaconItems = db.createQuery("Beacon", "SELECT * FROM Beacon").mapToList(Beacon.mapper).take(1);
+            return Observable.zip(appSettings, navigationItems, interfaceItems, messageItems, beaconItems, MergeListsFunc.getInstance());
         }
         catch (IOException e) {
             e.printStackTrace();
             // A database that cannot be opened ends the stream with that error.
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -287,17 +287,17 @@ public class EventDataSync {
 
     /**
      * Returns this database's cached session id when present. Otherwise it asks the server, using
-     * the device ANDROID_ID and a name from the contact id in contactEventDatabase, e.g.
-     * "Android_Contact_42". Without a numeric id the name is "Android_Contact_0".
+     * the DBGUID in contactEventDatabase, the device ANDROID_ID and a name from this database's
+     * contact id, e.g. "Android_Contact_42". Without a numeric id the name is "Android_Contact_0".
      */
     private Observable<String> getSession(String databaseName, String contactEventDatabase) {
         final String cachedSession = PreferenceStore.getInstance(appContext).getString(databaseName, "session_id");
         if (!TextUtils.isEmpty(cachedSession)) {
-            return Observable.a(cachedSession);
+            return Observable.just(cachedSession);
         }
         else {
             String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-            final String contactId = PreferenceStore.getInstance(appContext).getString(contactEventDatabase, "contact_id");
+            final String contactId = PreferenceStore.getInstance(appContext).getString(databaseName, "contact_id");
             String contactName;
             if (!TextUtils.isEmpty(contactId) && TextUtils.isDigitsOnly(contactId)) {
                 contactName = "Android_Contact_" + contactId;
@@ -305,15 +305,15 @@ public class EventDataSync {
                 contactName = "Android_Contact_0";
             }
 
-            return A2zApplication.getInstance().getApiService().getSessionRx(contactEventDatabase, androidId, contactName)
-                    .f(BindStringFunc.create(this, databaseName))
-                    .g(ErrorMapFunc3.getInstance());
+            return A2zApplication.getInstance().getExpoService().getSessionRx(contactEventDatabase, androidId, contactName)
+                    .map(BindStringFunc.create(this, databaseName))
+                    .onErrorReturn(ErrorMapFunc3.getInstance());
         }
     }
 
     /* package */ String storeSessionId(String databaseName, RootWrapper sessionWrapper) {
         // Cached per database so later calls skip the request.
-        PreferenceStore.getInstance(appContext).editString(databaseName, "session_id", sessionWrapper.root.sessionId).commit();
+        PreferenceStore.getInstance(appContext).putString(databaseName, "session_id", sessionWrapper.root.sessionId).commit();
         return sessionWrapper.root.sessionId;
     }
 
@@ -335,17 +335,17 @@ public class EventDataSync {
         final long lastSync = PreferenceStore.getInstance(appContext).getLong(databaseName, "lastSync");
 
         return EventDataSync.getInstance(appContext).checkDatabaseUpdate(databaseName, lastSync)
-                .e(BindBooleanFunc.create(this, databaseName))
-                .d(BindStringBooleanFunc.create(this, databaseName, forceDownload))
-                .e(BindFlagFunc.create(this, databaseName))
-                .e(ChirpeEventAction.create(this, forceDownload, selectedEvent, databaseName))
-                .e(SessionFetcher.create(this, databaseName));
+                .flatMap(BindBooleanFunc.create(this, databaseName))
+                .filter(BindStringBooleanFunc.create(this, databaseName, forceDownload))
+                .flatMap(BindFlagFunc.create(this, databaseName))
+                .flatMap(ChirpeEventAction.create(this, forceDownload, selectedEvent, databaseName))
+                .flatMap(SessionFetcher.create(this, databaseName));
     }
 
     @NonNull
     /* package */ Observable downloadIfNeeded(@NonNull String databaseName, @NonNull Boolean updatesAvailable) {
         // Emits false without downloading when no update is available.
-        return updatesAvailable ? EventDataSync.getInstance(appContext).downloadDatabase(databaseName) : Observable.a(false);
+        return updatesAvailable ? EventDataSync.getInstance(appContext).downloadDatabase(databaseName) : Observable.just(false);
     }
 
     @NonNull
@@ -381,9 +381,9 @@ public class EventDataSync {
         // Loads the local database only. Unlike syncEvent, it always resets the theme and the
         // application session before fetching a session id.
         return queryEventData(databaseName)
-                .d(NonNullCheck.getInstance())
-                .e(EventDataApplier.create(this, databaseName))
-                .e(SessionRequester.create(this, databaseName));
+                .filter(NonNullCheck.getInstance())
+                .flatMap(EventDataApplier.create(this, databaseName))
+                .flatMap(SessionRequester.create(this, databaseName));
     }
 
     /* package */ static Boolean hasEventData(@Nullable EventAppData eventAppData) {
@@ -424,7 +424,7 @@ public class EventDataSync {
 
         // The DBGUID setting is read back after loading. The next pipeline step uses it as the
         // contact database for the session request.
-        return Observable.a(ThemeManager.getInstance().getSetting("DBGUID"));
+        return Observable.just(ThemeManager.getInstance().getSetting("DBGUID"));
     }
 
     private Observable<String> applyEventDataDefault(EventAppData eventAppData, boolean fullLoad, String databaseName) {
@@ -438,7 +438,7 @@ public class EventDataSync {
     private void moveLegacyDatabase(String databaseName) {
         final String databaseNameSqlite = String.format("%s.sqlite", databaseName);
         final File desiredPath = new File(appContext.getDatabasePath(databaseNameSqlite).getAbsolutePath());
-        final File oldPath = EventDatabaseManager.getInstance(appContext).getEventDatabaseFile(databaseNameSqlite);
+        final File oldPath = EventDatabaseManager.getInstance(appContext).getDatabaseFile(databaseNameSqlite);
         if (oldPath != null && oldPath.exists()) {
             {
                 try {
@@ -452,11 +452,11 @@ public class EventDataSync {
     }
 
     public Observable<Boolean> isDatabaseReady(final String db) {
-        return Observable.a(db).e(ServiceStringFunction.getInstance());
+        return Observable.just(db).flatMap(ServiceStringFunc.getInstance());
     }
 
     // when offline, the default theme colour means the content is not available
-    /* package */ static Observable checkUrlAvailable(String url) {
+    public static Observable checkUrlAvailable(String url) {
         // Online, the URL counts as available only if it answers with a success code. Offline, it
         // counts as available unless the theme colour is "#424242". The call is cancelled on every
         // path.
@@ -464,15 +464,15 @@ public class EventDataSync {
         Call call = A2zApplication.getInstance().getHttpClient().newCall(request);
         try {
             if (NetworkUtils.isOnline()) {
-                return Observable.a(call.execute().isSuccessful());
+                return Observable.just(call.execute().isSuccessful());
             }
             if (ThemeManager.getInstance().getSetting("ThemeColor").equals("#424242")) {
-                return Observable.a(false);
+                return Observable.just(false);
             }
-            return Observable.a(true);
+            return Observable.just(true);
         } catch (IOException e) {
             e.printStackTrace();
-            return Observable.a(false);
+            return Observable.just(false);
         } finally {
             if (call != null && !call.isCanceled()) {
                 call.cancel();

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api;
 import rx.Observable;
 import rx.functions.Func1;
 
-/* package */ final class SessionRequester implements Func1<String, Observable> {
+/* package */ final class SessionRequester implements Func1<String, Observable<String>> {
 
     /**
      * Used by loadEvent: resets the application session before fetching, unlike SessionFetcher. A
@@ -17,12 +17,12 @@ import rx.functions.Func1;
         this.dbName = dbName;
     }
 
-    public static Func1<String, Observable> create(EventDataSync owner, String dbName) {
+    public static Func1<String, Observable<String>> create(EventDataSync owner, String dbName) {
         return new SessionRequester(owner, dbName);
     }
 
     @Override
-    public Observable call(final String contactDatabase) {
+    public Observable<String> call(final String contactDatabase) {
         return owner.resetAndFetchSession(dbName, contactDatabase);
     }
 }
