@@ -6,10 +6,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.beacon.list.BeaconListActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.bloodhound.UniSearchActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.buzz.list.BuzzListActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.MessageFormatter;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ThemeManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.repository.FavoriteBoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.list.ExhibitorListActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.login.LoginActivity;
@@ -46,6 +46,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -324,7 +328,7 @@ public class DeepLinkIntents {
         }
         PreferenceStore.getInstance( context ).putString( "chirpe", "current_event_id", value ).apply();
         // Copies ThemeManager's current theme color into the new event's preferences.
-        PreferenceStore.getInstance( context ).putString( value, "theme_color", ThemeManager.getInstance().getColor( "ThemeColor" ) ).apply();
+        PreferenceStore.getInstance( context ).putInt( value, "theme_color", ThemeManager.getInstance().getColor( "ThemeColor" ) ).apply();
         SharedPreferences prefs = PreferenceStore.getInstance( context ).getPreferences( value );
         // From here MessageFormatter follows only the new event's preferences.
         prefs.registerOnSharedPreferenceChangeListener( MessageFormatter.getInstance( context ) );
@@ -333,10 +337,10 @@ public class DeepLinkIntents {
 
         // Set up the analytics tracker for the selected event and report the app start.
         if( !TextUtils.isEmpty( ThemeManager.getInstance().getSetting( "GoogleAnalyticsID" ) ) ) {
-            com.google.android.gms.analytics.f gTracker = com.google.android.gms.analytics.c.a( context ).a( ThemeManager.getInstance().getSetting( "GoogleAnalyticsID" ) );
+            Tracker gTracker = GoogleAnalytics.getInstance( context ).newTracker( ThemeManager.getInstance().getSetting( "GoogleAnalyticsID" ) );
             A2zApplication.getInstance().setTracker( gTracker );
-            com.google.android.gms.analytics.d.a_2 builtEvent = new com.google.android.gms.analytics.d.a_2().a( "UX" ).b( "appstart" );
-            gTracker.a( builtEvent.b().a() );
+            HitBuilders.EventBuilder builtEvent = new HitBuilders.EventBuilder().setCategory( "UX" ).setAction( "appstart" );
+            gTracker.send( builtEvent.build() );
         }
         else {
             // Without an analytics id the tracker is cleared, so the previous event's tracker is

@@ -2,8 +2,10 @@ package a2z.Mobile.BaseMultiEvent.util;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.graphics.Palette;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Transformation;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +22,7 @@ public final class PaletteTransformation implements Transformation {
      * Picasso callback which will provide the palette of the image shown in the ImageView
      * when the image is loaded.
      */
-    public static abstract class PaletteTarget implements com.squareup.picasso.e {
+    public static abstract class PaletteTarget implements Callback {
 
         private WeakReference<ImageView> imageRef;
 
@@ -29,7 +31,7 @@ public final class PaletteTransformation implements Transformation {
         }
 
         @Override
-        public final void b() {
+        public final void onSuccess() {
             // The view may already be collected, and then no palette is delivered. Its drawable
             // must be a BitmapDrawable or the cast throws.
             if( getImageView() != null ) {
@@ -43,7 +45,20 @@ public final class PaletteTransformation implements Transformation {
          *
          * @param palette the generated palette.
          */
-        protected abstract void onPaletteReady( android.support.v7.e.b_2 palette );
+        protected abstract void onPaletteReady( Palette palette );
+
+        /**
+         * The image could not be loaded (the request's error drawable, if any, is shown).
+         */
+        @Override
+        public final void onError() {
+            onBitmapLoaded();
+        }
+
+        /**
+         * Called when the image could not be loaded; no palette follows.
+         */
+        public abstract void onBitmapLoaded();
 
         private ImageView getImageView() {
             return imageRef.get();
@@ -56,7 +71,7 @@ public final class PaletteTransformation implements Transformation {
      * Keys are weak, so an entry disappears once its Bitmap is unreachable, and getPalette then
      * returns null.
      */
-    private static final Map<Bitmap, android.support.v7.e.b_2> cache = new WeakHashMap<Bitmap, android.support.v7.e.b_2>();
+    private static final Map<Bitmap, Palette> cache = new WeakHashMap<Bitmap, Palette>();
 
     /**
      * Retrieve the last palette for the {@link Bitmap}
@@ -64,7 +79,7 @@ public final class PaletteTransformation implements Transformation {
      * @param key the key (a loaded Bitmap)
      * @return The palette.
      */
-    public static android.support.v7.e.b_2 getPalette( Bitmap key ) {
+    public static Palette getPalette( Bitmap key ) {
         return cache.get( key );
     }
 
@@ -75,7 +90,7 @@ public final class PaletteTransformation implements Transformation {
     @Override
     public final Bitmap transform( Bitmap source ) {
 
-        android.support.v7.e.b_2 palette = new android.support.v7.e.b_2.a_2( source ).a();
+        Palette palette = new Palette.Builder( source ).generate();
 
         // The source is returned unchanged, so the cache key is the same Bitmap that gets
         // displayed.

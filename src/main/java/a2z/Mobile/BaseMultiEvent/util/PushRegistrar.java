@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.util;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.local.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,6 +10,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -90,8 +92,8 @@ public class PushRegistrar {
                 WeakReference<Context> contextRef = new WeakReference<Context>( context );
                 try {
                     if( contextRef.get() == null ) throw new IOException( "Context is null" );
-                    com.google.android.gms.a.a_2 gcm = com.google.android.gms.a.a_2.a( contextRef.get() );
-                    String regid = gcm.a( "YOUR_GCM_SENDER_ID" );
+                    GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance( contextRef.get() );
+                    String regid = gcm.register( "YOUR_GCM_SENDER_ID" );
                     msg = "Device registered, registration ID_COL=" + regid;
                     // Send the registration ID to the server.
                     sendRegistrationToServer( contextRef.get(), regid, deviceId );
@@ -120,11 +122,11 @@ public class PushRegistrar {
 
         // An empty registration ID is never sent. The result is not passed back to the caller.
         if( !TextUtils.isEmpty( registrationId ) ) {
-            A2zApplication.getInstance().getApi().registerDeviceForPushNotificationRx( sessionId, eventId, externalEventId, deviceId, registrationId )
-                    .d( SuccessFilter.getInstance() )
-                    .b( Schedulers.io() )
-                    .a( Schedulers.io() )
-                    .a( EmptyAction.getInstance(), StackTraceLogger.getInstance() );
+            A2zApplication.getInstance().getExpoService().registerDeviceForPushNotificationRx( sessionId, eventId, externalEventId, deviceId, registrationId )
+                    .filter( SuccessFilter.getInstance() )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( Schedulers.io() )
+                    .subscribe( EmptyAction.getInstance(), StackTraceLogger.getInstance() );
         }
     }
 

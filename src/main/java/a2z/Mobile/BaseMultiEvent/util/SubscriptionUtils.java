@@ -1,10 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.util;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 public class SubscriptionUtils {
     /**
      * A null subscription is ignored.
      */
-    public static void unsubscribeQuietly( rx.l subscription ) {
+    public static void unsubscribeQuietly( Subscription subscription ) {
         if( subscription != null ) {
             subscription.unsubscribe();
         }
@@ -14,9 +17,9 @@ public class SubscriptionUtils {
      * Returns a new instance when the given one is null or already unsubscribed, and otherwise the
      * same object.
      */
-    public static rx.h.b_2 ensureSubscription( rx.h.b_2 compositeSubscription ) {
+    public static CompositeSubscription ensureSubscription( CompositeSubscription compositeSubscription ) {
         if( compositeSubscription == null || compositeSubscription.isUnsubscribed() ) {
-            return new rx.h.b_2();
+            return new CompositeSubscription();
         }
         return compositeSubscription;
     }

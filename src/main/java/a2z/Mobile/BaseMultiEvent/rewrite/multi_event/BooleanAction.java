@@ -18,6 +18,6 @@ final class BooleanAction implements Action1 {
 
     @Override
     public void call(Object b) {
-        EventListActivity.access$3700((Boolean) b);
+        EventListActivity.updateAdStore((Boolean) b);
     }
 }

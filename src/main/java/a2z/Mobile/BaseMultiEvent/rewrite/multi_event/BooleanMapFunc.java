@@ -18,6 +18,6 @@ final class BooleanMapFunc implements Func1 {
 
     @Override
     public Object call(Object b) {
-        return EventListActivity.access$3600((Boolean) b);
+        return EventListActivity.resetProgressOnFailure((Boolean) b);
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ChirpeEvent;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.squareup.picasso.Picasso;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 
@@ -28,8 +29,8 @@ import rx.functions.Action1;
  * Adapter for the event list. It also takes whole lists as an Rx Action1, and each call replaces
  * every item.
  */
-class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
-        implements com.b.a.b_2<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
+class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent, RecyclerView.ViewHolder>
+        implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>, Action1<List<ChirpeEvent>> {
 
     private ItemListener listener;
     private IconicsDrawable icon;
@@ -41,9 +42,9 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
         // drawable does not keep a reference to the Activity passed in.
         this.icon = new IconicsDrawable(context.getApplicationContext())
                 .icon(FontAwesome.Icon.faw_calendar_o)
-                .b(R.color.pink_swan)
-                .b(R.color.colorPrimary)
-                .f(32);
+                .colorRes(R.color.pink_swan)
+                .colorRes(R.color.colorPrimary)
+                .sizeDp(32);
     }
 
     public ViewHolder createEventViewHolder(ViewGroup parent, int viewType) {
@@ -72,9 +73,9 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
         holder.eventDate.setText(dateText);
 
         Picasso.with(appContext)
-                .a(event.getIconUrl())
-                .a(icon)
-                .b(icon)
+                .load(event.getIconUrl())
+                .placeholder(icon)
+                .error(icon)
                 .into(holder.eventIcon);
     }
 
@@ -88,7 +89,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
      */
     @Override
     public long getItemId(int position) {
-        return this.items.get(position).getId();
+        return this.items.get(position).getEventId();
     }
 
     @Override
@@ -102,7 +103,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
      * items, position 7 reads item 4. This requires at least one item.
      */
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         if (position > items.size() - 1) {
             return this.getItem(items.size() - 1).getSectionId();
         }
@@ -112,7 +113,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.section_header, parent, false);
         return new RecyclerView.ViewHolder(v) {
@@ -120,7 +121,7 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent>
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The header text is the section title of the item at this position.
         TextView textView = ((TextView) holder.itemView.findViewById(R.id.header_text));
         textView.setText(this.getItem(position).getSectionTitle(holder.itemView.getContext()));

@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseMvpActivity2;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.AdStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.PresenterActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.AdManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.InterfaceImageUrls;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.LaunchProgress;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.EventDataSync;
@@ -34,25 +34,27 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import a.a.a.a.a_2;
-import a.a.a.a.c;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
-import rx.e_2;
 import rx.schedulers.Schedulers;
 
 /**
  * Lists events with keyword search and pull to refresh. It launches an event by syncing it in the
  * background, then opening its detail screen.
  */
-public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, EventListContract.EventListView>
+public class EventListActivity extends PresenterActivity<EventListPresenterImpl, EventListContract.EventListView>
         implements  ChirpeEventAdapter.ItemListener, EventListContract.EventListView {
 
     @BindView(R.id.eventList)
@@ -143,7 +145,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
     }
 
     @Override
-    protected void setPresenter(EventListPresenterImpl presenter) {
+    protected void onPresenterCreated(EventListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -161,14 +163,16 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
 
         // The event adapter is wrapped twice, and the outer wrapper is what the list shows. The
         // items themselves stay in the ChirpeEventAdapter.
-        a_2 headerAdapter =
-                new a_2(this.adapter);
+        AlphaInAnimationAdapter headerAdapter =
+                new AlphaInAnimationAdapter(this.adapter);
 
-        headerAdapter.a(new OvershootInterpolator());
-        c scaleAdapter = new c(headerAdapter, .9f);
+        headerAdapter.setInterpolator(new OvershootInterpolator());
+        ScaleInAnimationAdapter scaleAdapter = new ScaleInAnimationAdapter(headerAdapter, .9f);
 
-        scaleAdapter.a(new DecelerateInterpolator());
+        scaleAdapter.setInterpolator(new DecelerateInterpolator());
         this.eventList.setAdapter(scaleAdapter);
+        // The section headers (one per section id of the events) are drawn over the list.
+        this.eventList.addItemDecoration(new StickyRecyclerHeadersDecoration(this.adapter));
 
         this.swipeRefreshLayout.setOnRefreshListener(RefreshListener.forActivity(this));
     }
@@ -201,13 +205,13 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
         // showEvents restores next, so the list returns to where it was before the search.
         MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onMenuItemActionExpand(MenuItem menuItem) {
                 searchListState = eventList.getLayoutManager().onSaveInstanceState();
                 return true;
             }
 
             @Override
-            public boolean b(MenuItem menuItem) {
+            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 if (searchListState!=null) {
                     listState = searchListState;
                 }
@@ -273,7 +277,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
     @Override
     public boolean onItemLongClick(ChirpeEvent event, int position) {
 
-        Snackbar.make(coordinatorLayout, Integer.toString(event.getId()), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(coordinatorLayout, Integer.toString(event.getEventId()), Snackbar.LENGTH_SHORT).show();
         return true;
     }
 
@@ -283,7 +287,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
      */
     private void launchEvent(ChirpeEvent event) {
         A2zApplication.getInstance().setLaunchFinished(false);
-        final String eventId = Integer.toString(event.getId());
+        final String eventId = Integer.toString(event.getEventId());
         Snackbar snackBar = Snackbar.make(coordinatorLayout,
                 String.format("Launching %s", TextTruncator.truncate(event.getName(), 50)),
                 Snackbar.LENGTH_INDEFINITE);
@@ -300,12 +304,12 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
         Subscription bgWorker =
                 EventDataSync.getInstance(this)
                         .syncEventForChirpe(eventId, true, event)
-                        .e(QueryCallback.create(this,eventId))
-                        .f(BooleanMapFunc.getInstance())
-                        .a(BooleanAction.getInstance())
-                        .a(backgroundWorker)
-                        .b(backgroundWorker)
-                        .a(HandlerBooleanAction
+                        .flatMap(QueryCallback.create(this,eventId))
+                        .map(BooleanMapFunc.getInstance())
+                        .doOnNext(BooleanAction.getInstance())
+                        .observeOn(backgroundWorker)
+                        .subscribeOn(backgroundWorker)
+                        .subscribe(HandlerBooleanAction
                                         .create(handler, openEvent),
                                 ErrorAction
                                         .create(this,event)
@@ -320,19 +324,18 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
      */
     void openEventDetail(Snackbar snackBar, String eventId) {
         snackBar.dismiss();
-        startActivity(DeepLinkIntents.setupChirpeEvent(this, eventId));
+        startActivity(DeepLinkIntents.switchToEvent(this, eventId));
         A2zApplication.getInstance().setLaunchFinished(true);
     }
 
     /**
      * The splash image URL is built from the name with the "Splash" and "-portrait" suffixes.
      */
-    e_2 createLaunchObservable(String name, String launchImage) {
+    Observable createLaunchObservable(String name, String launchImage) {
         String url = InterfaceImageUrls.getInstance()
                 .buildSuffixedImageUrl(name, "Splash", "-portrait");
 
-        return EventDataSync.getInstance(getApplicationContext())
-                .downloadImage(url);
+        return EventDataSync.checkUrlAvailable(url);
     }
 
     /**
@@ -349,7 +352,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
      * Updates the ad store for the active event whatever the result.
      */
     static void updateAdStore(Boolean success) {
-        AdStore.getInstance().update(A2zApplication.getInstance().getActiveEvent());
+        AdManager.getInstance().loadAds(A2zApplication.getInstance().getAdSource());
     }
 
     /**
@@ -380,7 +383,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
      * parameter.
      */
     @Override
-    public Bundle collectParams() {
+    public Bundle createPresenterArgs() {
         Bundle params = new Bundle();
         if (!TextUtils.isEmpty(getIntent().getDataString())) {
             UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(getIntent().getDataString());
@@ -418,7 +421,7 @@ public class EventListActivity extends BaseMvpActivity2<EventListPresenterImpl, 
             eventList.getLayoutManager().onRestoreInstanceState(listState);
         }
 
-        Bundle params = collectParams();
+        Bundle params = createPresenterArgs();
 
         if (!TextUtils.isEmpty(scrollToEventId) && presenter!=null) {
             presenter.loadEvent(scrollToEventId);

@@ -51,7 +51,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     }
 
     @Override
-    public void attach(EventListContract.EventListView view, Bundle arguments) {
+    public void attachView(EventListContract.EventListView view, Bundle arguments) {
         _view = view;
         _view.setLoading(true);
 
@@ -63,10 +63,10 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         if(arguments.containsKey("keyword")) {
             search(arguments.getString("keyword"));
         } else {
-            _subscriptions.a(Observable.b(loadSortedEvents(), loadAllEvents(false))
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(events -> showEvents(events), e -> ((Throwable)e).printStackTrace()));
+            _subscriptions.add(Observable.concat(loadSortedEvents(), loadAllEvents(false))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(events -> showEvents(events), e -> ((Throwable)e).printStackTrace()));
         }
     }
 
@@ -79,8 +79,8 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     }
 
     @Override
-    public void detach() {
-        _subscriptions.a();
+    public void detachView() {
+        _subscriptions.clear();
         // The upcoming-event and single-event queries are not added to _subscriptions, which is
         // why their callbacks check the view for null.
         _view = null;
@@ -101,14 +101,14 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         if(_allEvents == null) {
             _allEvents = _expoService.getAllChirpeEvents()
                     // Unwrap the event list from the response.
-                    .f(response -> (List<ChirpeEvent>) ((RootWrapper) response).result.data.events)
+                    .map(response -> (List<ChirpeEvent>) response.root.data.records)
 
                     // Fall back to the stored events when the request fails.
-                    .g((Throwable e) -> loadCachedEvents((Throwable)e))
-                    .a(events -> cacheEvents(events))
+                    .onErrorReturn((Throwable e) -> loadCachedEvents((Throwable)e))
+                    .doOnNext(events -> cacheEvents(events))
 
-                    .g()
-                    .l();
+                    .replay()
+                    .autoConnect();
         }
 
         return _allEvents;
@@ -119,8 +119,8 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         // once, and it makes cacheEvents skip rewriting the table from its own rows.
         _boolWhereId = true;
         return loadSortedEvents()
-                .i()
-                .a();
+                .toBlocking()
+                .first();
     }
 
     void cacheEvents(List<ChirpeEvent> events) {
@@ -129,23 +129,23 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
             // Favorites are read before the table is cleared so that they survive the rewrite.
             List<ChirpeEvent> favorites = new ArrayList<>();
 
-            try(Cursor cursor = _database.a("SELECT * FROM chirpeevents WHERE Favorited = 1")){
+            try(Cursor cursor = _database.query("SELECT * FROM chirpeevents WHERE Favorited = 1")){
                 while(cursor.moveToNext()) {
-                    favorites.add(ChirpeEvent.ROW_MAPPER.map(cursor));
+                    favorites.add(ChirpeEvent.MAPPER.map(cursor));
                 }
             }
 
-            try (BriteDatabase.Transaction commit = _database.c()) {
-                _database.a("DELETE FROM chirpeevents");
+            try (BriteDatabase.Transaction commit = _database.newTransaction()) {
+                _database.execute("DELETE FROM chirpeevents");
 
                 for (int y = 0; y < events.size(); y++) {
                     // Dates are stored as yyyy-MM-dd, because SQLite date() and strftime need that
                     // form. For example, "3/7/2017" becomes "2017-03-07".
-                    _database.a("chirpeevents",
-                            ChirpeEvent.MARSHAL.from(events.get(y))
+                    _database.insert("chirpeevents",
+                            ChirpeEvent.Marshal.from(events.get(y))
                                     .startDate(
                                             DateFormatter.format(
-                                                    DateFormatter.parse(
+                                                    DateFormatter.parseToMillis(
                                                             events.get(y).getStartDate(),
                                                             "M/d/yyyy"
                                                     ),
@@ -154,13 +154,13 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                                     )
                                     .endDate(
                                             DateFormatter.format(
-                                                    DateFormatter.parse(
+                                                    DateFormatter.parseToMillis(
                                                             events.get(y).getEndDate(),
                                                             "M/d/yyyy"
                                                     ),
                                                     "yyyy-MM-dd"
                                             )
-                                    ).asContentValues(),
+                                    ).toContentValues(),
                             SQLiteDatabase.CONFLICT_REPLACE
                     );
                 }
@@ -170,18 +170,18 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                     // A favorite that is still listed gets its flag set again. One that is missing
                     // from the new list has its old row re-inserted, so a rewrite never drops a
                     // favorite.
-                    try (Cursor cursor = _database.a("SELECT * FROM chirpeevents WHERE EventID = ?", String.valueOf(favorites.get(x).getEventId()))) {
+                    try (Cursor cursor = _database.query("SELECT * FROM chirpeevents WHERE EventID = ?", String.valueOf(favorites.get(x).getEventId()))) {
                         if(cursor.moveToFirst()) {
                             ContentValues cvs = new ContentValues();
                             cvs.put("Favorited", true);
-                            _database.a("chirpeevents", cvs, "EventID= ?", String.valueOf(favorites.get(x).getEventId()));
+                            _database.update("chirpeevents", cvs, "EventID= ?", String.valueOf(favorites.get(x).getEventId()));
                         } else {
-                            _database.a("chirpeevents", ChirpeEvent.MARSHAL.from(favorites.get(x)).asContentValues());
+                            _database.insert("chirpeevents", ChirpeEvent.Marshal.from(favorites.get(x)).toContentValues());
                         }
                     }
                 }
 
-                commit.a();
+                commit.markSuccessful();
                 // This is reached only after every write. If anything inside throws, the flag
                 // stays false and the next load tries again.
                 _boolWhereId = true;
@@ -197,11 +197,11 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         }
 
         if(_sortedEvents == null) {
-            _sortedEvents = _database.a("chirpeevents", "SELECT * FROM chirpeevents ORDER BY date(StartDate), Name")
-                    .b(ChirpeEvent.MAPPER)
-                    .b(1)
-                    .g()
-                    .l();
+            _sortedEvents = _database.createQuery("chirpeevents", "SELECT * FROM chirpeevents ORDER BY date(StartDate), Name")
+                    .mapToList(ChirpeEvent.MAPPER)
+                    .take(1)
+                    .replay()
+                    .autoConnect();
 
             if(_boolWhereId && !_sortedEventsReloaded) {
                 _sortedEventsReloaded = true;
@@ -213,18 +213,22 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
 
     @Override
     public void search(String searchQuery) {
-        _subscriptions.a();
+        _subscriptions.clear();
         _view.setLoading(true);
-        _subscriptions.a(
+        _subscriptions.add(
                 loadSortedEvents()
-                        .e(events -> Observable.a(events))
-                        .d(event -> event.getName().toLowerCase().contains(searchQuery)
-                                || event.getDescription().toLowerCase().contains(searchQuery)
-                                || String.valueOf(event.getEventId()).equals(searchQuery))
-                        .k()
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(results -> showResults(results), e -> ((Throwable)e).printStackTrace()));
+                        .flatMap(events -> Observable.from(events))
+                        .filter(event -> matchesKeyword(searchQuery, event))
+                        .toList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(results -> showResults(results), e -> ((Throwable)e).printStackTrace()));
+    }
+
+    static boolean matchesKeyword(String searchQuery, ChirpeEvent event) {
+        return event.getName().toLowerCase().contains(searchQuery)
+                || event.getDescription().toLowerCase().contains(searchQuery)
+                || String.valueOf(event.getEventId()).equals(searchQuery);
     }
 
     /**
@@ -243,22 +247,22 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     @Override
     public void refresh() {
         // This always makes a new request, and the result is shown even if it is empty.
-        _subscriptions.a(loadAllEvents(true)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(events -> showList(events), e -> ((Throwable)e).printStackTrace()));
+        _subscriptions.add(loadAllEvents(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(events -> showList(events), e -> ((Throwable)e).printStackTrace()));
     }
 
     @Override
     public void showUpcomingEvent() {
         // Picks the next event that starts after now.
-        _database.a("chirpeevents",
+        _database.createQuery("chirpeevents",
                 "SELECT * FROM chirpeevents WHERE strftime('%s', StartDate) - strftime('%s', 'now') =  " +
                         "(SELECT min(strftime('%s', StartDate) - strftime('%s', 'now')) FROM chirpeevents WHERE strftime('%s', StartDate) - strftime('%s', 'now') > 0) LIMIT 1")
-                .a(ChirpeEvent.MAPPER, null)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(eventItem -> showEvent(eventItem), e -> ((Throwable)e).printStackTrace());
+                .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(eventItem -> showEvent(eventItem), e -> ((Throwable)e).printStackTrace());
     }
 
     void showEvent(ChirpeEvent item) {
@@ -271,11 +275,11 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
 
     @Override
     public void loadEvent(String eventIdString) {
-        _database.a("chirpeevents", "SELECT * FROM chirpeevents WHERE EventID = ?", eventIdString)
-                .a(ChirpeEvent.MAPPER, null)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(eventItem -> showSingleEvent(eventItem), e -> ((Throwable)e).printStackTrace());
+        _database.createQuery("chirpeevents", "SELECT * FROM chirpeevents WHERE EventID = ?", eventIdString)
+                .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(eventItem -> showSingleEvent(eventItem), e -> ((Throwable)e).printStackTrace());
     }
 
     void showSingleEvent(ChirpeEvent item) {

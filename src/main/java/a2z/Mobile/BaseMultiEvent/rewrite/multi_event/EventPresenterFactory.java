@@ -1,8 +1,10 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.multi_event;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
+
+import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Creates a new EventListPresenterImpl on each call. Every presenter shares the same service and
@@ -11,10 +13,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 public class EventPresenterFactory implements PresenterFactory {
 
     private A2ZExpoService service;
-    private com.squareup.b.a_2 client;
+    private BriteDatabase client;
 
     public EventPresenterFactory(A2ZExpoService service,
-                                 com.squareup.b.a_2 client) {
+                                 BriteDatabase client) {
         this.service = service;
         this.client = client;
     }

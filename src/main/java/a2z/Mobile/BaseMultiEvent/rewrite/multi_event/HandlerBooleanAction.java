@@ -5,7 +5,8 @@ import android.os.Handler;
 import rx.functions.Action1;
 
 /**
- * Forwards the captured handler and runnable, together with each emitted Boolean, to access$3800.
+ * Forwards the captured handler and runnable, together with each emitted Boolean, to
+ * EventListActivity.postRunnable.
  * Any non-Boolean value fails the cast.
  */
 final class HandlerBooleanAction implements Action1 {
@@ -24,6 +25,6 @@ final class HandlerBooleanAction implements Action1 {
 
     @Override
     public void call(Object b) {
-        EventListActivity.access$3800(handler, runnable, (Boolean) b);
+        EventListActivity.postRunnable(handler, runnable, (Boolean) b);
     }
 }

@@ -54,6 +54,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
@@ -199,7 +200,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     };
 
     /**
-     * Order matters here. Views are bound before anything touches them. setupDrawer creates
+     * Order matters here. Views are bound before anything touches them. setupNavigationDrawer creates
      * drawerToggle, which setHomeIndicator in selectInitialNavigation needs. The menu is filled
      * before an item is checked. currentNavigation is set before onLoginStarted asks
      * shouldShowAds.
@@ -215,7 +216,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
         onAuthenticated();
         applyThemeColor();
-        setupDrawer();
+        setupNavigationDrawer();
         populateNavigation();
         selectInitialNavigation();
         restoreState(savedInstanceState);
@@ -255,7 +256,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
     /**
      * Rating prompt: at least 5 days and 1 launch. "[AppName]" is substituted in both the custom
-     * text and the default. It is shown only when g(8388611) is false.
+     * text and the default. It is shown only while the drawer is closed.
      */
     private void onForgotPasswordClicked() {
         RatingDialog dialog = new RatingDialog(this);
@@ -270,7 +271,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         dialog.setTexts(String.format(getString(R.string.rate_dialog_title), getString(R.string.app_name)), message,
                 getString(R.string.rate_yes), getString(R.string.rate_later), getString(R.string.rate_no));
 
-        if (!parentDrawerLayout.g(8388611)) dialog.show();
+        if (!parentDrawerLayout.isDrawerOpen(GravityCompat.START)) dialog.show();
     }
 
     @Override protected void onPostResume() {
@@ -290,13 +291,13 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         setSupportActionBar(parentToolbar);
     }
 
-    private void setupDrawer() {
+    protected void setupNavigationDrawer() {
         parentDrawerLayout.setStatusBarBackgroundColor(darkenColor(ThemeManager.getInstance().getColor("ThemeColor")));
         int margin = navAdHeight;
 
         drawerToggle = new ActionBarDrawerToggle(this, parentDrawerLayout, parentToolbar, R.string.open_drawer, R.string.close_drawer);
-        parentDrawerLayout.a(drawerToggle);
-        parentDrawerLayout.a(this);
+        parentDrawerLayout.addDrawerListener(drawerToggle);
+        parentDrawerLayout.addDrawerListener(this);
         drawerToggle.syncState();
 
         parentNavigation.setNavigationItemSelectedListener(this);
@@ -347,14 +348,14 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
                     (Navigation) getIntent().getExtras().getParcelable("navigation") : null;
 
             if (currentNavigation != null && getSupportActionBar() != null)
-                getSupportActionBar().a(currentNavigation.getTitle());
+                getSupportActionBar().setTitle(currentNavigation.getTitle());
 
             lockDrawer();
             setHomeIndicator(false);
         } else {
             currentNavigation = (Navigation) getIntent().getExtras().getParcelable("navigation");
             parentNavigation.setCheckedItem(currentNavigation.getId());
-            if (getSupportActionBar() != null) getSupportActionBar().a(currentNavigation.getTitle());
+            if (getSupportActionBar() != null) getSupportActionBar().setTitle(currentNavigation.getTitle());
 
             NavigationMenuView menuView = ((NavigationMenuView) parentNavigation.getChildAt(0));
             // Scrolls the drawer list to the current entry's index in the registry.
@@ -375,7 +376,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
                         }
 
                         @Override protected void onPaletteReady(Palette palette) {
-                            ThemeManager.getInstance().applyPalette(palette);
+                            ThemeManager.getInstance().setPalette(palette);
                         }
                     });
         } else {
@@ -384,7 +385,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
                     .transform(PaletteTransformation.getInstance())
                     .into(navHeaderMasthead, new PaletteTransformation.PaletteTarget(navHeaderMasthead) {
                         @Override public void onPaletteReady(Palette palette) {
-                            ThemeManager.getInstance().applyPalette(palette);
+                            ThemeManager.getInstance().setPalette(palette);
                         }
 
                         // On a remote masthead the default header is replaced by nav_header_alt,
@@ -421,16 +422,16 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
      * Runs on every onStart; the subscription made here is released in onStop.
      */
     private void checkEasterSunday() {
-        boolean easterSunday = PreferenceStore.from(this).getBoolean(getEventId(), "easter_sunday");
+        boolean easterSunday = PreferenceStore.getInstance(this).getBoolean(getEventId(), "easter_sunday");
         navHeaderGradient.setVisibility(easterSunday ? View.VISIBLE : View.GONE);
 
         // Seven or more header taps within three seconds toggle the header gradient
-        subscription = RxView.a(navHeaderLayout)
-                .f(click -> 1)
-                .c(3L, TimeUnit.SECONDS)
-                .d(clicks -> clicks.size() > 6)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onEasterToggled, Throwable::printStackTrace);
+        subscription = RxView.clicks(navHeaderLayout)
+                .map(click -> 1)
+                .buffer(3L, TimeUnit.SECONDS)
+                .filter(clicks -> clicks.size() > 6)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEasterToggled, Throwable::printStackTrace);
     }
 
     /**
@@ -438,9 +439,9 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
      * previously on means GONE.
      */
     void onEasterToggled(List<Integer> clicks) {
-        boolean easterSunday = PreferenceStore.from(this).getBoolean(getEventId(), "easter_sunday");
+        boolean easterSunday = PreferenceStore.getInstance(this).getBoolean(getEventId(), "easter_sunday");
         Toast.makeText(this, "You did it, Champ! \uD83E\uDD11", Toast.LENGTH_SHORT).show();
-        PreferenceStore.from(this).putBoolean(getEventId(), "easter_sunday", !easterSunday).apply();
+        PreferenceStore.getInstance(this).putBoolean(getEventId(), "easter_sunday", !easterSunday).apply();
         navHeaderGradient.setVisibility(easterSunday ? View.GONE : View.VISIBLE);
     }
 
@@ -454,11 +455,10 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
      * finishes, instead of going to the previous screen.
      */
     @Override public void onBackPressed() {
-        if (parentDrawerLayout.g(8388611)) {
-            parentDrawerLayout.f(8388611);
+        if (parentDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            parentDrawerLayout.closeDrawer(GravityCompat.START);
         } else if (isNonHomeNavigation() && !ThemeManager.getInstance().getBoolean("Is365Event")) {
-            startActivity(NavigationRegistry.getInstance().createIntent(this, ThemeManager.getInstance()));
-            finish();
+            navigateToHome(false);
         } else {
             super.onBackPressed();
         }
@@ -484,13 +484,30 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         return true;
     }
 
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.home_menu_item) {
+            navigateToHome(true);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Opens the event's home screen (the registry's default navigation) in place of this one.
+     */
+    protected void navigateToHome(boolean animate) {
+        startActivity(NavigationRegistry.getInstance().createIntent(this, ThemeManager.getInstance()));
+        finish();
+        if (animate) overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
+    }
+
     @Override public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         Navigation navigation = NavigationRegistry.getInstance().getNavigations().get(id);
 
         // Unknown ids and the already-current entry return true without launching anything.
         if (navigation == null || navigation.equals(currentNavigation)) {
-            parentDrawerLayout.b();
+            parentDrawerLayout.closeDrawers();
             return true;
         }
 
@@ -500,8 +517,8 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         // An intent that DeepLinkIntents marked with "error" is not started; false leaves the item
         // unchecked.
         if (intent.hasExtra("error")) {
-            parentDrawerLayout.b();
-            Snackbar.make(parentCoordinatorLayout, getLanguageString(6058), Snackbar.LENGTH_SHORT).show();
+            parentDrawerLayout.closeDrawers();
+            Snackbar.make(parentCoordinatorLayout, getLocalizedString(6058), Snackbar.LENGTH_SHORT).show();
             return false;
         }
 
@@ -512,23 +529,23 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
             Handler handler = new Handler(getMainLooper());
             Runnable next = () -> launchAndFinish(intent);
             Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
-            subscriptions.a(EventDataSync.getInstance(this).syncEvent(navigation.getEventId(), true)
-                    .a(result -> AdManager.getInstance().reload(A2zApplication.getInstance().getAdSource()))
-                    .a(scheduler)
-                    .b(scheduler)
-                    .a(result -> postWithDelay(handler, next, result),
+            subscriptions.add(EventDataSync.getInstance(this).syncEvent(navigation.getValue(), true)
+                    .doOnNext(result -> AdManager.getInstance().loadAds(A2zApplication.getInstance().getAdSource()))
+                    .observeOn(scheduler)
+                    .subscribeOn(scheduler)
+                    .subscribe(result -> postWithDelay(handler, next, result),
                             throwable -> showLaunchError(navigation, throwable)));
         } else {
             // Other entries launch after 250 ms.
             handler.postDelayed(() -> launchActivity(intent), 250);
-            parentDrawerLayout.f(8388611);
+            parentDrawerLayout.closeDrawer(GravityCompat.START);
         }
 
         return true;
     }
 
     void launchAndFinish(Intent intent) {
-        parentDrawerLayout.f(8388611);
+        parentDrawerLayout.closeDrawer(GravityCompat.START);
         startActivity(intent);
         finish();
     }
@@ -563,8 +580,8 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         // navigation key, then a remote image. Only the first "fa-" is rewritten to "faw-".
         if (!TextUtils.isEmpty(navigation.getIcon())) {
             String selectedIcon = navigation.getIcon().replaceFirst("fa-", "faw-");
-            item.setIcon(new IconicsDrawable(this, selectedIcon).b(R.color.dove_gray).f(22));
-        } else if (!TextUtils.isEmpty(navigation.getImage())) {
+            item.setIcon(new IconicsDrawable(this, selectedIcon).colorRes(R.color.dove_gray).sizeDp(22));
+        } else if (!TextUtils.isEmpty(navigation.getImageName())) {
             int resource = getResources().getIdentifier(NavigationRegistry.getInstance().getNavigationKey(navigation),
                     "drawable", getPackageName());
 
@@ -631,7 +648,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
         // The drawer opens from the "openNavDrawer" extra only once per activity instance; the
         // saved "drawer_opened" flag stops it from reopening after recreation.
-        if (!parentDrawerLayout.h(8388611) &&
+        if (!parentDrawerLayout.isDrawerVisible(GravityCompat.START) &&
                 getIntent() != null &&
                 getIntent().getBooleanExtra("openNavDrawer", false) &&
                 !drawerWasOpened) {
@@ -652,7 +669,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     }
 
     void openDrawer() {
-        parentDrawerLayout.e(8388611);
+        parentDrawerLayout.openDrawer(GravityCompat.START);
     }
 
     public Navigation getCurrentNavigation() {
@@ -663,21 +680,32 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         return parentToolbar;
     }
 
+    public DrawerLayout getDrawerLayout() {
+        return parentDrawerLayout;
+    }
+
+    /**
+     * Login was asked for by a screen that needs it (P2P networking, the photo booth).
+     */
+    protected boolean isLoginRequired() {
+        return getIntent().getBooleanExtra("from_p2p", false) || getIntent().getBooleanExtra("from_photobooth", false);
+    }
+
     @OnClick(R.id.settings_button) void onSettingsClick() {
         Toast.makeText(this, "Here be dragons! \uD83D\uDC09", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, SettingsActivity.class));
     }
 
     /**
-     * Changes the lock mode only when a(8388611) returns 0; unlockDrawer only when it returns 1.
+     * Changes the lock mode only when the drawer is unlocked (0); unlockDrawer only when it is locked closed (1).
      */
     protected final void lockDrawer() {
-        if (parentDrawerLayout.a(8388611) == 0)
+        if (parentDrawerLayout.getDrawerLockMode(GravityCompat.START) == 0)
             parentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     protected final void unlockDrawer() {
-        if (parentDrawerLayout.a(8388611) == 1)
+        if (parentDrawerLayout.getDrawerLockMode(GravityCompat.START) == 1)
             parentDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
@@ -704,7 +732,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
         boolean displayArrow = !enabled;
 
-        getSupportActionBar().a(displayArrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(displayArrow);
         drawerToggle.syncState();
 
         if (!enabled) {
@@ -719,7 +747,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     protected void showNetworkWarning() {
         if (!NetworkUtils.isOnline()) {
             Snackbar.make(parentCoordinatorLayout,
-                    String.format("%s. %s", getLanguageString(6016), getLanguageString(6055)), Snackbar.LENGTH_INDEFINITE).show();
+                    String.format("%s. %s", getLocalizedString(6016), getLocalizedString(6055)), Snackbar.LENGTH_INDEFINITE).show();
         }
     }
 
@@ -819,10 +847,10 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     @Override public void onDrawerStateChanged(int newState) { }
 
     private void showBluetoothPrompt() {
-        boolean displayed = PreferenceStore.from(this).getBoolean("chirpe", "beacons_ble_permission_dialog");
+        boolean displayed = PreferenceStore.getInstance(this).getBoolean("chirpe", "beacons_ble_permission_dialog");
         if (!displayed) {
             SharedPreferences beacons =
-                    PreferenceStore.from(this).getPreferences("chirpe_beacons");
+                    PreferenceStore.getInstance(this).getPreferences("chirpe_beacons");
             Set<String> ids = new LinkedHashSet<>(beacons.getAll().keySet());
 
             if (ids.size() > 0) {
@@ -832,10 +860,10 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
                 // Bluetooth checkbox shows only if Bluetooth is off.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        builder.a(R.layout.ble_location_dialog_m);
-                        builder.a(getLanguageString(6514), this::onBluetoothPositive);
-                        final AlertDialog dialog = builder.c();
-                        String string = String.format(getLanguageString(6512), getString(R.string.app_name));
+                        builder.setView(R.layout.ble_location_dialog_m);
+                        builder.setPositiveButton(getLocalizedString(6514), this::onBluetoothPositive);
+                        final AlertDialog dialog = builder.show();
+                        String string = String.format(getLocalizedString(6512), getString(R.string.app_name));
                         Spanned message;
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -851,7 +879,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                             checkBox.setVisibility(View.VISIBLE);
-                            checkBox.setText(getLanguageString(6513));
+                            checkBox.setText(getLocalizedString(6513));
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -860,14 +888,14 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
                     if (!adapter.isEnabled()) {
-                        builder.b(Html.fromHtml(String.format(getLanguageString(6515), getString(R.string.app_name))));
-                        builder.a(getLanguageString(6517), (dialog, which) -> BluetoothAdapter.getDefaultAdapter().enable());
-                        builder.b(getLanguageString(6143), this::onBluetoothDenied);
-                        builder.c();
+                        builder.setMessage(Html.fromHtml(String.format(getLocalizedString(6515), getString(R.string.app_name))));
+                        builder.setPositiveButton(getLocalizedString(6517), (dialog, which) -> BluetoothAdapter.getDefaultAdapter().enable());
+                        builder.setNegativeButton(getLocalizedString(6143), this::onBluetoothDenied);
+                        builder.show();
                     }
                 }
 
-                PreferenceStore.from(this).putBoolean("chirpe", "beacons_ble_permission_dialog", true).apply();
+                PreferenceStore.getInstance(this).putBoolean("chirpe", "beacons_ble_permission_dialog", true).apply();
             }
         }
     }
@@ -885,7 +913,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
     void onBluetoothDenied(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Snackbar.make(parentCoordinatorLayout, getLanguageString(6518), Snackbar.LENGTH_LONG).show();
+        Snackbar.make(parentCoordinatorLayout, getLocalizedString(6518), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -896,13 +924,13 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
             // snackbar offers to turn it on.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                    Snackbar.make(parentCoordinatorLayout, getLanguageString(6516), Snackbar.LENGTH_INDEFINITE)
-                            .setAction(getLanguageString(6517), v -> BluetoothAdapter.getDefaultAdapter().enable())
+                    Snackbar.make(parentCoordinatorLayout, getLocalizedString(6516), Snackbar.LENGTH_INDEFINITE)
+                            .setAction(getLocalizedString(6517), v -> BluetoothAdapter.getDefaultAdapter().enable())
                             .setActionTextColor(Color.WHITE)
                             .show();
                 }
             } else {
-                Snackbar.make(parentCoordinatorLayout, getLanguageString(6518), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(parentCoordinatorLayout, getLocalizedString(6518), Snackbar.LENGTH_LONG).show();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.data.preference.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.Event2591.R;
 
 import android.content.res.TypedArray;
@@ -37,10 +37,10 @@ public abstract class BaseToolbarActivity extends BaseActivity
 	 * causes no write.
 	 */
 	protected void addToStringSet(String name, String value) {
-		Set<String> objects = new HashSet<>(PreferenceStore.of(this).getStringSet(getPreferenceScope(), name));
+		Set<String> objects = new HashSet<>(PreferenceStore.getInstance(this).getStringSet(getEventId(), name));
 		if (!objects.contains(value)) {
 			objects.add(value);
-			PreferenceStore.of(this).putStringSet(getPreferenceScope(), name, objects).apply();
+			PreferenceStore.getInstance(this).putStringSet(getEventId(), name, objects).apply();
 		}
 	}
 }

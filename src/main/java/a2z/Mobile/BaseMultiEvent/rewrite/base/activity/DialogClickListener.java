@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 
 /**
@@ -19,6 +20,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AbsDrawerActivity.access$3500(dialog, which);
+		BluetoothAdapter.getDefaultAdapter().enable();
 	}
 }

@@ -19,7 +19,6 @@ final class DrawerResultFunc implements Func1 {
 
 	@Override
 	public Object call(Object o) {
-		// Void has no value but null, so any non-null item makes this cast throw.
-		return AbsDrawerActivity.access$3000((Void) o);
+		return 1;
 	}
 }

@@ -3,8 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 import android.os.Handler;
 
 /**
- * Captures a Handler and a Runnable at creation, so both reach access$3400 together when this
- * runs.
+ * Captures a Handler and a Runnable at creation; running it posts the Runnable to the Handler.
  */
 final class HandlerPostRunnable implements Runnable {
 
@@ -22,6 +21,6 @@ final class HandlerPostRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AbsDrawerActivity.access$3400(handler, runnable);
+		handler.post(runnable);
 	}
 }

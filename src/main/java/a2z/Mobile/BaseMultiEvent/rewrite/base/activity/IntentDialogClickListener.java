@@ -5,16 +5,16 @@ import android.support.design.widget.BottomSheetDialog;
 import android.view.View;
 
 /**
- * Binds an Intent and a BottomSheetDialog to a click, so BaseActivity$1.onDialogItemClick receives
- * both along with the clicked view.
+ * Binds an Intent and a BottomSheetDialog to a click: the click closes the sheet and starts the
+ * intent.
  */
 final class IntentDialogClickListener implements View.OnClickListener {
 
-	private final BaseActivity$1 owner;
+	private final BaseActivity owner;
 	private final Intent intent;
 	private final BottomSheetDialog dialog;
 
-	private IntentDialogClickListener(BaseActivity$1 owner, Intent intent,
+	private IntentDialogClickListener(BaseActivity owner, Intent intent,
 			BottomSheetDialog dialog) {
 		this.owner = owner;
 		this.intent = intent;
@@ -22,13 +22,14 @@ final class IntentDialogClickListener implements View.OnClickListener {
 	}
 
 	public static View.OnClickListener create(
-			BaseActivity$1 owner, Intent intent,
+			BaseActivity owner, Intent intent,
 			BottomSheetDialog dialog) {
 		return new IntentDialogClickListener(owner, intent, dialog);
 	}
 
 	@Override
 	public void onClick(View view) {
-		owner.onDialogItemClick(intent, dialog, view);
+		dialog.dismiss();
+		owner.startActivity(intent);
 	}
 }

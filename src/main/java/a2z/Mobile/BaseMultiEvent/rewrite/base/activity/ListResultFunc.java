@@ -21,6 +21,6 @@ final class ListResultFunc implements Func1 {
 
 	@Override
 	public Object call(Object o) {
-		return AbsDrawerActivity.access$3200((List) o);
+		return ((List) o).size() > 6;
 	}
 }

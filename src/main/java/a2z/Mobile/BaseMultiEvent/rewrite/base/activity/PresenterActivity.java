@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterLoader;
 
@@ -19,18 +19,19 @@ public abstract class PresenterActivity<P extends BasePresenter<V>, V extends Ba
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initLoader reuses an existing loader with this id, so createPresenter is called only
+		// initLoader reuses an existing loader with this id, so createPresenterFactory is called only
 		// when none exists yet.
 		getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
 			@Override
 			public Loader<P> onCreateLoader(int id, Bundle args) {
-				return new PresenterLoader<>(PresenterActivity.this, createPresenter(), getScreenName());
+				return new PresenterLoader<>(PresenterActivity.this, createPresenterFactory(), getScreenName());
 			}
 
 			@Override
 			public void onLoadFinished(Loader<P> loader, P data) {
 				presenter = data;
-				onDataLoaded(data);
+				onPresenterCreated(data);
+				presenter.attachView(asView(), asView().createPresenterArgs());
 			}
 
 			@Override
@@ -42,16 +43,9 @@ public abstract class PresenterActivity<P extends BasePresenter<V>, V extends Ba
 	}
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		// presenter is used without a null check, so onLoadFinished must already have delivered
-		// it.
-		presenter.attachView(asView(), asView().getLifecycle());
-	}
-
-	@Override
 	protected void onStop() {
-		// Detaches before super.onStop, the reverse of attaching after super.onStart.
+		// The loader hands the presenter back at each start (onLoadFinished attaches it), so it is
+		// detached at each stop.
 		presenter.detachView();
 		super.onStop();
 	}
@@ -72,7 +66,7 @@ public abstract class PresenterActivity<P extends BasePresenter<V>, V extends Ba
 		return (V) this;
 	}
 
-	protected abstract PresenterFactory<P> createPresenter();
+	protected abstract PresenterFactory<P> createPresenterFactory();
 
-	protected abstract void onDataLoaded(P presenter);
+	protected abstract void onPresenterCreated(P presenter);
 }

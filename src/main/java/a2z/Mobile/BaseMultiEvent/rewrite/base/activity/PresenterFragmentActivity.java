@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterLoader;
 
@@ -19,18 +19,19 @@ public abstract class PresenterFragmentActivity<P extends BasePresenter<V>, V ex
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// An existing loader with this id is reused, so createPresenter runs only when no loader
+		// An existing loader with this id is reused, so createPresenterFactory runs only when no loader
 		// exists yet.
 		getSupportLoaderManager().initLoader(101, null, new LoaderManager.LoaderCallbacks<P>() {
 			@Override
 			public Loader<P> onCreateLoader(int id, Bundle args) {
-				return new PresenterLoader<>(PresenterFragmentActivity.this, createPresenter(), getScreenName());
+				return new PresenterLoader<>(PresenterFragmentActivity.this, createPresenterFactory(), getScreenName());
 			}
 
 			@Override
 			public void onLoadFinished(Loader<P> loader, P data) {
 				presenter = data;
-				onDataLoaded(data);
+				onPresenterCreated(data);
+				presenter.attachView(asView(), asView().createPresenterArgs());
 			}
 
 			@Override
@@ -42,15 +43,9 @@ public abstract class PresenterFragmentActivity<P extends BasePresenter<V>, V ex
 	}
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		// Relies on onLoadFinished having set presenter, because no null check is made here.
-		presenter.attachView(asView(), asView().getLifecycle());
-	}
-
-	@Override
 	protected void onStop() {
-		// Detaches ahead of super.onStop, the reverse order of attaching in onStart.
+		// The loader hands the presenter back at each start (onLoadFinished attaches it), so it is
+		// detached at each stop.
 		presenter.detachView();
 		super.onStop();
 	}
@@ -70,7 +65,7 @@ public abstract class PresenterFragmentActivity<P extends BasePresenter<V>, V ex
 		return (V) this;
 	}
 
-	protected abstract void onDataLoaded(P presenter);
+	protected abstract void onPresenterCreated(P presenter);
 
-	protected abstract PresenterFactory<P> createPresenter();
+	protected abstract PresenterFactory<P> createPresenterFactory();
 }

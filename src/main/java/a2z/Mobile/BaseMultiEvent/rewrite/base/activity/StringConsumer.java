@@ -1,9 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
+import a2z.Mobile.BaseMultiEvent.A2zApplication;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.AdManager;
+
 import rx.functions.Action1;
 
 /**
- * Stateless shared instance. Each item must be a String or null for the cast.
+ * Stateless shared instance. Each item reloads the ads, whatever its value.
  */
 final class StringConsumer implements Action1 {
 
@@ -19,6 +22,6 @@ final class StringConsumer implements Action1 {
 
 	@Override
 	public void call(Object o) {
-		AbsDrawerActivity.access$3300((String) o);
+		AdManager.getInstance().loadAds(A2zApplication.getInstance().getAdSource());
 	}
 }

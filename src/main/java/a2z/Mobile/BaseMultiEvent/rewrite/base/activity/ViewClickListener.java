@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.base.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 /**
@@ -19,6 +20,6 @@ final class ViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AbsDrawerActivity.access$3600(view);
+		BluetoothAdapter.getDefaultAdapter().enable();
 	}
 }
