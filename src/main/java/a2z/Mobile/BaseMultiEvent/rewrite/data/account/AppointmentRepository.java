@@ -269,16 +269,16 @@ public final class AppointmentRepository {
     public long saveAppointment(BriteDatabase database, Appointment appInfo, boolean isUploadedOnSave, boolean isSyncedOnSave)
     {
         //add the Appointment resource object to the SQLite Store
-        long rowId = database.insert("Appointment", Appointment.ValuesBuilder.from(appInfo).build(), SQLiteDatabase.CONFLICT_REPLACE);
+        long rowId = database.insert("Appointment", Appointment.Marshal.from(appInfo).toContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
 
         //set isSynced and isUploaded attributes
         database.update("Appointment",
-                Appointment.ValuesBuilder.create()
+                Appointment.Marshal.create()
                         //marks whether the row is synced with the server
                         .synced(isSyncedOnSave)
                         //marks whether the row has been uploaded
                         .uploaded(isUploadedOnSave)
-                        .build(),
+                        .toContentValues(),
                 String.format("%s = ?","_id"), new String[]{Long.toString(rowId)});
 
         // saveAll counts a save only when this row id is not -1.
@@ -293,11 +293,11 @@ public final class AppointmentRepository {
     {
         // Finds the row by the original's local row id and stores the server's id in it.
         return database.update("Appointment",
-                Appointment.ValuesBuilder.create()
+                Appointment.Marshal.create()
                         //this is a client side uploaded object, mark it as synced
                         .synced(true)
                         .id(syncedAppointment.getId())
-                        .build(),
+                        .toContentValues(),
                 String.format("%s = ?", "_id"), new String[]{Long.toString(origAppointment.getRowId())});
     }
 

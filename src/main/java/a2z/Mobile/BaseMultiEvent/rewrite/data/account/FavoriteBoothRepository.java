@@ -260,7 +260,7 @@ public final class FavoriteBoothRepository {
 				// With LIMIT 1 at most one row is mapped. A query error is swallowed and the
 				// method returns false.
 				while (cursor.moveToNext()) {
-					b = Booth.ROW_MAPPER.map(cursor);
+					b = Booth.MAPPER.map(cursor);
 				}
 			}
 		} catch (Exception ignore) {}

@@ -37,7 +37,7 @@ public class PdfLinkReader {
         try(Cursor cursor = db.query("SELECT * FROM PublicMenu", new String[0])){
             while (cursor.moveToNext()) {
 
-                PublicMenu menu = PublicMenu.dbAdapter.map(cursor);
+                PublicMenu menu = PublicMenu.MAPPER.map(cursor);
                 String htmlContent = menu.getIcon();
                 // No base URI is given, so a relative href yields an empty abs:href, which is
                 // still added to the list.

@@ -49,7 +49,7 @@ public final class SessionRepository {
 
   private Session findSession(BriteDatabase db, int id) {
     return db.createQuery("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1", String.valueOf(id))
-        .mapToOneOrDefault(Session.mapper, null)
+        .mapToOneOrDefault(Session.MAPPER, null)
         .take(1)
         .toBlocking()
         .first();
@@ -235,7 +235,7 @@ public final class SessionRepository {
     return db.createQuery("Session",
         "SELECT * FROM Session WHERE IsFavoriteonDevice=1 AND IsFavorite = 0 ORDER BY DateSortID, TimeSortID",
         new String[0])
-        .mapToList(Session.mapper)
+        .mapToList(Session.MAPPER)
         .take(1);
   }
 
@@ -247,7 +247,7 @@ public final class SessionRepository {
     return db.createQuery("Session",
         "SELECT * FROM Session WHERE IsFavoriteonDevice=0 AND IsFavorite = 1 ORDER BY DateSortID, TimeSortID",
         new String[0])
-        .mapToList(Session.mapper)
+        .mapToList(Session.MAPPER)
         .take(1);
   }
 

@@ -230,7 +230,7 @@ public class EventDatabaseManager {
                 try{
                     while (boothFavoritesCursor.moveToNext()){
                         Booth booth = Booth.MAPPER.map(boothFavoritesCursor);
-                        boothFavoriteIds.add(booth.boothId());
+                        boothFavoriteIds.add(booth.getBoothId());
                     }
                 }finally{
                     if (boothFavoritesCursor != null){
@@ -242,7 +242,7 @@ public class EventDatabaseManager {
                 try{
                     while (sessionFavoritesCursor.moveToNext()){
                         Session session = Session.MAPPER.map(sessionFavoritesCursor);
-                        sessionFavoriteIds.add(session.sessionId());
+                        sessionFavoriteIds.add(session.getSessionId());
                     }
                 }finally{
                     if (sessionFavoritesCursor != null){
@@ -267,7 +267,7 @@ public class EventDatabaseManager {
                 try{
                     while (boothSavedNotesCursor.moveToNext()){
                         Booth booth = Booth.MAPPER.map(boothSavedNotesCursor);
-                        boothNotesList.add(new Pair<>(booth.boothId(), booth.savedNote()));
+                        boothNotesList.add(new Pair<>(booth.getBoothId(), booth.getSavedNote()));
                     }
                 }finally{
                     if (boothSavedNotesCursor != null){
@@ -279,7 +279,7 @@ public class EventDatabaseManager {
                 try{
                     while (sessionSavedNotesCursor.moveToNext()){
                         Session session = Session.MAPPER.map(sessionSavedNotesCursor);
-                        sessionNotesList.add(new Pair<Integer, String>(session.sessionId(), session.savedNote()));
+                        sessionNotesList.add(new Pair<Integer, String>(session.getSessionId(), session.getSavedNote()));
                     }
                 }finally{
                     if (sessionSavedNotesCursor != null){
@@ -301,7 +301,7 @@ public class EventDatabaseManager {
             try{
                 while (registeredSessionCursor.moveToNext()){
                     Session session = Session.MAPPER.map(registeredSessionCursor);
-                    registeredSessionIds.add(session.sessionId());
+                    registeredSessionIds.add(session.getSessionId());
                 }
             }finally{
                 if (registeredSessionCursor != null){
@@ -322,7 +322,7 @@ public class EventDatabaseManager {
             try{
                 while(visitedBoothCursor.moveToNext()){
                     Booth booth = Booth.MAPPER.map(visitedBoothCursor);
-                    visitedBoothIds.add(booth.boothId());
+                    visitedBoothIds.add(booth.getBoothId());
                 }
             }finally{
                 if (visitedBoothCursor != null){

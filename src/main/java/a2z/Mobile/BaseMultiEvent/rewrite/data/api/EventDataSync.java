@@ -265,12 +265,12 @@ public class EventDataSync {
     private Observable<EventAppData> queryEventData(final String databaseName) {
         try {
             final BriteDatabase db = EventDatabaseManager.getInstance(appContext).getDatabase(databaseName);
-            final Observable<List<AppSettings>> appSettings = db.createQuery("AppSettings", "SELECT * FROM AppSettings").mapToList(AppSettings.mapper).take(1);
+            final Observable<List<AppSettings>> appSettings = db.createQuery("AppSettings", "SELECT * FROM AppSettings").mapToList(AppSettings.MAPPER).take(1);
             // Only visible navigation items, ordered by SortOrder, then Name.
-            final Observable<List<Navigation>> navigationItems = db.createQuery("Navigation", "SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name").mapToList(Navigation.mapper).take(1);
-            final Observable<List<Interface>> interfaceItems = db.createQuery("Interface", "SELECT * FROM Interface").mapToList(Interface.mapper).take(1);
-            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").mapToList(Message.mapper).onErrorReturn(ErrorMapFunc2.getInstance()).take(1);
-            final Observable<List<Beacon>> beaconItems = db.createQuery("Beacon", "SELECT * FROM Beacon").mapToList(Beacon.mapper).take(1);
+            final Observable<List<Navigation>> navigationItems = db.createQuery("Navigation", "SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name").mapToList(Navigation.MAPPER).take(1);
+            final Observable<List<Interface>> interfaceItems = db.createQuery("Interface", "SELECT * FROM Interface").mapToList(Interface.MAPPER).take(1);
+            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").mapToList(Message.MAPPER).onErrorReturn(ErrorMapFunc2.getInstance()).take(1);
+            final Observable<List<Beacon>> beaconItems = db.createQuery("Beacon", "SELECT * FROM Beacon").mapToList(Beacon.MAPPER).take(1);
             return Observable.zip(appSettings, navigationItems, interfaceItems, messageItems, beaconItems, MergeListsFunc.getInstance());
         }
         catch (IOException e) {
