@@ -2,21 +2,32 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-final class AdapterMapper implements rx.b.e {
-    private final com.squareup.c.a_2 adapter;
+import com.squareup.sqldelight.RowMapper;
 
-    private AdapterMapper(com.squareup.c.a_2 adapter) {
+import rx.functions.Func1;
+
+/**
+ * A row mapper that is also a Func1, so one constant serves both {@code mapper.map(cursor)} and
+ * SqlBrite's {@code mapToList(mapper)}. Each type's {@code MAPPER} is one of these.
+ */
+public final class AdapterMapper<T> implements Func1<Cursor, T>, RowMapper<T> {
+    private final RowMapper<T> adapter;
+
+    private AdapterMapper(RowMapper<T> adapter) {
         this.adapter = adapter;
     }
 
-    public static rx.b.e of(com.squareup.c.a_2 adapter) {
-        return new AdapterMapper(adapter);
+    public static <T> AdapterMapper<T> of(RowMapper<T> adapter) {
+        return new AdapterMapper<>(adapter);
     }
 
     @Override
-    public Object call(Object o) {
-        // With raw types, nothing is checked at compile time; a non-Cursor argument throws
-        // ClassCastException here.
-        return adapter.b((Cursor) o);
+    public T map(Cursor cursor) {
+        return adapter.map(cursor);
+    }
+
+    @Override
+    public T call(Cursor cursor) {
+        return adapter.map(cursor);
     }
 }

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-final class CursorMapper implements rx.b.e {
+final class CursorMapper implements rx.functions.Func1 {
     private final Exhibitor.ExhibitorCursorMapper mapper;
 
     /**
@@ -12,7 +12,7 @@ final class CursorMapper implements rx.b.e {
         this.mapper = mapper;
     }
 
-    public static rx.b.e of(Exhibitor.ExhibitorCursorMapper mapper) {
+    public static rx.functions.Func1 of(Exhibitor.ExhibitorCursorMapper mapper) {
         return new CursorMapper(mapper);
     }
 

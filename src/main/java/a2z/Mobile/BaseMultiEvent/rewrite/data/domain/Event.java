@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper;
+import com.squareup.sqldelight.RowMapper;
 
 /**
  * Row shape of one event. Every field comes from a column read without an isNull check, including

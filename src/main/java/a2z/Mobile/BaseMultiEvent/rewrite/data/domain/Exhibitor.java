@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper;
+import com.squareup.sqldelight.RowMapper;
 
 /**
  * Row shape of one exhibitor as the cursor mappers below read it. The int getters come from
@@ -90,7 +90,7 @@ public interface Exhibitor {
 
     String getAlphaIndex();
 
-    Integer getId();
+    Integer getRowId();
 
     Boolean getVisited();
 
@@ -391,7 +391,7 @@ public interface Exhibitor {
                 setFavorite(exhibitor.getFavorite());
                 setFavoriteOnDevice(exhibitor.getFavoriteOnDevice());
                 setAlphaIndex(exhibitor.getAlphaIndex());
-                setId(exhibitor.getId());
+                setId(exhibitor.getRowId());
                 setVisited(exhibitor.getVisited());
                 setVisitedOnDevice(exhibitor.getVisitedOnDevice());
                 setSavedNote(exhibitor.getSavedNote());

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 import android.database.Cursor;
 
-import Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper;
+import com.squareup.sqldelight.RowMapper;
 
 import rx.functions.Func1;
 

@@ -10,18 +10,18 @@ import rx.functions.Func1;
  */
 final class LinkCursorFunc implements Func1<Cursor, Object> {
 
-    private final TitledItem.TitledItemCursorMapper creator;
+    private final TitledItem.RowMapper creator;
 
-    private LinkCursorFunc(TitledItem.TitledItemCursorMapper creator) {
+    private LinkCursorFunc(TitledItem.RowMapper creator) {
         this.creator = creator;
     }
 
-    public static Func1 of(TitledItem.TitledItemCursorMapper creator) {
+    public static Func1 of(TitledItem.RowMapper creator) {
         return new LinkCursorFunc(creator);
     }
 
     @Override
     public Object call(Cursor cursor) {
-        return creator.mapCursor(cursor);
+        return creator.map(cursor);
     }
 }

@@ -11,7 +11,7 @@ public interface LogEntry {
 
 	String getDateTimeEntered();
 
-	public static final class Mapper<T extends LogEntry> implements com.squareup.c.a_2<T> {
+	public static final class Mapper<T extends LogEntry> implements com.squareup.sqldelight.RowMapper<T> {
 
 		private final Factory<T> factory;
 
@@ -19,7 +19,6 @@ public interface LogEntry {
 			this.factory = factory;
 		}
 
-		@Override
 		public T b(Cursor cursor) {
 			return map(cursor);
 		}

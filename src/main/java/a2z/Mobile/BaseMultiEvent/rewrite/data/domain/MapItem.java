@@ -4,10 +4,11 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 /**
- * key is the only field that is always present. Every other getter may return null.
+ * One row of the map table (a floor plan). mapid is the only field that is always present; every
+ * other getter may return null.
  */
 public interface MapItem {
-	public int getKey();
+	public int getId();
 
 	@Nullable
 	public Integer getMin();
@@ -21,7 +22,7 @@ public interface MapItem {
 	@Nullable
 	public Boolean getEnabled();
 	@Nullable
-	public String getTitle();
+	public String getName();
 
 	@Nullable
 	public String getUrl();
@@ -29,11 +30,11 @@ public interface MapItem {
 	public Integer getOrder();
 
 	public static interface Factory<T extends MapItem> {
-		T create(int key, @Nullable Integer min, @Nullable Integer max, @Nullable Integer step, @Nullable  Boolean enabled,
-				 @Nullable String title, @Nullable String url, @Nullable Integer order);
+		T create(int id, @Nullable Integer min, @Nullable Integer max, @Nullable Integer step, @Nullable  Boolean enabled,
+				 @Nullable String name, @Nullable String url, @Nullable Integer order);
 	}
 
-	public static final class RowMapper<T extends MapItem> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+	public static final class RowMapper<T extends MapItem> implements com.squareup.sqldelight.RowMapper<T> {
 		private final Creator<T> creator;
 
 		public RowMapper(final Creator<T> creator) {
@@ -42,7 +43,7 @@ public interface MapItem {
 
 		@Override
 		public T map(final Cursor cursor) {
-			// Column order is key, min, max, step, enabled, title, url, order. Column 0 is read
+			// Column order is id, min, max, step, enabled, name, url, order. Column 0 is read
 			// without a null check. Column 4 is stored as an integer and only 1 maps to true, so
 			// 0, 2 or -1 all read as false.
 			return creator.factory.create(cursor.getInt(0), cursor.isNull(1) ? null : cursor.getInt(1), cursor.isNull(2) ? null : cursor.getInt(2), cursor.isNull(3) ? null : cursor.getInt(3), cursor.isNull(4) ? null : cursor.getInt(4) == 1, cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getInt(7));

@@ -4,25 +4,30 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 /**
- * The table-to-object mapping ends at Builder, not MediaLibrary, so each mapped row must still go
- * through build().
+ * One video of the media library, with its booth's name and label. The table-to-object mapping
+ * ends at Builder, not MediaLibrary, so each mapped row must still go through build().
  */
-public abstract class MediaLibrary implements Detail, Parcelable {
-    private static final Detail.Creator<MediaLibrary> rowFactory = new Detail.Creator<MediaLibrary>(MediaLibraryFactory.getInstance());
+public abstract class MediaLibrary implements MediaLibraryModel, Parcelable {
+    @SuppressWarnings("unchecked")
+    private static final MediaLibraryModel.Creator<MediaLibrary> rowFactory = new MediaLibraryModel.Creator<MediaLibrary>(MediaLibraryFactory.getInstance());
 
-    public static final com.squareup.c.a_2<Builder> dbAdapter =
+    @SuppressWarnings("unchecked")
+    public static final com.squareup.sqldelight.RowMapper<Builder> dbAdapter =
             rowFactory.createRowMapper(DetailFactory.getInstance());
 
-    public static final rx.b.e<Cursor, Builder> mapper = MapperCursorFunc.of(dbAdapter);
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, Builder> mapper = MapperCursorFunc.of(dbAdapter);
 
-    public static abstract class Builder implements Detail.DetailView {
+    public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
+
+    public static abstract class Builder implements MediaLibraryModel.Entry {
         /**
          * Arguments go by position; reordering them swaps same-typed fields without a compile
          * error.
          */
         public MediaLibrary build() {
-            return new AutoValue_MediaLibrary(mediaId(), eventId(), title(), description(), url(), thumbnailUrl(),
-                    mediaType(), category(), sortOrder());
+            return new AutoValue_MediaLibrary(getRowId(), getCoId(), getBoothId(), getExternalAssetId(), getExternalAssetType(),
+                    getTitle(), getDateAdded(), getExhibitorName(), getBoothLabel());
         }
     }
 }

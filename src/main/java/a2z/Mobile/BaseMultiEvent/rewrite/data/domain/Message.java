@@ -4,10 +4,13 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class Message implements Message2, Parcelable {
-    private static final Message2.Creator<Message> rowFactory = new Creator<Message>(MessageFactory.getInstance());
+    private static final Message2.Creator<Message> rowFactory = new Message2.Creator<Message>(MessageFactory.getInstance());
 
     /**
      * Each cursor row maps straight to a Message, with no Builder step.
      */
-    public static final rx.b.e<Cursor, Message> mapper = MessageMapper.of(rowFactory.createRowMapper());
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, Message> mapper = MessageMapper.of(rowFactory.createRowMapper());
+
+    public static final AdapterMapper<Message> MAPPER = AdapterMapper.of(rowFactory.createRowMapper());
 }

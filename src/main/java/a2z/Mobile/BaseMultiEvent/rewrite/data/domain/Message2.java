@@ -4,24 +4,25 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 /**
- * Message row with an optional number and sort key, plus a label and a description.
+ * One row of the Message table: the text shown for a message id (the ids the screens look up,
+ * e.g. 6058), with a label and a sort order.
  */
 public interface Message2 {
     @Nullable
-    public Integer getNo();
+    public Integer getId();
 
     public String getLabel();
 
-    public String getDescription();
+    public String getText();
 
     @Nullable
-    public Integer getSort();
+    public Integer getSortOrder();
 
     public static interface Factory<T extends Message2> {
-        T create(@Nullable Integer no, String label, String description, @Nullable Integer sort);
+        T create(@Nullable Integer id, String label, String text, @Nullable Integer sortOrder);
     }
 
-    public static final class RowMapper<T extends Message2> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+    public static final class RowMapper<T extends Message2> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(final Creator<T> creator) {
@@ -30,7 +31,7 @@ public interface Message2 {
 
         @Override
         public T map(final Cursor cursor) {
-            // Columns are no, label, description, sort. Column 1 is null-checked, but column 2 is
+            // Columns are id, label, text, sortOrder. Column 1 is null-checked, but column 2 is
             // read without a check.
             return creator.factory.create(cursor.isNull(0) ? null : cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getString(2), cursor.isNull(3) ? null : cursor.getInt(3));
         }

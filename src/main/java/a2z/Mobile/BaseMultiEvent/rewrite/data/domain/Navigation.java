@@ -10,5 +10,8 @@ public abstract class Navigation implements Navigation2, Parcelable {
     /**
      * Each cursor row maps directly to a Navigation, with no Builder step.
      */
-    public static final rx.b.e<Cursor, Navigation> mapper = NavigationMapper.of(rowFactory.createRowMapper());
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, Navigation> mapper = NavigationMapper.of(rowFactory.createRowMapper());
+
+    public static final AdapterMapper<Navigation> MAPPER = AdapterMapper.of(rowFactory.createRowMapper());
 }

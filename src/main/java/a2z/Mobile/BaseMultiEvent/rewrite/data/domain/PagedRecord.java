@@ -3,44 +3,48 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.support.annotation.Nullable;
 
+/**
+ * The ProductType table (ProductTypeID, ProductTypeName, ProductID, ImageName) and the grouped
+ * query that adds ProductCount.
+ */
 public interface PagedRecord {
 	public interface Spec<T extends PagedRecord> {}
 
 	@Nullable
-	public Integer getKey();
+	public Integer getProductTypeId();
 
-	public String getTitle();
+	public String getProductTypeName();
 
-	public Integer getCount();
+	public Integer getProductId();
 
 	@Nullable
-	public String getHeading();
+	public String getImageName();
 
-	public Integer getTotal();
+	public Integer getProductCount();
 
 	/**
-	 * Row view read from the cursor. Here count and total are longs, unlike the Integer getters on
-	 * PagedRecord.
+	 * Row view read from the cursor. Here productId and productCount are longs, unlike the Integer
+	 * getters on PagedRecord.
 	 */
 	static interface PagedRecordView {
 		@Nullable
-		Integer getKey();
+		Integer getProductTypeId();
 
-		String getTitle();
+		String getProductTypeName();
 
-		long getCount();
+		long getProductId();
 
 		@Nullable
-		String getHeading();
+		String getImageName();
 
-		long getTotal();
+		long getProductCount();
 	}
 
 	static interface Factory<T extends PagedRecordView> {
-		T create(@Nullable Integer key, String title, long count, @Nullable String title2, long total);
+		T create(@Nullable Integer productTypeId, String productTypeName, long productId, @Nullable String imageName, long productCount);
 	}
 
-	public static final class RowMapper<T extends PagedRecordView> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+	public static final class RowMapper<T extends PagedRecordView> implements com.squareup.sqldelight.RowMapper<T> {
 		private final Factory<T> creator;
 
 		public RowMapper(final Factory<T> creator) {
@@ -49,7 +53,7 @@ public interface PagedRecord {
 
 		@Override
 		public T map(final Cursor cursor) {
-		    // Columns are key, title, count, heading, total. getLong keeps counts beyond int
+		    // Columns are ProductTypeID, ProductTypeName, ProductID, ImageName, ProductCount. getLong keeps counts beyond int
 		    // range, and columns 2 and 4 have no null check.
 		    return creator.create(cursor.isNull(0) ? null : cursor.getInt(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.getLong(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.getLong(4));
 		}

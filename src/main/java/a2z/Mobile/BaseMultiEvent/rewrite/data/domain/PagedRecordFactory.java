@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 
 /**
- * Stateless singleton. create returns a PagedRecordImpl typed as PagedRecordView, with count and
- * total as longs.
+ * Stateless singleton. create returns a PagedRecordImpl typed as PagedRecordView, with productId and
+ * productCount as longs.
  */
 final class PagedRecordFactory implements PagedRecord.Factory {
 	private static final PagedRecordFactory INSTANCE = new PagedRecordFactory();
@@ -14,7 +14,7 @@ final class PagedRecordFactory implements PagedRecord.Factory {
 	}
 
 	@Override
-	public PagedRecord.PagedRecordView create(final Integer key, final String title, final long count, final String heading, final long total) {
-		return new PagedRecordImpl(key, title, count, heading, total);
+	public PagedRecord.PagedRecordView create(final Integer productTypeId, final String productTypeName, final long productId, final String imageName, final long productCount) {
+		return new PagedRecordImpl(productTypeId, productTypeName, productId, imageName, productCount);
 	}
 }

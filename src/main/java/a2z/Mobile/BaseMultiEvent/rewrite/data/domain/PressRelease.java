@@ -4,11 +4,15 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class PressRelease implements PressRelease2, Parcelable {
+    @SuppressWarnings("unchecked")
     private static final PressRelease2.Creator<PressRelease> rowFactory =
-            new Creator<PressRelease>(PressReleaseFactory.getInstance());
+            new PressRelease2.Creator<PressRelease>(PressReleaseFactory.getInstance());
 
     /**
      * Each cursor row maps directly to a PressRelease, with no Builder step.
      */
-    public static final rx.b.e<Cursor, PressRelease> mapper = PressReleaseMapper.of(rowFactory.createRowMapper());
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, PressRelease> mapper = PressReleaseMapper.of(rowFactory.createRowMapper());
+
+    public static final AdapterMapper<PressRelease> MAPPER = AdapterMapper.of(rowFactory.createRowMapper());
 }

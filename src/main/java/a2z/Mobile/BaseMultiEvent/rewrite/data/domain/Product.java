@@ -4,9 +4,13 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class Product implements Product2, Parcelable {
+    @SuppressWarnings("unchecked")
     private static final Product2.Creator<Product> rowFactory = new Product2.Creator<Product>(ProductFactory.getInstance());
     /**
      * Each cursor row maps directly to a Product, with no Builder step.
      */
-    public static final rx.b.e<Cursor, Product> mapper = ProductMapper.of(rowFactory.createRowMapper());
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, Product> mapper = ProductMapper.of(rowFactory.createRowMapper());
+
+    public static final AdapterMapper<Product> MAPPER = AdapterMapper.of(rowFactory.createRowMapper());
 }

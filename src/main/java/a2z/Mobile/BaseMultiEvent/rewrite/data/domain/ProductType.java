@@ -4,18 +4,23 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class ProductType implements PagedRecord, Parcelable {
+    @SuppressWarnings("unchecked")
     private static final PagedRecord.Creator<ProductType> rowFactory =
             new PagedRecord.Creator<ProductType>(PagedSpecFactory.getInstance());
-    public static final com.squareup.c.a_2<Builder> dbAdapter = rowFactory.createRowMapper(PagedRecordFactory.getInstance());
+    @SuppressWarnings("unchecked")
+    public static final com.squareup.sqldelight.RowMapper<Builder> dbAdapter = rowFactory.createRowMapper(PagedRecordFactory.getInstance());
     /**
      * This mapper yields Builders, so callers must call build() to get a ProductType.
      */
-    public static final rx.b.e<Cursor, Builder> mapper = PagedCursorFunc.of(dbAdapter);
+    @SuppressWarnings("unchecked")
+    public static final rx.functions.Func1<Cursor, Builder> mapper = PagedCursorFunc.of(dbAdapter);
+
+    public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
 
     public abstract static class Builder implements PagedRecord.PagedRecordView {
         public ProductType build() {
-            // The (int) casts narrow sortOrder and productCount; values outside int range wrap.
-            return new AutoValue_ProductType(id(), name(), (int) sortOrder(), description(), (int) productCount());
+            // The (int) casts narrow productId and productCount; values outside int range wrap.
+            return new AutoValue_ProductType(getProductTypeId(), getProductTypeName(), (int) getProductId(), getImageName(), (int) getProductCount());
         }
     }
 }

@@ -4,35 +4,36 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 /**
- * Menu row in which every field is nullable, so callers must null-check each getter.
+ * One row of the PublicMenu table: a content page of the event (its HTML) under a menu id. Every
+ * field is nullable, so callers must null-check each getter.
  */
 public interface PublicMenu2 {
     @Nullable
-    public Integer getType();
+    public Integer getMenuId();
 
     @Nullable
-    public Integer getLevel();
+    public Integer getParentId();
 
     @Nullable
-    public String getText();
+    public String getName();
 
     @Nullable
-    public String getSubtext();
+    public String getTitle();
 
     @Nullable
-    public String getCaption();
+    public String getSubtitle();
 
     @Nullable
-    public String getIcon();
+    public String getHtml();
 
     @Nullable
-    public Integer getPosition();
+    public Integer getSortOrder();
 
     public static interface Factory<T extends PublicMenu2> {
-        T create(@Nullable Integer type, @Nullable Integer level, @Nullable String text, @Nullable String subtext, @Nullable String caption, @Nullable String icon, @Nullable Integer position);
+        T create(@Nullable Integer menuId, @Nullable Integer parentId, @Nullable String name, @Nullable String title, @Nullable String subtitle, @Nullable String html, @Nullable Integer sortOrder);
     }
 
-    public static final class RowMapper<T extends PublicMenu2> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+    public static final class RowMapper<T extends PublicMenu2> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(final Creator<T> creator) {
@@ -41,8 +42,8 @@ public interface PublicMenu2 {
 
         @Override
         public T map(final Cursor cursor) {
-            // Every column is null-checked. The order is type, level, text, subtext, caption,
-            // icon, position, matching the Factory parameters.
+            // Every column is null-checked. The order is menuId, parentId, name, title,
+            // subtitle, html, sortOrder, matching the Factory parameters.
             return creator.factory.create(cursor.isNull(0) ? null : cursor.getInt(0), cursor.isNull(1) ? null : cursor.getInt(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3), cursor.isNull(4) ? null : cursor.getString(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getInt(6));
         }
     }

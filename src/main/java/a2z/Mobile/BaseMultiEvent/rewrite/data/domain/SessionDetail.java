@@ -40,7 +40,7 @@ public interface SessionDetail {
 
 	Integer getField17();
 
-	public static final class Mapper<T extends SessionDetail> implements com.squareup.c.a_2<T> {
+	public static final class Mapper<T extends SessionDetail> implements com.squareup.sqldelight.RowMapper<T> {
 
 		private final Factory<T> factory;
 
@@ -48,7 +48,6 @@ public interface SessionDetail {
 			this.factory = factory;
 		}
 
-		@Override
 		public T b(Cursor cursor) {
 			return map(cursor);
 		}

@@ -18,7 +18,7 @@ public interface SessionRecord {
 
 	Integer getExtra();
 
-	public static final class Mapper<T extends SessionRecord> implements com.squareup.c.a_2<T> {
+	public static final class Mapper<T extends SessionRecord> implements com.squareup.sqldelight.RowMapper<T> {
 
 		private final Factory<T> factory;
 
@@ -26,7 +26,6 @@ public interface SessionRecord {
 			this.factory = factory;
 		}
 
-		@Override
 		public T b(Cursor cursor) {
 			return map(cursor);
 		}
@@ -90,7 +89,7 @@ public interface SessionRecord {
      * This maps a joined row laid out as detail columns 0 to 17 followed by record columns 18 to
      * 24. If either column list changes length, every later index must shift.
      */
-    public static final class JoinFactory<T1 extends SessionDetail, T2 extends SessionRecord, T extends Pair2<T1, T2>> implements com.squareup.c.a_2<T> {
+    public static final class JoinFactory<T1 extends SessionDetail, T2 extends SessionRecord, T extends Pair2<T1, T2>> implements com.squareup.sqldelight.RowMapper<T> {
         private final JoinCreator<T1, T2, T> joinCreator;
         private final SessionDetail.Factory<T1> detailFactory;
         private final Factory<T2> recordFactory;
@@ -101,7 +100,6 @@ public interface SessionRecord {
             this.recordFactory = recordFactory;
         }
 
-        @Override
         public T b(Cursor cursor) {
             return map(cursor);
         }

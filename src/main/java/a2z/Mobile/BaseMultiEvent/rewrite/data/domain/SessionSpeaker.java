@@ -4,23 +4,27 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class SessionSpeaker implements SessionSpeaker2, Parcelable {
+    @SuppressWarnings("unchecked")
     private static final SessionSpeaker2.Creator<SessionSpeaker> rowFactory =
-            new Creator<SessionSpeaker>(SessionSpeakerFactory.getInstance());
+            new SessionSpeaker2.Creator<SessionSpeaker>(SessionSpeakerFactory.getInstance());
 
     /**
      * This maps rows to Builders, not SessionSpeakers, so each row needs build().
      */
-    public static final com.squareup.c.a_2<Builder> dbAdapter =
+    @SuppressWarnings("unchecked")
+    public static final com.squareup.sqldelight.RowMapper<Builder> dbAdapter =
             rowFactory.createRowMapper(SessionSpeakerAdapterFactory.getInstance());
 
-    public static final rx.b.e<Cursor, Builder> mapper = SessionSpeakerCursorFunc.of(dbAdapter);
+    public static final rx.functions.Func1<Cursor, Builder> mapper = AdapterMapper.of(dbAdapter);
+
+    public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
 
     public static abstract class Builder implements SessionSpeaker2.SessionSpeakerView {
         public SessionSpeaker build() {
             // There are eleven arguments, mostly Strings, passed by position; swapping two
             // compiles but silently mislabels fields.
-            return new AutoValue_SessionSpeaker(sessionId(), speakerId(), firstName(), lastName(), title(), company(),
-                    biography(), photo(), email(), role(), sortOrder());
+            return new AutoValue_SessionSpeaker(getSpeakerId(), getPrefix(), getFirstName(), getMiddleName(), getLastName(),
+                    getSuffix(), getTitle(), getCompany(), getProfile(), getImageName(), getDetailHtml());
         }
     }
 }

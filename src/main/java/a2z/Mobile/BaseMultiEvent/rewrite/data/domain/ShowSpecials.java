@@ -4,8 +4,11 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class ShowSpecials implements ShowSpecials2, Parcelable {
+    @SuppressWarnings("unchecked")
     private static final ShowSpecials2.Creator<ShowSpecials> rowFactory =
-            new Creator<ShowSpecials>(ShowSpecialsFactory.getInstance());
+            new ShowSpecials2.Creator<ShowSpecials>(ShowSpecialsFactory.getInstance());
 
-    public static final rx.b.e<Cursor, ShowSpecials> mapper = ShowSpecialsMapper.of(rowFactory.createRowMapper());
+    public static final rx.functions.Func1<Cursor, ShowSpecials> mapper = AdapterMapper.of(rowFactory.createRowMapper());
+
+    public static final AdapterMapper<ShowSpecials> MAPPER = AdapterMapper.of(rowFactory.createRowMapper());
 }

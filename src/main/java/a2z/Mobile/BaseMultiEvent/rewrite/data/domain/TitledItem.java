@@ -4,20 +4,21 @@ import android.database.Cursor;
 import android.support.annotation.Nullable;
 
 /**
- * Read-only row with an optional code and rank, a name and an optional label.
+ * One row of the Interface table: an optional id and sort order, a key (e.g. "Splash", "Masthead")
+ * and its value (an image name).
  */
 public interface TitledItem {
     @Nullable
-    Integer getCode();
-    @Nullable Integer getRank();
-    String getName();
-    @Nullable String getLabel();
+    Integer getId();
+    @Nullable Integer getSortOrder();
+    String getKey();
+    @Nullable String getValue();
 
     public static interface Factory<T extends TitledItem> {
-        T create(@Nullable Integer code, @Nullable Integer rank, String name, @Nullable String label);
+        T create(@Nullable Integer id, @Nullable Integer sortOrder, String key, @Nullable String value);
     }
 
-    public static final class RowMapper<T extends TitledItem> implements Mobile.BaseMultiEvent.rewrite.data.domain.RowMapper<T> {
+    public static final class RowMapper<T extends TitledItem> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(final Creator<T> creator) {
@@ -26,7 +27,7 @@ public interface TitledItem {
 
         @Override
         public T map(final Cursor cursor) {
-            // Columns are read by position in getter order: code, rank, name, label. The query
+            // Columns are read by position in getter order: id, sortOrder, key, value. The query
             // must select them in that order. SQL NULL becomes Java null for all four.
             return creator.factory.create(cursor.isNull(0) ? null : cursor.getInt(0), cursor.isNull(1) ? null : cursor.getInt(1), cursor.isNull(2) ? null : cursor.getString(2), cursor.isNull(3) ? null : cursor.getString(3));
         }

@@ -4,19 +4,24 @@ import android.database.Cursor;
 import android.os.Parcelable;
 
 public abstract class Track implements Track2, Parcelable {
-    private static final Track2.Creator<Track> rowFactory = new Creator<Track>(TrackFactory.getInstance());
+    @SuppressWarnings("unchecked")
+    private static final Track2.Creator<Track> rowFactory = new Track2.Creator<Track>(TrackFactory.getInstance());
     /**
      * Only mapper is exposed; it yields Builders that callers must build().
      */
-    private static final com.squareup.c.a_2<Builder> dbAdapter =
+    @SuppressWarnings("unchecked")
+    private static final com.squareup.sqldelight.RowMapper<Builder> dbAdapter =
             rowFactory.createRowMapper(TrackAdapterFactory.getInstance());
-    public static final rx.b.e<Cursor, Builder> mapper = TrackCursorFunc.of(dbAdapter);
+    public static final rx.functions.Func1<Cursor, Builder> mapper = AdapterMapper.of(dbAdapter);
+
+    public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
 
     public abstract static class Builder implements Track2.TrackView {
         public Track build() {
-            // The (int) casts narrow eventId, sortOrder and sessionCount; values outside int range
+            // The (int) casts narrow sessionId, sessionCount and rowId; values outside int range
             // wrap.
-            return new AutoValue_Track(id(), (int) eventId(), name(), color(), (int) sortOrder(), (int) sessionCount());
+            return new AutoValue_Track(getTrackId(), (int) getSessionId(), getTitle(), getTrackDescription(),
+                    (int) getSessionCount(), (int) getRowId());
         }
     }
 }

@@ -17,6 +17,6 @@ final class VenueCreatorImpl implements Venue.VenueCreator {
      */
     @Override
     public Venue.VenueRecord create(long id, String name, String label, Integer number, String slug, Integer level, String tag, long timestamp) {
-        return new EventListPresenterImpl(id, name, label, number, slug, level, tag, timestamp);
+        return new VenueRecordImpl(id, name, label, number, slug, level, tag, timestamp);
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  * Both lists start empty, so a new instance never has null lists.
  */
 public class BoothInfo {
-    @a_2
-    @c(a = "BoothID")
+    @Expose
+    @SerializedName("BoothID")
     public Integer boothId;
-    @a_2
-    @c(a = "ProductCategory")
+    @Expose
+    @SerializedName("ProductCategory")
     public List<Object> productCategories = new ArrayList<Object>();
-    @a_2
-    @c(a = "CustomFieldResponse")
+    @Expose
+    @SerializedName("CustomFieldResponse")
     public List<Object> customFieldResponses = new ArrayList<Object>();
 
 }

@@ -3,39 +3,39 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Buzz implements Parcelable {
-    @a_2
-    @c(a = "MessageID")
+    @Expose
+    @SerializedName("MessageID")
     public Integer messageId;
-    @a_2
-    @c(a = "Title")
+    @Expose
+    @SerializedName("Title")
     public String title;
-    @a_2
-    @c(a = "Message")
+    @Expose
+    @SerializedName("Message")
     public String message;
-    @a_2
-    @c(a = "Sender")
+    @Expose
+    @SerializedName("Sender")
     public String sender;
-    @a_2
-    @c(a = "Group")
+    @Expose
+    @SerializedName("Group")
     public List<String> groups = new ArrayList<String>();
-    @a_2
-    @c(a = "ModifiedByName")
+    @Expose
+    @SerializedName("ModifiedByName")
     public String modifiedByName;
-    @a_2
-    @c(a = "DateEntered")
+    @Expose
+    @SerializedName("DateEntered")
     public String dateEntered;
-    @a_2
-    @c(a = "DateModified")
+    @Expose
+    @SerializedName("DateModified")
     public String dateModified;
-    @a_2
-    @c(a = "LoadStatus")
+    @Expose
+    @SerializedName("LoadStatus")
     public Integer loadStatus;
 
     public Buzz() {

@@ -1,23 +1,23 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; fields start null and nothing here assigns them.
  */
 public class Contact {
 
-    @a_2
-    @c(a = "ContactFName")
+    @Expose
+    @SerializedName("ContactFName")
     public String firstName;
 
-    @a_2
-    @c(a = "ContactLName")
+    @Expose
+    @SerializedName("ContactLName")
     public String lastName;
 
-    @a_2
-    @c(a = "ContactEmail")
+    @Expose
+    @SerializedName("ContactEmail")
     public String email;
 
 }

@@ -1,13 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic holder; T is whatever type the caller expects under Records.
  */
 public class DataWrapper<T> {
-    @a_2
-    @c(a = "Records")
+    @Expose
+    @SerializedName("Records")
     public T records;
 }

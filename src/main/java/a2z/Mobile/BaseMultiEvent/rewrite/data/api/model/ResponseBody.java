@@ -1,22 +1,22 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body inside the envelope; data holds the typed records payload.
  */
 public class ResponseBody<T> {
 
-    @a_2
-    @c(a = "SessionID")
+    @Expose
+    @SerializedName("SessionID")
     public String sessionId;
 
-    @a_2
-    @c(a = "Status")
+    @Expose
+    @SerializedName("Status")
     public String status;
 
-    @a_2
-    @c(a = "Data")
+    @Expose
+    @SerializedName("Data")
     public DataWrapper<T> data;
 }

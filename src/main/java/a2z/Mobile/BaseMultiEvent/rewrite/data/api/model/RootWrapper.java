@@ -1,13 +1,13 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer envelope whose single field is annotated a2zRootNode.
  */
 public class RootWrapper<T> {
-    @a_2
-    @c(a = "a2zRootNode")
+    @Expose
+    @SerializedName("a2zRootNode")
     public ResponseBody<T> root;
 }

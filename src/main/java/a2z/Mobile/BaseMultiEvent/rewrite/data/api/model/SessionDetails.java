@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.data.api.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,20 +11,20 @@ import java.util.List;
  */
 public class SessionDetails {
 
-    @a_2
-    @c(a = "SessionID")
+    @Expose
+    @SerializedName("SessionID")
     public Integer sessionId;
-    @a_2
-    @c(a = "Associations")
+    @Expose
+    @SerializedName("Associations")
     public List<Object> associations = new ArrayList<Object>();
-    @a_2
-    @c(a = "Speakers")
+    @Expose
+    @SerializedName("Speakers")
     public List<Object> speakers = new ArrayList<Object>();
-    @a_2
-    @c(a = "Tracks")
+    @Expose
+    @SerializedName("Tracks")
     public List<Object> tracks = new ArrayList<Object>();
-    @a_2
-    @c(a = "SuperTracks")
+    @Expose
+    @SerializedName("SuperTracks")
     public List<Object> superTracks = new ArrayList<Object>();
 
 }
