@@ -194,9 +194,9 @@ final class EventData {
         return event == null ? null : event.bytes;
     }
 
-    /** A booth's CoID, exhibitor name and booth label, or null. */
+    /** A booth's exhibitor name and booth label, or null. */
     synchronized String[] booth(Event event, String boothId) {
-        List<String[]> rows = query(event, "SELECT CoID, ExhibitorName, BoothLabel FROM Booth WHERE BoothID = ?", boothId);
+        List<String[]> rows = query(event, "SELECT ExhibitorName, BoothLabel FROM Booth WHERE BoothID = ?", boothId);
         return rows.isEmpty() ? null : rows.get(0);
     }
 

@@ -297,11 +297,12 @@ final class ExpoService {
             appointment.put("HBPAppointment", 0);
             appointmentsOf(Long.parseLong(contactId)).add(appointment);
         }
+        // The recipient is the booth (its exhibitor's name, its label as the place).
         String[] booth = events.booth(event, string(post.get("BoothID")));
         if (booth != null) {
-            appointment.put("RecipientID", Long.valueOf(booth[0]));
-            appointment.put("Recipient", booth[1]);
-            appointment.put("Location", "Booth " + booth[2]);
+            appointment.put("RecipientID", Long.valueOf(string(post.get("BoothID"))));
+            appointment.put("Recipient", booth[0]);
+            appointment.put("Location", "Booth " + booth[1]);
         }
         String start = string(post.get("StartTime"));
         appointment.put("Date", dateOf(start));
