@@ -26,8 +26,8 @@ public abstract class Session implements Session2, Parcelable {
     public final long getStartMillis() {
         // The date and time are joined with "-", which matches the literal '-' in the pattern;
         // changing either separator makes the parse fail.
-        return DateFormatter.toMillis(DateFormatter.parse(String.format("%s-%s", getDate(), getStartTime()),
-                "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"));
+        return DateFormatter.parseToMillis(String.format("%s-%s", getDate(), getStartTime()),
+                "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
     }
 
     /** Midnight of SessionDate, for day headers; 0 when the date does not parse. */
