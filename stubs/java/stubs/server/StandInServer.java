@@ -48,6 +48,7 @@ public final class StandInServer {
     private final EventData events;
     private final ExpoService expo;
     private final byte[] image;
+    private final File folder;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> tracks = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> analyticsUsers = new LinkedHashMap<>();
@@ -58,8 +59,7 @@ public final class StandInServer {
         String json = new String(EventData.read("/standin/data.json"), StandardCharsets.UTF_8);
         data = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
                 .fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
-        File folder = Files.createTempDirectory("standin").toFile();
-        folder.deleteOnExit();
+        folder = Files.createTempDirectory("standin").toFile();
         events = new EventData(data, folder);
         expo = new ExpoService(data, events);
         image = EventData.read("/standin/image.png");
@@ -87,9 +87,14 @@ public final class StandInServer {
         return server.url("/").toString();
     }
 
+    /** Stops the server, clears the property and deletes the databases it built. */
     public void shutdown() throws IOException {
         System.clearProperty(OkHttpConfig.SERVER_URL_PROPERTY);
         server.shutdown();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
     }
 
     /** Every request received, in order, as "/<host>/<path>?<query>". */
