@@ -8,19 +8,19 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface A2ZAnalyticsService {
 
     @GET("User/GetID/{device_id}")
-    e_2<String> getUserID(@Path("device_id") String deviceID);
+    Observable<String> getUserID(@Path("device_id") String deviceID);
 
     /**
      * Query keys differ from parameter names: eventID is sent as applicationID and externalEventID
      * as eventID. Callers must pass arguments in this declared order.
      */
     @GET("User/GetSessionID")
-    e_2<String> getSessionID(@Query("userID") String userID,
+    Observable<String> getSessionID(@Query("userID") String userID,
                                                    @Query("applicationID") String eventID,
                                                    @Query("userAgent") String deviceName,
                                                    @Query("eventID") String externalEventID,
@@ -31,5 +31,5 @@ public interface A2ZAnalyticsService {
      * Every tracking field travels as a query parameter, one per map entry, not in a request body.
      */
     @POST("track")
-    e_2<String> track(@QueryMap HashMap<String,String> stringHashMap);
+    Observable<String> track(@QueryMap HashMap<String,String> stringHashMap);
 }

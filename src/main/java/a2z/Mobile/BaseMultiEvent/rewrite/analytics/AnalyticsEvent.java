@@ -16,8 +16,8 @@ abstract class AnalyticsEvent implements AnalyticsEventModel, Parcelable {
      */
     static final AnalyticsEventModel.Factory<AnalyticsEvent> creator =
             new AnalyticsEventModel.Factory<>(AnalyticsEventCreator.getInstance());
-    public static final rx.b.e<Cursor, AnalyticsEvent> cursorMapper = CursorMapperFunc.create(creator.mapper());
-    public static final com.squareup.c.a_2<AnalyticsEvent> adapter = creator.mapper();
+    public static final rx.functions.Func1<Cursor, AnalyticsEvent> cursorMapper = CursorMapperFunc.create(creator.mapper());
+    public static final com.squareup.sqldelight.RowMapper<AnalyticsEvent> adapter = creator.mapper();
 
     public abstract Builder toBuilder();
 

@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Records analytics events in a local table, sends them to the server, and retries unsent rows
@@ -100,7 +100,7 @@ public class AnalyticsTracker {
      */
     private String fetchUserId() {
         String ANDROID_ID = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return (String) service.getUserID(ANDROID_ID).e(5L, TimeUnit.SECONDS).g(ErrorToEmptyFunc.getInstance()).a(2L).i().a();
+        return (String) service.getUserID(ANDROID_ID).timeout(5L, TimeUnit.SECONDS).onErrorReturn(ErrorToEmptyFunc.getInstance()).retry(2L).toBlocking().first();
     }
 
     public String getLastPage() {
@@ -140,10 +140,10 @@ public class AnalyticsTracker {
                 eventId,
                 platform,
                 ip)
-                .g(SessionIdErrorFunc.getInstance())
-                .a(2L)
-                .e(5L, TimeUnit.SECONDS)
-                .i().a();
+                .onErrorReturn(SessionIdErrorFunc.getInstance())
+                .retry(2L)
+                .timeout(5L, TimeUnit.SECONDS)
+                .toBlocking().first();
     }
 
     // A failed session id request yields an empty id
@@ -273,12 +273,12 @@ public class AnalyticsTracker {
 
     private void sendEvent(AnalyticsEvent analyticsEvent, long id) {
 
-        e_2.a(id)
-                .d(CanUploadFunc.getInstance())
-                .f(RowIdFunc.create(analyticsEvent))
-                .e(TrackRequestFunc.create(this))
-                .f(IncrementTryCountFunc.create(this))
-                .a(IgnoreResultAction.getInstance(), PrintStackTraceAction.getInstance());
+        Observable.just(id)
+                .filter(CanUploadFunc.getInstance())
+                .map(RowIdFunc.create(analyticsEvent))
+                .flatMap(TrackRequestFunc.create(this))
+                .map(IncrementTryCountFunc.create(this))
+                .subscribe(IgnoreResultAction.getInstance(), PrintStackTraceAction.getInstance());
     }
 
     // Events are only sent while the device is online
@@ -296,8 +296,8 @@ public class AnalyticsTracker {
     /**
      * The server's text reply is turned into a Boolean paired with this event by BooleanPairFunc.
      */
-    e_2 buildTrackRequest(AnalyticsEvent event) {
-        return service.track(event.toTrackingMap()).f(BooleanPairFunc.create(event));
+    Observable buildTrackRequest(AnalyticsEvent event) {
+        return service.track(event.toTrackingMap()).map(BooleanPairFunc.create(event));
     }
 
     /**
@@ -337,7 +337,7 @@ public class AnalyticsTracker {
                             "WHERE " + "IsUploaded" + " = 0 AND " + "TryCount" + " < 2", null)) {
 
                 while (cursor.moveToNext()) {
-                    pendingEvents.add(AnalyticsEvent.adapter.b(cursor));
+                    pendingEvents.add(AnalyticsEvent.adapter.map(cursor));
                 }
             }
             for (int i = 0; i < pendingEvents.size(); i++) {

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.analytics;
 
 import android.util.Pair;
 
-final class BooleanPairFunc implements rx.b.e {
+final class BooleanPairFunc implements rx.functions.Func1 {
 
     private final AnalyticsEvent event;
 
@@ -10,7 +10,7 @@ final class BooleanPairFunc implements rx.b.e {
         this.event = event;
     }
 
-    public static rx.b.e create(AnalyticsEvent event) {
+    public static rx.functions.Func1 create(AnalyticsEvent event) {
         return new BooleanPairFunc(event);
     }
 

@@ -4,13 +4,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.analytics;
  * Maps any error to an empty string after printing its trace, so callers get "" instead of an
  * error.
  */
-final class ErrorToEmptyFunc implements rx.b.e {
+final class ErrorToEmptyFunc implements rx.functions.Func1 {
 
     private static final ErrorToEmptyFunc instance = new ErrorToEmptyFunc();
 
     private ErrorToEmptyFunc(){}
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.analytics;
 /**
  * Error handler that only prints the trace; the argument must be a Throwable.
  */
-final class PrintStackTraceAction implements rx.b.b_2 {
+final class PrintStackTraceAction implements rx.functions.Action1 {
 
     private static final PrintStackTraceAction instance = new PrintStackTraceAction();
 
     private PrintStackTraceAction(){}
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves every sync. The emitted string is ignored, and ads
- * are reloaded for the application's current event id.
+ * are reloaded from the application's ad source.
  */
 final class CacheClearAction implements Action1<String> {
     private static final CacheClearAction INSTANCE = new CacheClearAction();
@@ -19,6 +19,6 @@ final class CacheClearAction implements Action1<String> {
 
     @Override
     public void call(String s) {
-        AdManager.getInstance().loadAds(A2zApplication.getInstance().getCurrentEventId());
+        AdManager.getInstance().loadAds(A2zApplication.getInstance().getAdSource());
     }
 }

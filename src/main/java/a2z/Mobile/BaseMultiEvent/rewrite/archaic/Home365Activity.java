@@ -80,18 +80,18 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
     }
 
     @Override
-    protected PresenterFactory<Home365PresenterImpl> createPresenter() {
+    protected PresenterFactory<Home365PresenterImpl> createPresenterFactory() {
         return new Home365ApiPresenter(EventDataSync.getInstance(this));
     }
 
     @Override
-    protected void setPresenter(Home365PresenterImpl presenter) {
+    protected void onPresenterCreated(Home365PresenterImpl presenter) {
         presenter2 = presenter;
     }
 
     private void setupRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter = new Home365Adapter(this, getClientId());
+        adapter = new Home365Adapter(this, getEventId());
         adapter.setItems(buildNavigationItems(ThemeManager.getInstance().getColor("ClientLabelTextColor")));
         recyclerView365.setLayoutManager(manager);
         recyclerView365.addItemDecoration(new DividerDecoration(this, 1, (int) getResources().getDimension(R.dimen.divider_padding_365)));
@@ -128,15 +128,15 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
             // Only landscape gets "-landscape". Portrait and undefined orientations both use
             // "-portrait".
             String orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "-landscape" : "-portrait";
-            creator = Picasso.with(this).load(InterfaceImageUrls.getInstance().buildImageUrlWithSuffixes(getClientId(), "Welcome", orientation, "~iphone5"));
+            creator = Picasso.with(this).load(InterfaceImageUrls.getInstance().buildImageUrlWithSuffixes(getEventId(), "Welcome", orientation, "~iphone5"));
         }
-        creator.e().into(recylerviewBackground);
+        creator.noFade().into(recylerviewBackground);
     }
 
     private void loadBanner() {
         int color = ThemeManager.getInstance().getColor("ThemeColor");
-        int adjusted = adjustColor(color);
-        applyThemeColor(adjusted);
+        int adjusted = darkenColor(color);
+        setStatusBarColor(adjusted);
 
         RequestCreator creator = null;
         String resName = InterfaceImageUrls.getInstance().getImageName("Banner");
@@ -148,9 +148,9 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
         }
         if (creator == null) {
             String orientation = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "-landscape" : "-portrait";
-            creator = Picasso.with(this).load(InterfaceImageUrls.getInstance().buildImageUrlWithSuffixes(getClientId(), "Banner", orientation, "~iphone5"));
+            creator = Picasso.with(this).load(InterfaceImageUrls.getInstance().buildImageUrlWithSuffixes(getEventId(), "Banner", orientation, "~iphone5"));
         }
-        creator.a().d().into(banner);
+        creator.fit().centerInside().into(banner);
     }
 
     @Override
@@ -160,13 +160,13 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
         // When the built intent carries an "error" extra, nothing is opened. Only a short message
         // is shown.
         if (intent.hasExtra("error")) {
-            Snackbar.make(home365Coordinator, getTranslatedString(6058), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(home365Coordinator, getLocalizedString(6058), Snackbar.LENGTH_SHORT).show();
         } else {
             // Only the exact type string "Event" takes the sync path. Every other type opens its
             // screen directly.
             if (item.first.getType().equals("Event")) {
                 // Event entries sync the event's data first, then open it and close this screen.
-                final Snackbar snackbar = Snackbar.make(home365Coordinator, getTranslatedString(6338), Snackbar.LENGTH_INDEFINITE);
+                final Snackbar snackbar = Snackbar.make(home365Coordinator, getLocalizedString(6338), Snackbar.LENGTH_INDEFINITE);
                 snackbar.show();
                 recyclerView365.setEnabled(false);
                 // The sync callback can arrive off the main thread. Posting through a main-looper
@@ -178,11 +178,11 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
                 // Each tap on an Event row creates its own single-thread executor for this sync
                 // chain.
                 final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
-                subscriptions.a(EventDataSync.getInstance(this).syncEvent(item.first.getEventId(), true)
-                        .a(CacheClearAction.getInstance())
-                        .a(scheduler)
-                        .b(scheduler)
-                        .a(HandlerPostAction.create(mainHandler, dismiss), ErrorDisplayAction.create(this)));
+                subscriptions.add(EventDataSync.getInstance(this).syncEvent(item.first.getValue(), true)
+                        .doOnNext(CacheClearAction.getInstance())
+                        .observeOn(scheduler)
+                        .subscribeOn(scheduler)
+                        .subscribe(HandlerPostAction.create(mainHandler, dismiss), ErrorDisplayAction.create(this)));
 
             } else {
                 // The target screen receives "animate_exit". This screen stays on the back stack,
@@ -208,11 +208,11 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
      */
     void showError(Throwable t) {
         t.printStackTrace();
-        Snackbar.make(home365Coordinator, String.format("%s. %s", getTranslatedString(6058), getTranslatedString(6055)), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(home365Coordinator, String.format("%s. %s", getLocalizedString(6058), getLocalizedString(6055)), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public Bundle getViewState() {
+    public Bundle createPresenterArgs() {
         // This screen keeps no view state. An empty bundle is always returned.
         return new Bundle();
     }
@@ -236,7 +236,7 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
 
     @Override
     protected void trackScreenView() {
-        ScreenTracker.getInstance().trackScreen("", "DASHBOARD", "NavigationActivity", 0, 0, 0, "");
+        ScreenTracker.getInstance().logEvent("", "DASHBOARD", "NavigationActivity", 0, 0, 0, "");
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setAction("Load")
                 .setCategory("Dashboard")

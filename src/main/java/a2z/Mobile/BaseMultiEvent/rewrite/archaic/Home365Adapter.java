@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.archaic;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.NavigationRegistry;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Each item pairs a Navigation entry with the text color used for its title.
  */
-class Home365Adapter extends BaseRecyclerAdapter<Pair<Navigation, Integer>> {
+class Home365Adapter extends BaseRecyclerAdapter<Pair<Navigation, Integer>, RecyclerView.ViewHolder> {
     private final ItemClickListener listener;
     private final String clientId;
 
@@ -61,10 +61,10 @@ class Home365Adapter extends BaseRecyclerAdapter<Pair<Navigation, Integer>> {
         final Context context = holder.itemView.getContext();
         final Pair<Navigation, Integer> item = items.get(position);
         RequestCreator creator = null;
-        if (!TextUtils.isEmpty(item.first.getIconName())) {
+        if (!TextUtils.isEmpty(item.first.getImageName())) {
             // Android drawable names allow only lowercase letters, digits and underscores. For
             // example, "Map-Pin" becomes "map_pin" before the lookup.
-            String resName = item.first.getIconName().toLowerCase().replace("-", "_");
+            String resName = item.first.getImageName().toLowerCase().replace("-", "_");
             int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
             // getIdentifier returns 0 when no bundled icon matches. In that case the icon is
             // loaded from the registry URL for this client.
@@ -78,8 +78,8 @@ class Home365Adapter extends BaseRecyclerAdapter<Pair<Navigation, Integer>> {
         holder.name.setText(item.first.getTitle());
         holder.name.setTextColor(item.second);
         creator
-                .a()
-                .d()
+                .fit()
+                .centerInside()
                 .into(holder.avatar);
     }
 

@@ -21,18 +21,18 @@ public class Home365PresenterImpl implements Home365Contract.Home365Presenter {
     }
 
     @Override
-	public void attach(Home365Contract.Home365View view, Bundle viewState) {
+	public void attachView(Home365Contract.Home365View view, Bundle viewState) {
 		this.view = view;
 	}
 
 	@Override
-	public void detach() {
+	public void detachView() {
 		// Only the view reference is dropped. Subscriptions stay live until onDestroy.
 		this.view = null;
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
         SubscriptionUtils.unsubscribeQuietly(subscription);
 	}
 }

@@ -27,7 +27,7 @@ public class SettingsActivity extends AbsDrawerActivity  {
         // such as on first launch.
         if (fragmentManager.findFragmentByTag("preference_fragment") == null) {
             SettingsFragment fragment = SettingsFragment.newInstance(getEventId());
-            fragmentManager.a().b(R.id.parent_nested_scroll, fragment).b();
+            fragmentManager.beginTransaction().replace(R.id.parent_nested_scroll, fragment, "preference_fragment").commit();
         }
     }
 

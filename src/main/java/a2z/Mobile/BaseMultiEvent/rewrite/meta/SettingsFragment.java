@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.meta;
 
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 import a2z.Mobile.Event2591.R;
 
@@ -42,8 +43,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
         super.onCreate(savedInstanceState);
 
         // The arguments are set only by newInstance; a fragment created any other way has none.
-        a().a(getArguments().getString("chirpeevent"));
-        b(R.xml.preferences);
+        String eventId = getArguments().getString("chirpeevent");
+        getPreferenceManager().setSharedPreferencesName(eventId);
+        addPreferencesFromResource(R.xml.preferences);
+        // The analytics ids are shown, and shared, as "user::session".
+        findPreference("analytics_values").setSummary(
+                PreferenceStore.getInstance(getContext()).getString("chirpe", "a2z_analytics_user_id") + "::"
+                        + PreferenceStore.getInstance(getContext()).getString(eventId, "a2z_analytics_session_id"));
 
     }
 
@@ -51,9 +57,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     public void onResume() {
         super.onResume();
         // Click listeners are set on every resume. Each key must exist in R.xml.preferences.
-        b().a("app_version").a(this);
-        b().a("message_display").a(this);
-        b().a("analytics_values").a(this);
+        getPreferenceScreen().findPreference("app_version").setOnPreferenceClickListener(this);
+        getPreferenceScreen().findPreference("message_display").setOnPreferenceClickListener(this);
+        getPreferenceScreen().findPreference("analytics_values").setOnPreferenceClickListener(this);
     }
 
 
@@ -68,16 +74,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
     @Override
     public boolean onPreferenceClick(Preference preference) {
         Intent sendIntent;
-        switch (preference.B()) {
+        switch (preference.getKey()) {
             case "app_version":
                 // Repeated taps on the version crash the app on purpose; the countdown resets five seconds after the first tap
                 switch(--crashCountdown) {
                     case 6:
-                        crashSubscription = Observable.a(5L, TimeUnit.SECONDS)
-                                .b(1)
-                                .b(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(ResetCountdownAction.create(this));
+                        crashSubscription = Observable.interval(5L, TimeUnit.SECONDS)
+                                .take(1)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ResetCountdownAction.create(this));
                         break;
                     case 3:
                         Toast.makeText(getActivity(), "Crashing in " + crashCountdown + " \uD83D\uDCA3\uD83D\uDCA5" , Toast.LENGTH_SHORT).show();
@@ -100,10 +106,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Prefer
                 }
                 break;
             case "analytics_values":
-                // The summary is expected as "user::session"; its first two parts fill the shared
-                // text.
-                String pref = preference.a().toString();
-                String[] vals = pref.split("::");
+                // The summary, "user::session", fills the shared text.
+                String pref = preference.getSummary().toString();
+                String[] vals = pref.split("::", -1);
 
                 String text = String.format("UserID : %s \n\nSessionID : %s", vals[0], vals[1]);
 

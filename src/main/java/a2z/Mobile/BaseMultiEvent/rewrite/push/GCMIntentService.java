@@ -50,7 +50,7 @@ public class GCMIntentService extends IntentService {
                 CharSequence contentTitle = context.getString(R.string.app_name);
                 final String message = intent.getStringExtra("title");
                 final String eventId = intent.getStringExtra("eventId");
-                final int themeColor = PreferenceStore.getInstance(context).getColorSetting(eventId, "theme_color");
+                final int themeColor = PreferenceStore.getInstance(context).getInt(eventId, "theme_color");
                 Intent targetIntent = new Intent(this, BuzzListActivity.class);
                 if (eventId != null) {
                     targetIntent.putExtra("targetEventId", eventId);

@@ -70,8 +70,8 @@ public class SplashActivity2 extends PresenterActivity<SplashPresenter, SplashCo
         }
 
         requestCreator
-                .a(PaletteTransformation.getInstance())
-                .b(R.drawable.chirpe_splash)
+                .transform(PaletteTransformation.getInstance())
+                .error(R.drawable.chirpe_splash)
                 .into(eventSplashImageView, new PaletteTransformation.PaletteTarget(eventSplashImageView) {
                     @Override
                     public void onBitmapLoaded() {
@@ -81,24 +81,24 @@ public class SplashActivity2 extends PresenterActivity<SplashPresenter, SplashCo
                     public void onPaletteReady(Palette palette) {
                         // Use the first colour the palette can provide
                         int def = -1;
-                        int fillColor = palette.d(def);
+                        int fillColor = palette.getMutedColor(def);
                         if (fillColor == def) {
-                            fillColor = palette.f(def);
+                            fillColor = palette.getDarkMutedColor(def);
                         }
                         if (fillColor == def) {
-                            fillColor = palette.e(def);
+                            fillColor = palette.getLightMutedColor(def);
                         }
                         if (fillColor == def) {
-                            fillColor = palette.e(def);
+                            fillColor = palette.getLightMutedColor(def);
                         }
                         if (fillColor == def) {
-                            fillColor = palette.b(def);
+                            fillColor = palette.getLightVibrantColor(def);
                         }
                         if (fillColor == def) {
-                            fillColor = palette.c(def);
+                            fillColor = palette.getDarkVibrantColor(def);
                         }
                         if (fillColor == def) {
-                            fillColor = palette.a(def);
+                            fillColor = palette.getVibrantColor(def);
                         }
                         background.setBackgroundColor(fillColor);
                         // The status bar gets a darker shade of the same fill.
@@ -108,7 +108,7 @@ public class SplashActivity2 extends PresenterActivity<SplashPresenter, SplashCo
     }
 
     @Override
-    protected PresenterFactory<SplashPresenter> createPresenter() {
+    protected PresenterFactory<SplashPresenter> createPresenterFactory() {
         // The factory stays null when opening the event database or preferences throws
         // IOException, and null is returned.
         PresenterFactory<SplashPresenter> factory = null;
@@ -128,7 +128,7 @@ public class SplashActivity2 extends PresenterActivity<SplashPresenter, SplashCo
     }
 
     @Override
-    protected void setPresenter(SplashPresenter presenter) {
+    protected void onPresenterCreated(SplashPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -155,7 +155,7 @@ public class SplashActivity2 extends PresenterActivity<SplashPresenter, SplashCo
     }
 
     @Override
-    public Bundle createExtras() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 

@@ -44,13 +44,13 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
     }
 
     @Override
-    public void attach(SplashContract.SplashView view, Bundle extras) {
+    public void attachView(SplashContract.SplashView view, Bundle extras) {
         // The started flag lets the timer start only once. Later attaches reuse it, and the
         // callbacks keep the view from the first attach.
         if (!started) {
-            timerSubscription = Observable.b(settings.getSplashDuration(), TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(TimerTickAction.create(this, view), TimerErrorAction.create(this, view));
+            timerSubscription = Observable.timer(settings.getSplashDuration(), TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TimerTickAction.create(this, view), TimerErrorAction.create(this, view));
         }
         started = true;
     }
@@ -76,7 +76,7 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
 
     }
 

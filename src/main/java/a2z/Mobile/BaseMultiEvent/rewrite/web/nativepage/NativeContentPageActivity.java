@@ -26,8 +26,8 @@ public class NativeContentPageActivity extends WebPageActivity implements Native
         if (presenter == null) {
             try {
                 presenter = new NativePagePresenterImpl(OfflineFileManager.getInstance(this),
-                        EventDatabaseManager.getInstance(this).getDatabase(getEventName()), PreferenceStore.getInstance(this), getEventName());
-                presenter.attach(this, buildArguments());
+                        EventDatabaseManager.getInstance(this).getDatabase(getEventId()), PreferenceStore.getInstance(this), getEventId());
+                presenter.attachView(this, createPresenterArgs());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -40,7 +40,7 @@ public class NativeContentPageActivity extends WebPageActivity implements Native
         // Reloads on every resume without a refresh. The menu id must be a decimal string, or
         // parseInt throws NumberFormatException.
         if (presenter != null && getCurrentNavigation() != null)
-            presenter.loadPage(getEventName(),
+            presenter.loadPage(getEventId(),
                     Integer.parseInt(getCurrentNavigation().getMenuId()),
                     false);
     }
@@ -56,7 +56,7 @@ public class NativeContentPageActivity extends WebPageActivity implements Native
     }
 
     @Override
-    public Bundle buildArguments() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -74,7 +74,7 @@ public class NativeContentPageActivity extends WebPageActivity implements Native
         super.onDestroy();
         // Guarded because the presenter stays null when setup failed in onCreate.
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
         }
     }
 }

@@ -25,7 +25,7 @@ class NativePagePresenterImpl implements NativePageContract.NativePagePresenter 
     private NativePageContract.NativePageView view;
 
     private Subscription subscriptions = Subscriptions
-            .a();
+            .empty();
 
     /**
      * Loads menu content from the local database, inserts the resulting HTML into a
@@ -62,12 +62,12 @@ class NativePagePresenterImpl implements NativePageContract.NativePagePresenter 
                 String html = (String) database
                         .createQuery("PublicMenu", "SELECT * FROM PublicMenu WHERE MenuID = ? LIMIT 1",
                                 String.valueOf(menuId))
-                        .a(PublicMenu.mapper)
-                        .b(1)
-                        .b(Schedulers.io())
-                        .e(PageRenderer.create(this))
-                        .i()
-                        .a();
+                        .mapToOne(PublicMenu.MAPPER)
+                        .take(1)
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(PageRenderer.create(this))
+                        .toBlocking()
+                        .first();
                 // The rendered page is written to disk before it is shown, so the next load can
                 // pass the cache check above.
                 URI url = htmlCache.writeTextFile(eventName, outputFileName, html);
@@ -90,18 +90,17 @@ class NativePagePresenterImpl implements NativePageContract.NativePagePresenter 
     }
 
     @Override
-    public void attach(NativePageContract.NativePageView view, Bundle args) {
+    public void attachView(NativePageContract.NativePageView view, Bundle args) {
         this.view = view;
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // The view is cleared first, so no later result reaches a destroyed screen.
         this.view = null;
         subscriptions.unsubscribe();
     }
 
-    @Override
     public void onStart() {
 
     }
