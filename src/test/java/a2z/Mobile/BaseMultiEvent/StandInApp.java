@@ -1,0 +1,76 @@
+package a2z.Mobile.BaseMultiEvent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StandInServer;
+
+/**
+ * For every area's tests: starts the stand-in server for one test (the app's requests go to it),
+ * starts the app's screens as the app itself does, and waits for their background work.
+ */
+public class StandInApp extends ExternalResource {
+
+    private StandInServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = StandInServer.start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public StandInServer server() {
+        return server;
+    }
+
+    /** Starts the activity that the launcher starts (MAIN/LAUNCHER in the manifest), on the screen. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Starts an activity with an intent that the app itself sends (the entry of a deeper job). */
+    public <T extends Activity> ActivityController<T> start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup();
+    }
+
+    /** Runs the main looper, where the app's background work posts its results, until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app did not get there within 15 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
