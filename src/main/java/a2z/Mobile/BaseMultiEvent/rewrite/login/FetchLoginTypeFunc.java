@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.e;
+import rx.functions.Func1;
 
-final class FetchLoginTypeFunc implements e {
+final class FetchLoginTypeFunc implements Func1 {
   private final LoginSignInPresenterImpl presenter;
 
   private FetchLoginTypeFunc(LoginSignInPresenterImpl presenter) {
@@ -10,7 +10,7 @@ final class FetchLoginTypeFunc implements e {
     this.presenter = presenter;
   }
 
-  public static e create(LoginSignInPresenterImpl presenter) {
+  public static Func1 create(LoginSignInPresenterImpl presenter) {
     return new FetchLoginTypeFunc(presenter);
   }
 

@@ -26,6 +26,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.jakewharton.rxbinding.widget.RxTextView;
+
 /**
  * Password-reset form for one event. The host activity must implement ForgotFragmentListener, or
  * attaching throws.
@@ -69,8 +71,8 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
 
     @Override
     protected void updateLabels() {
-        emailPassword.setText(getLabel(6174));
-        emailInputLayout.setHint(getLabel(6485));
+        emailPassword.setText(getLocalizedString(6174));
+        emailInputLayout.setHint(getLocalizedString(6485));
     }
 
     @Override
@@ -102,18 +104,18 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
     }
 
     private void setupInputs() {
-        applyStyle(emailInput, 4);
+        applyTheme(emailInput, 4);
 
-        applyStyle(emailPassword, 1);
+        applyTheme(emailPassword, 1);
     }
 
     @Override
-    protected PresenterFactory<ForgotPasswordPresenter> createPresenter() {
+    protected PresenterFactory<ForgotPasswordPresenter> createPresenterFactory() {
         // Relies on eventId read from the arguments. Without the "chirpeevent" argument it stays
         // null.
         return new ForgotPasswordPresenterFactory(ThemeManager.getInstance(),
                 PreferenceStore.getInstance(getContext()).getPreferences(eventId),
-                A2zApplication.getInstance().getApiService());
+                A2zApplication.getInstance().getExpoService());
     }
 
     @Override
@@ -137,7 +139,7 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
     }
 
     @Override
-    protected void setPresenter(ForgotPasswordPresenter presenter) {
+    protected void onPresenterCreated(ForgotPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -149,13 +151,13 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
     }
 
     @Override
-    public Bundle createBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
     @Override
     public void showLoading() {
-        Toast.makeText(getActivity(), getLabel(6176), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getLocalizedString(6176), Toast.LENGTH_LONG).show();
         loggingIn = false;
         loggingInLayout.setVisibility(View.GONE);
         // The host ignores back presses while logging in, so this must be cleared before
@@ -172,14 +174,14 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
         // The presenter may not exist yet on resume. The guard skips handing the email field over
         // until it does.
         if (presenter != null) {
-            presenter.setEmail(com.a.b.c.a_2.a(emailInput));
+            presenter.bindFields(RxTextView.textChanges(emailInput));
         }
     }
 
     @Override
     public void hideLoading() {
         // Same reset as showLoading, but it stays on this screen.
-        Toast.makeText(getActivity(), getLabel(6177), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getLocalizedString(6177), Toast.LENGTH_LONG).show();
         loggingIn = false;
         loggingInLayout.setVisibility(View.GONE);
         listener.setLoggingIn(false);
@@ -189,7 +191,7 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
     @Override
     public void showErrorCode(int code) {
         // The error code is used directly as a label id.
-        emailInputLayout.setError(getLabel(code));
+        emailInputLayout.setError(getLocalizedString(code));
     }
 
     @Override
@@ -214,10 +216,10 @@ public class ForgotFragment extends BasePresenterFragment<ForgotPasswordPresente
         // Offline taps only show a toast and never reach the presenter. The analytics event above
         // is recorded either way.
         if (NetworkUtils.isOnline()) {
-            presenter.sendPasswordEmail(emailInput.getText().toString());
+            presenter.setEmail(emailInput.getText().toString());
         } else {
-            Toast.makeText(getActivity(), String.format("%s. %s", getLabel(6093),
-                    getLabel(6094)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), String.format("%s. %s", getLocalizedString(6093),
+                    getLocalizedString(6094)), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.ForgotPasswordResponse;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.RootWrapper;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 
 import android.content.SharedPreferences;
@@ -109,7 +109,7 @@ public class ForgotPasswordPresenter implements LoginContracts.LoginFormPresente
     view = null;
   }
 
-  @Override public void unsubscribe() {
+  @Override public void destroy() {
     SubscriptionUtils.unsubscribeQuietly(forgotPasswordSubscription);
   }
 
@@ -132,9 +132,9 @@ public class ForgotPasswordPresenter implements LoginContracts.LoginFormPresente
   }
 
   // Extracts the status text from the reset response
-  private static class HandleResponse implements Func1<ForgotPasswordResponse, String> {
-    @Override public String call(ForgotPasswordResponse response) {
-      return response.result.status;
+  private static class HandleResponse implements Func1<RootWrapper<String>, String> {
+    @Override public String call(RootWrapper<String> response) {
+      return response.root.status;
     }
   }
 

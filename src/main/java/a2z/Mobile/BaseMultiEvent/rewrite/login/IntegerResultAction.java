@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted value to the presenter's onContactsCleared; a value that is not an Integer
  * throws ClassCastException.
  */
-final class IntegerResultAction implements b_2 {
+final class IntegerResultAction implements Action1 {
   private final LogoutPresenter presenter;
 
   private IntegerResultAction(LogoutPresenter presenter) {
@@ -14,7 +14,7 @@ final class IntegerResultAction implements b_2 {
     this.presenter = presenter;
   }
 
-  public static b_2 create(LogoutPresenter presenter) {
+  public static Action1 create(LogoutPresenter presenter) {
     return new IntegerResultAction(presenter);
   }
 

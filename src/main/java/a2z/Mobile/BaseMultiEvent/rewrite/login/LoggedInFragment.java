@@ -113,8 +113,8 @@ public class LoggedInFragment extends BasePresenterFragment<LogoutPresenter, Log
 
     @Override
     protected void updateLabels() {
-        logout.setText(getLabel(6139));
-        loggedInLabel.setText(getLabel(6138));
+        logout.setText(getLocalizedString(6139));
+        loggedInLabel.setText(getLocalizedString(6138));
     }
 
     @Override
@@ -161,13 +161,13 @@ public class LoggedInFragment extends BasePresenterFragment<LogoutPresenter, Log
             listener.setLoggingOutVisible(true);
             loggingInLayout.setVisibility(View.VISIBLE);
         } else {
-            Toast.makeText(getActivity(), String.format("%s. %s", getLabel(6093),
-                    getLabel(6094)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), String.format("%s. %s", getLocalizedString(6093),
+                    getLocalizedString(6094)), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    protected PresenterFactory<LogoutPresenter> createPresenter() {
+    protected PresenterFactory<LogoutPresenter> createPresenterFactory() {
         LogoutPresenterFactory logoutPresenterFactory = null;
         try {
             logoutPresenterFactory = new LogoutPresenterFactory(PreferenceStore.getInstance(getContext()).getPreferences(eventId), EventDatabaseManager.getInstance(getContext()).getDatabase(eventId), PreferenceStore.getInstance(getContext()).getPreferences(eventId));
@@ -178,7 +178,7 @@ public class LoggedInFragment extends BasePresenterFragment<LogoutPresenter, Log
     }
 
     @Override
-    protected void setPresenter(LogoutPresenter presenter) {
+    protected void onPresenterCreated(LogoutPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -206,7 +206,7 @@ public class LoggedInFragment extends BasePresenterFragment<LogoutPresenter, Log
     }
 
     @Override
-    public Bundle createBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 

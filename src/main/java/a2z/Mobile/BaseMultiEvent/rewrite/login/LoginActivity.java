@@ -36,7 +36,7 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
     String loginType;
 
     @Override
-    protected void trackLoadEvent() {
+    protected void trackScreenView() {
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder().setAction(
                 "Load").setCategory("UserLogin").setScreen("UserLogin").setReferrer(getIntent().hasExtra
                 ("referrer") ? getIntent().getStringExtra("referrer") : "").build());
@@ -72,8 +72,8 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
 
         if (fragment == null) {
             fragment = !loggedIn ? LoginFragment.newInstance(isLoginRequired(), getEventId()) : LoggedInFragment.newInstance(getEventId());
-            transaction.b(R.id.parent_coordinator, fragment, "fragment");
-            transaction.b();
+            transaction.replace(R.id.parent_coordinator, fragment, "fragment");
+            transaction.commit();
         }
 
         // The keyboard starts hidden while a login is in progress or when login is optional.
@@ -87,7 +87,7 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
     private void setupDrawer() {
         // The action bar gets this title only when there is no drawer.
         if (getDrawerLayout() == null && getSupportActionBar() != null) {
-            getSupportActionBar().a(getLabel(6355));
+            getSupportActionBar().setTitle(getLocalizedString(6355));
         }
 
         setupNavigationDrawer();
@@ -107,10 +107,10 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim
                         .activity_open_enter, R.anim.activity_open_exit);
-                transaction.b(R.id.parent_coordinator, fragment, "fragment");
+                transaction.replace(R.id.parent_coordinator, fragment, "fragment");
                 // Stacked so back returns to the previous screen instead of leaving the activity.
                 transaction.addToBackStack(null);
-                transaction.b();
+                transaction.commit();
                 handled = true;
                 break;
             default:
@@ -127,7 +127,7 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
         // the activity itself handles back.
         if (!loggingIn) {
             if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
             } else {
                 super.onBackPressed();
             }
@@ -153,7 +153,7 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
         getMenuInflater().inflate(R.menu.menu_login, menu);
 
         signUpItem = menu.findItem(R.id.login_sign_up);
-        signUpItem.setTitle(getLabel(6456));
+        signUpItem.setTitle(getLocalizedString(6456));
         // Sign-up is offered only when the theme allows new profiles, nobody is logged in and no
         // screen is stacked.
         signUpItem.setVisible(ThemeManager.getInstance().getBoolean("AllowNewProfile") && !loggedIn &&
@@ -194,9 +194,9 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim.activity_open_enter,
                 R.anim.activity_open_exit);
-        transaction.b(R.id.parent_coordinator, fragment, "fragment");
+        transaction.replace(R.id.parent_coordinator, fragment, "fragment");
         // No back stack entry is added, so back does not lead to the logged-in screen.
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -212,9 +212,9 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim
                 .activity_open_enter, R.anim.activity_open_exit);
-        transaction.b(R.id.parent_coordinator, fragment, "fragment");
+        transaction.replace(R.id.parent_coordinator, fragment, "fragment");
         transaction.addToBackStack(null);
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.BaseContract.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.BaseContract.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Presenter and view contracts for the login screens; each presenter is typed to the view it
@@ -17,7 +17,7 @@ public interface LoginContracts {
      * Receives the field's text as a stream, so the presenter can react to every change instead of
      * reading the field once.
      */
-    void bindFields(e_2<CharSequence> observable);
+    void bindFields(Observable<CharSequence> observable);
   }
 
   interface LoginErrorView extends BaseView {
@@ -40,8 +40,8 @@ public interface LoginContracts {
      */
     void setCredentials(String event, String email, String password, String badge, String unique);
 
-    void bindCredentials(e_2<CharSequence> event, e_2<CharSequence> email,
-        e_2<CharSequence> password, e_2<CharSequence> badge, e_2<CharSequence> unique);
+    void bindCredentials(Observable<CharSequence> event, Observable<CharSequence> email,
+        Observable<CharSequence> password, Observable<CharSequence> badge, Observable<CharSequence> unique);
   }
 
   interface LoginSignInPresenter extends BasePresenter<LoginSignInView> {
@@ -51,8 +51,8 @@ public interface LoginContracts {
      * The implementation combines these three streams and re-validates whenever any of them emits,
      * in the order email, password, badge.
      */
-    void bindInputs(e_2<CharSequence> email, e_2<CharSequence> password,
-        e_2<CharSequence> badgeId);
+    void bindInputs(Observable<CharSequence> email, Observable<CharSequence> password,
+        Observable<CharSequence> badgeId);
   }
 
   interface LoginView extends BaseView {

@@ -6,9 +6,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.EventDatabaseManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 import a2z.Mobile.BaseMultiEvent.widget.TextInputEditTextFix;
 import a2z.Mobile.Event2591.R;
@@ -35,6 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -104,7 +106,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
     private String eventId;
 
     /**
-     * eventId selects the per-event preferences and database used by createPresenter and the
+     * eventId selects the per-event preferences and database used by createPresenterFactory and the
      * welcome and analytics lookups.
      */
     public static LoginFragment newInstance(boolean showKeyboard, String eventId) {
@@ -220,9 +222,9 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
         // presenter has been set.
         if (presenter != null) {
             presenter.bindInputs(
-                    com.a.b.c.a_2.a(emailInput),
-                    com.a.b.c.a_2.a(passwordInput),
-                    com.a.b.c.a_2.a(badgeInput)
+                    RxTextView.textChanges(emailInput),
+                    RxTextView.textChanges(passwordInput),
+                    RxTextView.textChanges(badgeInput)
             );
         }
 
@@ -281,23 +283,23 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
                 //Analytics
                 AnalyticsTracker.getInstance(getContext()).trackEvent(
                         AnalyticsEvent2.builder()
-                                .action("ForgotPassword")
-                                .category("UserLogin")
-                                .screen("UserLogin")
+                                .setAction("ForgotPassword")
+                                .setCategory("UserLogin")
+                                .setScreen("UserLogin")
                                 .build());
                 break;
         }
     }
 
     @Override
-    protected PresenterFactory<LoginSignInPresenterImpl> createPresenter() {
+    protected PresenterFactory<LoginSignInPresenterImpl> createPresenterFactory() {
         // If opening the event database or preferences throws IOException, this returns null.
         PresenterFactory factory = null;
         try {
             factory = new SignInPresenterFactory(
                     ThemeManager.getInstance(),
                     PreferenceStore.getInstance(getContext()).getPreferences(eventId),
-                    A2zApplication.getInstance().getApiClient(),
+                    A2zApplication.getInstance().getExpoService(),
                     EventDatabaseManager.getInstance(getContext()).getDatabase(eventId),
                     PreferenceStore.getInstance(getContext()).getPreferences(eventId));
         } catch (IOException e) {
@@ -307,7 +309,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
     }
 
     @Override
-    protected void updateHints() {
+    protected void updateLabels() {
         emailInputLayout.setHint(getLocalizedString(6452));
         passwordInputLayout.setHint(getLocalizedString(6453));
         badgeInputLayout.setHint(getLocalizedString(6455));
@@ -318,7 +320,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
     }
 
     @Override
-    protected void setPresenter(LoginSignInPresenterImpl presenter) {
+    protected void onPresenterCreated(LoginSignInPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -337,7 +339,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
     @Override
     public void showInputError(int res) {
         // The message replaces the login button's label rather than appearing under an input.
-        logIn.setText(getLocalizedString(res));
+        logIn.setText(getString(res));
     }
 
     @Override
@@ -359,17 +361,17 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
 
     @Override
     public void showEmailError(int res) {
-        passwordInputLayout.setError(getLocalizedString(res));
+        emailInputLayout.setError(getString(res));
     }
 
     @Override
     public void showPasswordError(int res) {
-        emailInputLayout.setError(getLocalizedString(res));
+        passwordInputLayout.setError(getString(res));
     }
 
     @Override
     public void showBadgeError(int res) {
-        badgeInputLayout.setError(getLocalizedString(res));
+        badgeInputLayout.setError(getString(res));
     }
 
     @Override
@@ -410,10 +412,10 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
         //Analytics
         AnalyticsTracker.getInstance(getContext()).trackEvent(
                 AnalyticsEvent2.builder()
-                        .action(analytic1)
-                        .category("UserLogin")
-                        .screen("UserLogin")
-                        .userId(contactId)
+                        .setAction(analytic1)
+                        .setCategory("UserLogin")
+                        .setScreen("UserLogin")
+                        .setValue(contactId)
                         .build());
         ScreenTracker.getInstance().logEvent("", analytic2, "LoginPage", 0, 0, 0, "LoginPage");
 
@@ -451,7 +453,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
     }
 
     @Override
-    public Bundle createBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -483,10 +485,10 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
         //Analytics
         AnalyticsTracker.getInstance(getContext()).trackEvent(
                 AnalyticsEvent2.builder()
-                        .action("Load")
-                        .category("UserLogin")
-                        .screen("UserLogin")
-                        .referrer(referrer)
+                        .setAction("Load")
+                        .setCategory("UserLogin")
+                        .setScreen("UserLogin")
+                        .setReferrer(referrer)
                         .build());
     }
 

@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import a2z.Mobile.BaseMultiEvent.R;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Contact;
 import a2z.Mobile.BaseMultiEvent.rewrite.login.LoginContracts.LoginSignInPresenter;
 import a2z.Mobile.BaseMultiEvent.rewrite.login.LoginContracts.LoginSignInView;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
+import a2z.Mobile.Event2591.R;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,8 +15,9 @@ import android.util.Patterns;
 
 import java.util.Locale;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,12 +27,12 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
   private final ThemeManager config;
   private final SharedPreferences prefs;
   private final SharedPreferences rememberPrefs;
-  private final com.squareup.b.b_2 eventBus;
+  private final com.squareup.sqlbrite.BriteDatabase eventBus;
   private LoginSignInView view;
-  private l loginSubscription;
-  private l signInSubscription;
+  private Subscription loginSubscription;
+  private Subscription signInSubscription;
 
-  LoginSignInPresenterImpl(ThemeManager config, SharedPreferences prefs, com.squareup.b.b_2 db,
+  LoginSignInPresenterImpl(ThemeManager config, SharedPreferences prefs, com.squareup.sqlbrite.BriteDatabase db,
       SharedPreferences rememberPrefs) {
 
     this.config = config;
@@ -48,17 +49,17 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
     this.view = null;
   }
 
-  @Override public void unsubscribe() {
+  @Override public void destroy() {
     SubscriptionUtils.unsubscribeQuietly(loginSubscription);
     SubscriptionUtils.unsubscribeQuietly(signInSubscription);
   }
 
-  @Override public void bindInputs(e_2<CharSequence> fields, e_2<CharSequence> password,
-      e_2<CharSequence> name) {
+  @Override public void bindInputs(Observable<CharSequence> fields, Observable<CharSequence> password,
+      Observable<CharSequence> name) {
     // The subscription is kept so unsubscribe() can release it; validation errors are only
     // printed.
     loginSubscription =
-        e_2.a(fields, password, name, ValidateInputsFunc.create(this)).a(
+        Observable.combineLatest(fields, password, name, ValidateInputsFunc.create(this)).subscribe(
             ValidationResultAction.create(this), PrintStackTraceAction.getInstance());
   }
 
@@ -169,25 +170,25 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
     // scheduled on Schedulers.io().
     signInSubscription = AccountRepository.getInstance()
         .login(email, password, badge, prefs)
-        .e(FetchLoginTypeFunc.create(this))
-        .e(RequestLoginFunc.create(this))
-        .b(Schedulers.io())
-        .a(rx.a.b.a_2.a())
-        .a(SignInResultAction.create(this, requestCode), SignUpErrorAction.create(this));
+        .flatMap(FetchLoginTypeFunc.create(this))
+        .flatMap(RequestLoginFunc.create(this))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(SignInResultAction.create(this, requestCode), SignUpErrorAction.create(this));
   }
 
   /**
    * The String emitted by login is passed in here and looked up using both preference stores.
    */
-  e_2 fetchAccount(String badge) {
+  Observable fetchAccount(String badge) {
     return AccountRepository.getInstance().fetchContact(badge, prefs, rememberPrefs);
   }
 
-  e_2 requestLogin(Contact contact) {
+  Observable requestLogin(Contact contact) {
     // A null contact skips the sync and emits -1, which handleSignInResult treats as a failed
     // login.
     return contact != null ? AccountRepository.getInstance()
-        .syncContacts(eventBus, prefs, rememberPrefs) : e_2.a(-1);
+        .syncContacts(eventBus, prefs, rememberPrefs) : Observable.just(-1);
   }
 
   void handleSignInResult(int requestCode, Integer result) {

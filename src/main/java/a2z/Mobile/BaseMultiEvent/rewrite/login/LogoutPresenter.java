@@ -9,7 +9,7 @@ import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
 import rx.Subscription;
@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  * in that order.
  */
 class LogoutPresenter implements LoginContracts.LoginCompletePresenter {
-  private final b_2 bus;
+  private final BriteDatabase bus;
   private final SharedPreferences preferences;
   private SharedPreferences sessionPreferences;
 
@@ -29,7 +29,7 @@ class LogoutPresenter implements LoginContracts.LoginCompletePresenter {
   Subscription loadSubscription;
 
   LogoutPresenter(SharedPreferences preferences,
-                  b_2 bus,
+                  BriteDatabase bus,
                   SharedPreferences sessionPreferences) {
     this.preferences = preferences;
     this.bus = bus;
@@ -102,7 +102,7 @@ class LogoutPresenter implements LoginContracts.LoginCompletePresenter {
     view = null;
   }
 
-  @Override public void unsubscribe() {
+  @Override public void destroy() {
     SubscriptionUtils.unsubscribeQuietly(loadSubscription);
   }
 }

@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class PrintStackTraceAction implements b_2 {
+final class PrintStackTraceAction implements Action1 {
   /**
    * Stateless, so one shared instance serves every subscription.
    */
@@ -12,7 +12,7 @@ final class PrintStackTraceAction implements b_2 {
 
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return instance;
   }
 

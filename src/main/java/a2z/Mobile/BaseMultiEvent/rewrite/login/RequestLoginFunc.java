@@ -2,9 +2,9 @@ package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Contact;
 
-import rx.b.e;
+import rx.functions.Func1;
 
-final class RequestLoginFunc implements e {
+final class RequestLoginFunc implements Func1 {
   private final LoginSignInPresenterImpl presenter;
 
   private RequestLoginFunc(LoginSignInPresenterImpl presenter) {
@@ -12,7 +12,7 @@ final class RequestLoginFunc implements e {
     this.presenter = presenter;
   }
 
-  public static e create(LoginSignInPresenterImpl presenter) {
+  public static Func1 create(LoginSignInPresenterImpl presenter) {
     return new RequestLoginFunc(presenter);
   }
 

@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class SignInResultAction implements b_2 {
+final class SignInResultAction implements Action1 {
   private final LoginSignInPresenterImpl presenter;
 
   private final int requestCode;
@@ -15,7 +15,7 @@ final class SignInResultAction implements b_2 {
     this.requestCode = requestCode;
   }
 
-  public static b_2 create(LoginSignInPresenterImpl presenter, int requestCode) {
+  public static Action1 create(LoginSignInPresenterImpl presenter, int requestCode) {
     return new SignInResultAction(presenter, requestCode);
   }
 

@@ -4,9 +4,9 @@ import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.EventDatabaseManager;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.manager.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 import a2z.Mobile.BaseMultiEvent.widget.TextInputEditTextFix;
 import a2z.Mobile.Event2591.R;
@@ -27,6 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.io.IOException;
 
@@ -191,7 +193,7 @@ public class SignUpFragment extends BasePresenterFragment<SignUpPresenter, Login
     }
 
     @Override
-    protected void updateHints() {
+    protected void updateLabels() {
         fnameInputLayout.setHint(getLocalizedString(6502));
         lnameInputLayout.setHint(getLocalizedString(6503));
         emailInputLayout.setHint(getLocalizedString(6501));
@@ -202,14 +204,14 @@ public class SignUpFragment extends BasePresenterFragment<SignUpPresenter, Login
     }
 
     @Override
-    protected PresenterFactory<SignUpPresenter> createPresenter() {
+    protected PresenterFactory<SignUpPresenter> createPresenterFactory() {
         // If opening the event database or preferences throws IOException, this returns null.
         PresenterFactory factory = null;
         try {
             factory = new SignUpPresenterFactory(
                     ThemeManager.getInstance(),
                     PreferenceStore.getInstance(getContext()).getPreferences(eventId),
-                    A2zApplication.getInstance().getApiClient(),
+                    A2zApplication.getInstance().getExpoService(),
                     EventDatabaseManager.getInstance(getContext()).getDatabase(eventId),
                     PreferenceStore.getInstance(getContext()).getPreferences(eventId));
         } catch (IOException e) {
@@ -219,12 +221,12 @@ public class SignUpFragment extends BasePresenterFragment<SignUpPresenter, Login
     }
 
     @Override
-    protected void setPresenter(SignUpPresenter presenter) {
+    protected void onPresenterCreated(SignUpPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public Bundle createBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -286,11 +288,11 @@ public class SignUpFragment extends BasePresenterFragment<SignUpPresenter, Login
             // Inputs are bound to the presenter again on every resume, skipped while no presenter
             // is set.
             presenter.bindCredentials(
-                    com.a.b.c.a_2.a(fnameInput),
-                    com.a.b.c.a_2.a(lnameInput),
-                    com.a.b.c.a_2.a(emailInput),
-                    com.a.b.c.a_2.a(passwordInput),
-                    com.a.b.c.a_2.a(confirmInput));
+                    RxTextView.textChanges(fnameInput),
+                    RxTextView.textChanges(lnameInput),
+                    RxTextView.textChanges(emailInput),
+                    RxTextView.textChanges(passwordInput),
+                    RxTextView.textChanges(confirmInput));
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
 import rx.Subscription;
@@ -27,7 +27,7 @@ class SignUpPresenter implements LoginContracts.LoginCredentialsPresenter {
   private final SharedPreferences preferences;
   private final SharedPreferences sessionPreferences;
   private final A2ZExpoService expoService;
-  private final b_2 bus;
+  private final BriteDatabase bus;
 
   private LoginContracts.LoginView view;
   private Subscription loginSubscription;
@@ -36,7 +36,7 @@ class SignUpPresenter implements LoginContracts.LoginCredentialsPresenter {
   SignUpPresenter(ThemeManager dataStore,
                   SharedPreferences preferences,
                   A2ZExpoService expoService,
-                  b_2 bus,
+                  BriteDatabase bus,
                   SharedPreferences sessionPreferences) {
     this.dataStore = dataStore;
     this.preferences = preferences;
@@ -53,7 +53,7 @@ class SignUpPresenter implements LoginContracts.LoginCredentialsPresenter {
     view = null;
   }
 
-  @Override public void unsubscribe() {
+  @Override public void destroy() {
     SubscriptionUtils.unsubscribeQuietly(loginSubscription);
     SubscriptionUtils.unsubscribeQuietly(signUpSubscription);
   }

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 
 import android.content.SharedPreferences;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Builds sign-up presenters from dependencies that are held for the factory's lifetime.
@@ -15,13 +15,13 @@ public class SignUpPresenterFactory implements PresenterFactory {
   private final SharedPreferences preferences;
   private final SharedPreferences sessionPreferences;
   private final A2ZExpoService expoService;
-  private final b_2 bus;
+  private final BriteDatabase bus;
   private final ThemeManager dataStore;
 
   public SignUpPresenterFactory(ThemeManager dataStore,
                                 SharedPreferences preferences,
                                 A2ZExpoService expoService,
-                                b_2 bus,
+                                BriteDatabase bus,
                                 SharedPreferences sessionPreferences) {
     this.dataStore = dataStore;
     this.preferences = preferences;

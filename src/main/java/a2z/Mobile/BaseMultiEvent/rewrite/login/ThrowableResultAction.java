@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class ThrowableResultAction implements b_2 {
+final class ThrowableResultAction implements Action1 {
   private final LogoutPresenter presenter;
 
   private ThrowableResultAction(LogoutPresenter presenter) {
@@ -10,7 +10,7 @@ final class ThrowableResultAction implements b_2 {
     this.presenter = presenter;
   }
 
-  public static b_2 create(LogoutPresenter presenter) {
+  public static Action1 create(LogoutPresenter presenter) {
     return new ThrowableResultAction(presenter);
   }
 

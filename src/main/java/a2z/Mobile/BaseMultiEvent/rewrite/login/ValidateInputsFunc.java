@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.g;
+import rx.functions.Func3;
 
-final class ValidateInputsFunc implements g {
+final class ValidateInputsFunc implements Func3 {
   private final LoginSignInPresenterImpl presenter;
 
   private ValidateInputsFunc(LoginSignInPresenterImpl presenter) {
@@ -10,7 +10,7 @@ final class ValidateInputsFunc implements g {
     this.presenter = presenter;
   }
 
-  public static g create(LoginSignInPresenterImpl presenter) {
+  public static Func3 create(LoginSignInPresenterImpl presenter) {
     return new ValidateInputsFunc(presenter);
   }
 
@@ -18,7 +18,7 @@ final class ValidateInputsFunc implements g {
    * Arguments arrive in the order the observables were passed to bindInputs: email, password,
    * badge.
    */
-  @Override public Object a(Object p1, Object p2, Object p3) {
+  @Override public Object call(Object p1, Object p2, Object p3) {
     return presenter.validateInputs((CharSequence)p1, (CharSequence)p2, (CharSequence)p3);
   }
 }

@@ -1,8 +1,8 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.login;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class ValidationResultAction implements b_2 {
+final class ValidationResultAction implements Action1 {
   private final LoginSignInPresenterImpl presenter;
 
   private ValidationResultAction(LoginSignInPresenterImpl presenter) {
@@ -10,7 +10,7 @@ final class ValidationResultAction implements b_2 {
     this.presenter = presenter;
   }
 
-  public static b_2 create(LoginSignInPresenterImpl presenter) {
+  public static Action1 create(LoginSignInPresenterImpl presenter) {
     return new ValidationResultAction(presenter);
   }
 

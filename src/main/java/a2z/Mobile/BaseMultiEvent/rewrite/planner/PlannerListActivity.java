@@ -64,10 +64,10 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
       // pages follow token order.
       switch (tab) {
         case "Exh":
-          adapter.addFragment(MyExhibitorsFragment.newInstance(getEventId()), getLabel(6195));
+          adapter.addFragment(MyExhibitorsFragment.newInstance(getEventId()), getLocalizedString(6195));
           break;
         case "Itin":
-          adapter.addFragment(ItineraryFragment.newInstance(getEventId()), getLabel(6196));
+          adapter.addFragment(ItineraryFragment.newInstance(getEventId()), getLocalizedString(6196));
           break;
         default:
           break;
@@ -76,7 +76,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
     // Requires at least one token. The page listener below covers later changes; this shows the
     // fab when "Itin" is the first page.
     if (tabs[0].equals("Itin")) getFab().post(this::onLoginStarted);
-    viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override public void onPageSelected(int position) {
         if (adapter.getItem(position) instanceof ItineraryFragment) {
           // The fab is shown for itinerary pages and hidden for all others.
@@ -126,7 +126,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
 
   @Override public void setToolbarSubtitle(String tab) {
     // Lowercased, so any casing of "itin" gets label 6196; every other value falls back to 6195.
-    parentToolbar.setSubtitle(tab.toLowerCase().equals("itin") ? getLabel(6196) : getLabel(6195));
+    parentToolbar.setSubtitle(tab.toLowerCase().equals("itin") ? getLocalizedString(6196) : getLocalizedString(6195));
   }
 
   @Override public void openAppointment(Appointment appointment) {
@@ -144,7 +144,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
     if (presenter != null) presenter.detachView();
   }
 
-  @Override public Bundle getSavedState() {
+  @Override public Bundle createPresenterArgs() {
     // No saved state is handed to the presenter, whose attach receives null here.
     return null;
   }
@@ -152,7 +152,7 @@ public class PlannerListActivity extends AbsDrawerActivity implements PlannerCon
   /**
    * Fragments and titles are kept in parallel lists, so each position indexes both.
    */
-  private static class TabsPagerAdapter extends android.support.v4.app.s {
+  private static class TabsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     TabsPagerAdapter(FragmentManager fm) {

@@ -16,7 +16,7 @@ public class PlannerPresenter implements PlannerContract.PlannerBaseView {
 
   @SuppressWarnings("RedundantCast")
   @Override
-  public void attach(BaseView view, Bundle savedState) {
+  public void attachView(BaseView view, Bundle savedState) {
     attach((PlannerContract.PlannerView) view, savedState);
   }
 
@@ -37,7 +37,7 @@ public class PlannerPresenter implements PlannerContract.PlannerBaseView {
     this.view = null;
   }
 
-  @Override public void onPause() { /* Not implemented */ }
+  public void onPause() { /* Not implemented */ }
 
   /**
    * Reads a pipe-separated "PlannerScreen" setting and needs an attached view. Null or empty
@@ -62,8 +62,8 @@ public class PlannerPresenter implements PlannerContract.PlannerBaseView {
     // Non-digit ids fall back to -1; the default "-1" contains '-', so it also yields -1.
     final int parsedId = TextUtils.isDigitsOnly(contactId) ? Integer.valueOf(contactId) : -1;
 
-    final long dateStart = DateFormatter.parse(repository.getSetting("EventStartDate"), "MMM dd, yyyy hh:mm:ss a");
-    final long dateEnd = DateFormatter.parse(repository.getSetting("EventEndDate"), "MMM dd, yyyy hh:mm:ss a");
+    final long dateStart = DateFormatter.parseToMillis(repository.getSetting("EventStartDate"), "MMM dd, yyyy hh:mm:ss a");
+    final long dateEnd = DateFormatter.parseToMillis(repository.getSetting("EventEndDate"), "MMM dd, yyyy hh:mm:ss a");
 
     final String plainDate;
     final String date;
@@ -87,22 +87,22 @@ public class PlannerPresenter implements PlannerContract.PlannerBaseView {
     }
 
     final Appointment appointment = Appointment.builder()
-        .setAllDay(true)
-        .setRepeating(false)
+        .setLocal(true)
+        .setSynced(false)
         .setStatus(0)
-        .setType("A")
-        .setContactId(parsedId)
-        .setContactName(preferences.getString("contact_name", ""))
-        .setCategory("E")
-        .setRecurrence(-1)
+        .setSenderType("A")
+        .setSenderId(parsedId)
+        .setSender(preferences.getString("contact_name", ""))
+        .setRecipientType("E")
+        .setRecipientId(-1)
         .setLocation("()")
-        .setDurationMinutes(0)
-        .setPriority(0)
-        .setTitle("MyAppointment")
+        .setHbpAppointment(0)
+        .setId(0)
+        .setTableType("MyAppointment")
         .setNotes("")
-        .setDescription("")
-        .setOrganizer("")
-        .setCompany("")
+        .setMessage("")
+        .setTitle("")
+        .setRecipient("")
         .setDate(date)
         .setStartTime(startDate)
         .setEndTime(endDate)

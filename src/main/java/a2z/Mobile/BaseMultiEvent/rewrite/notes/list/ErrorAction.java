@@ -18,6 +18,6 @@ final class ErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.presenter.onError((Throwable) obj);
+        this.presenter.onLoadError((Throwable) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ItemsToObservable implements Func1<List<Booth>, Observable<Booth>> {
 
     @Override
     public Observable<Booth> call(List<Booth> items) {
-        return Observable.a(items);
+        return Observable.from(items);
     }
 }

@@ -21,6 +21,6 @@ final class ListAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.presenter.onNotesLoaded((List) obj);
+        this.presenter.notifyLoaded((List) obj);
     }
 }

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.notes.list;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -20,6 +20,6 @@ final class ListToObservable implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return e_2.a((Iterable) (List) obj);
+        return Observable.from((Iterable) (List) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ListToObservable2 implements Func1<List<Session>, Observable<Session
 
     @Override
     public Observable<Session> call(List<Session> items) {
-        return Observable.a(items);
+        return Observable.from(items);
     }
 }

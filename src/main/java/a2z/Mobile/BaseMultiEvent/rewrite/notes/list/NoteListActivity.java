@@ -33,14 +33,13 @@ public class NoteListActivity extends AbsDrawerActivity {
         // After the activity is recreated, the fragment manager restores the fragment under this
         // tag, so a second one is added only on a fresh start.
         if (fm.findFragmentByTag("note_list_fragment") == null) {
-            ft.b(R.id.parent_coordinator, notesFragment, "note_list_fragment");
-            ft.d();
+            ft.replace(R.id.parent_coordinator, notesFragment, "note_list_fragment");
+            ft.commit();
         }
+        setupContent();
     }
 
-    @Override
-    protected void setupContent() {
-        super.setupContent();
+    private void setupContent() {
         fixFabZOrder();
     }
 

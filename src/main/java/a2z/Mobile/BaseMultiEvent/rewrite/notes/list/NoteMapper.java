@@ -20,6 +20,6 @@ final class NoteMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesListPresenter.mapNote((PersonalNote) obj);
+        return NotesListPresenter.accessPersonalNoteItem((PersonalNote) obj);
     }
 }

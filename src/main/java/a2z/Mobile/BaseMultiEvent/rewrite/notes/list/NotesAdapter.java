@@ -61,14 +61,14 @@ class NotesAdapter extends BaseRecyclerAdapter<NoteItem, NotesAdapter.ViewHolder
         if (noteItem.getSession() != null) {
             Session note = noteItem.getSession();
             holder.noteTitle.setText(note.getTitle());
-            holder.noteText.setText(note.getText());
+            holder.noteText.setText(note.getSavedNote());
             // Day and time are joined with '-' to match the '-' literal in the parse pattern. The
             // day must read as weekday, day, month name and year, and each time must read as "h:m
             // a", e.g. "9:30 AM".
-            String start = String.format("%s-%s", note.getDay(), note.getStartTime());
-            String end = String.format("%s-%s", note.getDay(), note.getEndTime());
-            long startMillis = DateFormatter.parseDate(start, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-            long endMillis = DateFormatter.parseDate(end, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            String start = String.format("%s-%s", note.getDate(), note.getStartTime());
+            String end = String.format("%s-%s", note.getDate(), note.getEndTime());
+            long startMillis = DateFormatter.parseToMillis(start, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            long endMillis = DateFormatter.parseToMillis(end, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
             String formatted = DateUtils.formatDateRange(
                     holder.itemView.getContext(), startMillis, endMillis,
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY
@@ -79,22 +79,23 @@ class NotesAdapter extends BaseRecyclerAdapter<NoteItem, NotesAdapter.ViewHolder
         }
 
         if (noteItem.getBooth() != null) {
-            holder.noteTitle.setText(noteItem.getBooth().getName());
-            holder.noteText.setText(noteItem.getBooth().getDescription());
+            holder.noteTitle.setText(noteItem.getBooth().getExhibitorName());
+            holder.noteText.setText(noteItem.getBooth().getSavedNote());
             holder.noteLastEditIcon.setVisibility(View.GONE);
             holder.noteTime.setText(
                     String.format("%s %s",
                             MessageFormatter.getInstance(holder.itemView.getContext()).getMessage(6013),
-                            noteItem.getBooth().getNumber()));
+                            noteItem.getBooth().getBoothLabel()));
         }
 
         if (noteItem.getNote() != null) {
             holder.noteTitle.setText(noteItem.getNote().getTitle());
-            holder.noteText.setText(noteItem.getNote().getText());
+            holder.noteText.setText(noteItem.getNote().getContent());
             holder.noteTime.setVisibility(View.VISIBLE);
+            holder.noteLastEditIcon.setVisibility(View.VISIBLE);
             holder.noteLastEditIcon.setImageResource(R.drawable.ic_mode_edit_black);
             // The timestamp is shown relative to now, for example "5 minutes ago".
-            holder.noteTime.setText(DateUtils.getRelativeTimeSpanString(noteItem.getNote().getTimestamp()));
+            holder.noteTime.setText(DateUtils.getRelativeTimeSpanString(noteItem.getNote().getEditedTime()));
         }
 
         // The position is captured when the row is bound, and onItemClick reads the item at that
@@ -134,7 +135,7 @@ class NotesAdapter extends BaseRecyclerAdapter<NoteItem, NotesAdapter.ViewHolder
                 List<String> list = sectionItems.get("E");
                 // For a booth named "Hall Stand" with number "12" and description "Demo", this
                 // adds "Hall Stand\n\tBooth 12\n\tDemo".
-                list.add(String.format("%s\n\t%s %s\n\t%s", b.getName(), "Booth", b.getNumber(), b.getDescription()));
+                list.add(String.format("%s\n\t%s %s\n\t%s", b.getExhibitorName(), "Booth", b.getBoothLabel(), b.getSavedNote()));
             } else if (items.get(i).getSession() != null) {
                 // this is a session
                 Session s = items.get(i).getSession();
@@ -142,15 +143,15 @@ class NotesAdapter extends BaseRecyclerAdapter<NoteItem, NotesAdapter.ViewHolder
                     sectionItems.put("S", new ArrayList<>());
                 }
                 List<String> list = sectionItems.get("S");
-                String start = String.format("%s-%s", s.getDay(), s.getStartTime());
-                String end = String.format("%s-%s", s.getDay(), s.getEndTime());
+                String start = String.format("%s-%s", s.getDate(), s.getStartTime());
+                String end = String.format("%s-%s", s.getDate(), s.getEndTime());
                 String formatted = DateUtils.formatDateRange(
                         context,
-                        DateFormatter.parseDate(start, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"),
-                        DateFormatter.parseDate(end, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"),
+                        DateFormatter.parseToMillis(start, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"),
+                        DateFormatter.parseToMillis(end, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a"),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY
                                 | DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_ABBREV_MONTH);
-                list.add(String.format("%s\n\t%s\n\t%s", s.getTitle(), formatted, s.getText()));
+                list.add(String.format("%s\n\t%s\n\t%s", s.getTitle(), formatted, s.getSavedNote()));
             } else if (items.get(i).getNote() != null) {
                 // this is a generic note
                 PersonalNote n = items.get(i).getNote();
@@ -160,9 +161,9 @@ class NotesAdapter extends BaseRecyclerAdapter<NoteItem, NotesAdapter.ViewHolder
                 List<String> list = sectionItems.get("P");
                 String formatted = DateUtils.formatDateTime(
                         context,
-                        n.getTimestamp(),
+                        n.getEditedTime(),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
-                list.add(String.format("%s\n\t%s\n\t%s", n.getTitle(), formatted, n.getText()));
+                list.add(String.format("%s\n\t%s\n\t%s", n.getTitle(), formatted, n.getContent()));
             }
         }
 

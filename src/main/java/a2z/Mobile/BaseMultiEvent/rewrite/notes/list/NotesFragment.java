@@ -57,7 +57,7 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
     public void onResume() {
         super.onResume();
 
-        // The presenter is null until setPresenter is called. Once it is set, every resume reloads
+        // The presenter is null until onPresenterCreated is called. Once it is set, every resume reloads
         // the notes.
         if (presenter != null) {
             presenter.loadNotes(false);
@@ -66,7 +66,7 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
     }
 
     @Override
-    protected PresenterFactory<NotesListPresenter> createPresenter() {
+    protected PresenterFactory<NotesListPresenter> createPresenterFactory() {
         PresenterFactory<NotesListPresenter> result = null;
         // If the event database or preferences cannot be opened, the stack trace is printed and
         // null is returned.
@@ -79,7 +79,7 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
     }
 
     @Override
-    protected void setPresenter(NotesListPresenter presenter) {
+    protected void onPresenterCreated(NotesListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -116,18 +116,18 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
         switch (item.getItemId()) {
             case R.id.action_share_all:
                 // The share text is built from the adapter's current items, so it reflects
-                // whatever was last passed to setItems.
+                // whatever the last load added.
                 s = adapter.buildShareText(getContext());
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, s);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                         String.format(
-                                getMessage(6466),
+                                getLocalizedString(6466),
                                 ThemeManager.getInstance().getSetting("AppName"))
                         );
                 shareIntent.setType("text/plain");
-                startActivity(Intent.createChooser(shareIntent, getMessage(6465)));
+                startActivity(Intent.createChooser(shareIntent, getLocalizedString(6465)));
                 break;
         }
 
@@ -164,7 +164,7 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
     }
 
     @Override
-    public Bundle createEmptyBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -184,17 +184,18 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
     public void showNotes(List<NoteItem> list) {
         // add the section headers to the view
         if (list.size() > 0 && list.get(0).getSession() != null) {
-            // The header position is the item count before setItems, so these checks must run
-            // before the items are set.
-            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getMessage(6462)));
+            // The header position is the item count before the list is appended, so these checks
+            // must run before the items are added.
+            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getLocalizedString(6462)));
         }
         if (list.size() > 0 && list.get(0).getBooth() != null) {
-            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getMessage(6463)));
+            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getLocalizedString(6463)));
         }
         if (list.size() > 0 && list.get(0).getNote() != null) {
-            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getMessage(6464)));
+            sections.add(new SectionHeaderAdapter.SectionItem(adapter.getItemCount(), getLocalizedString(6464)));
         }
-        adapter.setItems(list);
+        adapter.getItems().addAll(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -215,7 +216,7 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
         // list.
         sections.clear();
         sectionAdapter.clear();
-        adapter.clear();
+        adapter.clearItems();
     }
 
     @Override

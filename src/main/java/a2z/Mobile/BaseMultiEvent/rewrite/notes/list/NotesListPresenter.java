@@ -54,11 +54,11 @@ class NotesListPresenter implements NotesContract.Presenter {
                 "Session",
                 "SELECT * FROM Session WHERE SavedNote NOT NULL AND SavedNote <> ''",
                 new String[0])
-                .b(Session.mapper)                  // 1
-                .b(1)
-                .e(ListToObservable2.getInstance())
-                .f(SessionToNoteItem.getInstance())     // 6
-                .j();
+                .mapToList(Session.MAPPER)                  // 1
+                .take(1)
+                .flatMap(ListToObservable2.getInstance())
+                .map(SessionToNoteItem.getInstance())     // 6
+                .toList();
 
         // Booths are filtered the same way and sorted by ExhibitorName ignoring case, so "apple"
         // and "Apple" sort together.
@@ -66,23 +66,23 @@ class NotesListPresenter implements NotesContract.Presenter {
                 "Booth",
                 "SELECT * FROM Booth WHERE SavedNote NOT NULL AND SavedNote <> '' ORDER BY ExhibitorName COLLATE NOCASE",
                 new String[0])
-                .b(Booth.mapper)                 // 2
-                .b(1)
-                .e(ItemsToObservable.getInstance())
-                .f(BoothMapper.getInstance())       // 4
-                .j();
+                .mapToList(Booth.MAPPER)                 // 2
+                .take(1)
+                .flatMap(ItemsToObservable.getInstance())
+                .map(BoothMapper.getInstance())       // 4
+                .toList();
 
         Observable<List<NoteItem>> noteObs = PersonalNoteStore.getInstance().observeNotes(preferences)    // 3
-                .e(ListToObservable.getInstance())
-                .f(NoteMapper.getInstance())       // 5
-                .j();
+                .flatMap(ListToObservable.getInstance())
+                .map(NoteMapper.getInstance())       // 5
+                .toList();
 
-        subscriptions.a(Observable
-                .a(sessionObs, boothObs, noteObs)    // 7
-                .b(Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(ReloadAction.create(this))
-                .a(
+        subscriptions.add(Observable
+                .concat(sessionObs, boothObs, noteObs)    // 7
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ReloadAction.create(this))
+                .subscribe(
                         ListAction.create(this),
                         ErrorAction.create(this),
                         () -> onLoadComplete()
@@ -123,7 +123,7 @@ class NotesListPresenter implements NotesContract.Presenter {
     static NoteItem accessPersonalNoteItem(PersonalNote note){return NoteItem.create(null, null, note); }
 
     @Override
-    public void attach(NotesContract.View view, Bundle bundle) {
+    public void attachView(NotesContract.View view, Bundle bundle) {
         this.view = view;
         // An empty bundle skips the initial load. NotesFragment.onResume still loads once a
         // presenter is set.
@@ -133,7 +133,7 @@ class NotesListPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         // clear() unsubscribes the current loads but keeps the composite usable for the next
         // attach.
@@ -141,7 +141,7 @@ class NotesListPresenter implements NotesContract.Presenter {
     }
 
     @Override
-    public void stop() {
+    public void destroy() {
         // After unsubscribe() the composite is spent, and anything added later is unsubscribed at
         // once.
         subscriptions.unsubscribe();

@@ -40,7 +40,7 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
     }
 
     @Override
-    public void attach(AppointmentContract.View view, Bundle arguments) {
+    public void attachView(AppointmentContract.View view, Bundle arguments) {
         this.view = view;
 
         // The booth is only looked up for an appointment passed in that has not just been edited.
@@ -52,7 +52,7 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
             // contactId is narrowed to int for the lookup. The booth is delivered on the main
             // thread, where showBooth touches the view.
             subscriptions.add(FavoriteBoothRepository.getInstance()
-                    .loadBooth(bus, appt.contactId().intValue())
+                    .loadBooth(bus, appt.getRecipientId().intValue())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BoothSelectedAction.create(this, appt), ErrorLogger.get()));
@@ -61,7 +61,7 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // clear() drops pending work but leaves the set usable, so a later attach can add to it
         // again.
         subscriptions.clear();
@@ -69,7 +69,7 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void destroy() {
         // After unsubscribe() the set unsubscribes anything added to it straight away, so the
         // presenter cannot be reused.
         subscriptions.unsubscribe();
@@ -80,32 +80,32 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
                                 String date, String startTime, String endTime) {
         Appointment.Builder newAppointment =
                 Appointment.builder()
-                        .mobile(appointment.mobile())
-                        .hidden(false)
-                        .appointmentId(appointment.appointmentId())
-                        .requesterCompany(appointment.requesterCompany())
-                        .requesterId(appointment.requesterId())
-                        .requesterName(appointment.requesterName())
-                        .contactCompany(appointment.contactCompany())
-                        .contactId(appointment.contactId())
-                        .contactName(appointment.contactName())
-                        .status(appointment.status())
-                        .eventId(appointment.eventId())
-                        .type(appointment.type())
-                        .comment("")
-                        .date(date)
-                        .startTime(startTime)
-                        .endTime(endTime)
-                        .message(message)
-                        .response("");
+                        .setLocal(appointment.getLocal())
+                        .setSynced(false)
+                        .setId(appointment.getId())
+                        .setSenderType(appointment.getSenderType())
+                        .setSenderId(appointment.getSenderId())
+                        .setSender(appointment.getSender())
+                        .setRecipientType(appointment.getRecipientType())
+                        .setRecipientId(appointment.getRecipientId())
+                        .setRecipient(appointment.getRecipient())
+                        .setStatus(appointment.getStatus())
+                        .setHbpAppointment(appointment.getHbpAppointment())
+                        .setTableType(appointment.getTableType())
+                        .setLocation("")
+                        .setDate(date)
+                        .setStartTime(startTime)
+                        .setEndTime(endTime)
+                        .setMessage(message)
+                        .setNotes("");
 
         // Only MyAppointment keeps the typed subject. Appointment and MobileAppointment post an
         // empty one, and any other type leaves the subject unset.
-        if (appointment.type().equals("MyAppointment")) {
-            newAppointment = newAppointment.subject(subject);
-        } else if (appointment.type().equals("Appointment")
-                || appointment.type().equals("MobileAppointment")) {
-            newAppointment = newAppointment.subject("");
+        if (appointment.getTableType().equals("MyAppointment")) {
+            newAppointment = newAppointment.setTitle(subject);
+        } else if (appointment.getTableType().equals("Appointment")
+                || appointment.getTableType().equals("MobileAppointment")) {
+            newAppointment = newAppointment.setTitle("");
         }
 
         final Appointment toPost = newAppointment.build();
@@ -125,14 +125,14 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
      * key.
      */
     void onSaveSuccess(Appointment appointment, Appointment result) {
-        if (result.status().equals(3)) {
-            AppointmentRepository.getInstance().deleteAppointments(bus, result.appointmentId(), result.type());
+        if (result.getStatus().equals(3)) {
+            AppointmentRepository.getInstance().deleteAppointments(bus, result.getId(), result.getTableType());
 
             if (view != null) view.showAppointment(null);
         } else {
             // The mobile flag comes from the original appointment, not from the server's result.
             long key = AppointmentRepository.getInstance()
-                    .saveAppointment(bus, result, appointment.mobile(), true);
+                    .saveAppointment(bus, result, Boolean.TRUE.equals(appointment.getLocal()), true);
 
             if (view != null) {
                 // Blocks until the first emission of the row that was just written.
@@ -156,7 +156,7 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
         throwable.printStackTrace();
 
         long key = AppointmentRepository.getInstance()
-                .saveAppointment(bus, toPost, original.mobile(), false);
+                .saveAppointment(bus, toPost, Boolean.TRUE.equals(original.getLocal()), false);
 
         if (view != null) {
             Appointment saved = (Appointment) bus
@@ -175,34 +175,34 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
     public void cancelAppointment(Appointment appointment) {
         // A null or empty subject or message becomes "", so the builder never receives null for
         // them.
-        String subject = appointment.subject();
+        String subject = appointment.getTitle();
         subject = TextUtils.isEmpty(subject) ? "" : subject;
 
-        String message = appointment.message();
+        String message = appointment.getMessage();
         message = TextUtils.isEmpty(message) ? "" : message;
 
         // Status 3 marks the appointment for deletion
         Appointment newAppointment =
                 Appointment.builder()
-                        .mobile(appointment.mobile())
-                        .hidden(false)
-                        .appointmentId(appointment.appointmentId())
-                        .requesterCompany(appointment.requesterCompany())
-                        .requesterId(appointment.requesterId())
-                        .requesterName(appointment.requesterName())
-                        .contactCompany(appointment.contactCompany())
-                        .contactId(appointment.contactId())
-                        .contactName(appointment.contactName())
-                        .status(3)
-                        .eventId(appointment.eventId())
-                        .type(appointment.type())
-                        .message(message)
-                        .response(appointment.response())
-                        .subject(subject)
-                        .comment(appointment.comment())
-                        .date(appointment.date())
-                        .startTime(appointment.startTime())
-                        .endTime(appointment.endTime())
+                        .setLocal(appointment.getLocal())
+                        .setSynced(false)
+                        .setId(appointment.getId())
+                        .setSenderType(appointment.getSenderType())
+                        .setSenderId(appointment.getSenderId())
+                        .setSender(appointment.getSender())
+                        .setRecipientType(appointment.getRecipientType())
+                        .setRecipientId(appointment.getRecipientId())
+                        .setRecipient(appointment.getRecipient())
+                        .setStatus(3)
+                        .setHbpAppointment(appointment.getHbpAppointment())
+                        .setTableType(appointment.getTableType())
+                        .setMessage(message)
+                        .setNotes(appointment.getNotes())
+                        .setTitle(subject)
+                        .setLocation(appointment.getLocation())
+                        .setDate(appointment.getDate())
+                        .setStartTime(appointment.getStartTime())
+                        .setEndTime(appointment.getEndTime())
                         .build();
 
         subscriptions.add(store.uploadAppointment(userPrefs, newAppointment, eventPrefs)
@@ -217,8 +217,8 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
      * the view unchanged.
      */
     void onRemoved(Appointment appointment) {
-        if (appointment.status().equals(3)) {
-            AppointmentRepository.getInstance().deleteAppointments(bus, appointment.appointmentId(), appointment.type());
+        if (appointment.getStatus().equals(3)) {
+            AppointmentRepository.getInstance().deleteAppointments(bus, appointment.getId(), appointment.getTableType());
 
             if (view != null) view.showAppointment(null);
         }
@@ -229,13 +229,13 @@ class AppointmentPresenter implements AppointmentContract.Presenter {
 
         // appointmentId 0 means there is no server id, so the row can only be found by its local
         // id.
-        if (appointment.appointmentId().equals(0)) {
+        if (appointment.getId().equals(0)) {
             AppointmentRepository.getInstance()
-                    .deleteAppointment(bus, appointment.localId());
+                    .deleteAppointment(bus, appointment.getRowId());
         } else {
             // Otherwise the status-3 copy is stored with the flag false and the view is cleared.
             AppointmentRepository.getInstance()
-                    .saveAppointment(bus, appointment, appointment.mobile(), false);
+                    .saveAppointment(bus, appointment, Boolean.TRUE.equals(appointment.getLocal()), false);
             if (view != null) view.showAppointment(null);
         }
     }

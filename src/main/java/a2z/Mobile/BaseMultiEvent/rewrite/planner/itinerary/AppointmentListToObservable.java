@@ -19,6 +19,6 @@ final class AppointmentListToObservable implements rx.functions.Func1 {
 
   @Override
   public Object call(Object appointments) {
-    return Observable.a((List) appointments);
+    return Observable.from((List) appointments);
   }
 }

@@ -5,9 +5,9 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.comparator.ItineraryDateComparator
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ItineraryItem;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.helper.MessageFormatter;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.helper.PreferenceStore;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.helper.ThemeManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.util.DateFormatter;
 import a2z.Mobile.Event2591.R;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * and type 2 an appointment row.
  */
 @SuppressWarnings("unchecked")
-public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, ItineraryItem> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+public class ItineraryAdapter extends BaseRecyclerAdapter<ItineraryItem, RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     ItemListener listener;
     /**
      * Formatted session time ranges keyed by session id, so each session's date text is parsed
@@ -112,24 +112,24 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         switch (holder.getItemViewType()) {
             case 1: {
                 SessionViewHolder viewHolder = (SessionViewHolder) holder;
-                Session session = item.session();
+                Session session = item.getSession();
                 String location = MessageFormatter.getInstance(context).getMessage(6351);
                 // The localized label and the room are joined by a space.
-                String room = String.format("%s %s", location, session.room());
+                String room = String.format("%s %s", location, session.getRoom());
 
-                viewHolder.sessionTitle.setText(session.title());
+                viewHolder.sessionTitle.setText(session.getTitle());
                 viewHolder.sessionRoom.setText(room);
-                viewHolder.registeredLogo.setVisibility((session.registered()) ? View.VISIBLE : View.GONE);
+                viewHolder.registeredLogo.setVisibility((session.isRegistered()) ? View.VISIBLE : View.GONE);
 
-                if (timeCache.containsKey(session.id())) {
-                    String cachedTime = timeCache.get(session.id());
+                if (timeCache.containsKey(session.getSessionId())) {
+                    String cachedTime = timeCache.get(session.getSessionId());
                     viewHolder.sessionTime.setText(cachedTime);
                 } else {
                     // Date and time are joined with '-' and parsed as one string. For example,
                     // "Monday, 5 June 2017" and "9:30 AM" give "Monday, 5 June 2017-9:30 AM".
                     String startFormat = "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a";
-                    String start = String.format("%s-%s", session.date(), session.startTime());
-                    String end = String.format("%s-%s", session.date(), session.endTime());
+                    String start = String.format("%s-%s", session.getDate(), session.getStartTime());
+                    String end = String.format("%s-%s", session.getDate(), session.getEndTime());
 
                     long startMs = DateFormatter.parseToMillis(start, startFormat);
                     long endMs = DateFormatter.parseToMillis(end, startFormat);
@@ -137,41 +137,41 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     String timeString = DateUtils.formatDateRange(holder.itemView.getContext(),
                             startMs, endMs,
                             DateUtils.FORMAT_SHOW_TIME);
-                    timeCache.put(session.id(), timeString);
+                    timeCache.put(session.getSessionId(), timeString);
                     viewHolder.sessionTime.setText(timeString);
                 }
 
-                viewHolder.sessionStar.setChecked(session.starred());
+                viewHolder.sessionStar.setChecked(session.isFavorite());
                 break;
             }
 
             case 2: {
                 AppointmentViewHolder viewHolder = (AppointmentViewHolder) holder;
-                Appointment appointment = item.appointment();
+                Appointment appointment = item.getAppointment();
 
                 // If the user's stored contact id equals the appointment's contact id, the user is
                 // the contact, so the requester's name is shown. Otherwise the contact's name is
                 // shown.
                 String key = PreferenceStore.getInstance(context).getString(contactKey, "contact_id");
                 // contactId is narrowed to int and compared as text, e.g. 42 becomes "42".
-                String id = Long.toString(item.appointment().contactId().intValue());
+                String id = Long.toString(item.getAppointment().getRecipientId().intValue());
 
                 String title;
-                if (appointment.type().equals("Appointment") || appointment.type().equals("MobileAppointment")) {
-                    title = (key.equals(id)) ? appointment.requesterName() : appointment.contactName();
+                if (appointment.getTableType().equals("Appointment") || appointment.getTableType().equals("MobileAppointment")) {
+                    title = (key.equals(id)) ? appointment.getSender() : appointment.getRecipient();
                 } else {
                     // Other types show their subject, or a placeholder when it is empty.
-                    title = TextUtils.isEmpty(appointment.subject()) ? context.getString(R.string.personal_appointment_placeholder) : appointment.subject();
+                    title = TextUtils.isEmpty(appointment.getTitle()) ? context.getString(R.string.personal_appointment_placeholder) : appointment.getTitle();
                 }
 
                 viewHolder.meetingTitle.setText(title);
                 // A non-empty response replaces the message.
-                viewHolder.meetingMessage.setText(TextUtils.isEmpty(appointment.response()) ? appointment.message() : appointment.response());
+                viewHolder.meetingMessage.setText(TextUtils.isEmpty(appointment.getNotes()) ? appointment.getMessage() : appointment.getNotes());
 
                 // Appointment times hold a full date and time, e.g. "2017/06/05 9:30:00 AM".
                 String startFormat = "yyyy/MM/dd h:mm:ss a";
-                long startMs = DateFormatter.parseToMillis(appointment.startTime(), startFormat);
-                long endMs = DateFormatter.parseToMillis(appointment.endTime(), startFormat);
+                long startMs = DateFormatter.parseToMillis(appointment.getStartTime(), startFormat);
+                long endMs = DateFormatter.parseToMillis(appointment.getEndTime(), startFormat);
 
                 String timeString = DateUtils.formatDateRange(holder.itemView.getContext(),
                         startMs, endMs,
@@ -181,11 +181,11 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 // Appointment and MyAppointment rows not flagged mobile (null counts as not) get
                 // the event-site badge. MobileAppointment or mobile-flagged rows get the mobile
                 // badge.
-                if ((appointment.type().equals("Appointment") || appointment.type().equals("MyAppointment"))
-                        && (appointment.mobile() == null || !appointment.mobile())) {
+                if ((appointment.getTableType().equals("Appointment") || appointment.getTableType().equals("MyAppointment"))
+                        && (appointment.getLocal() == null || !appointment.getLocal())) {
                     viewHolder.meetingBadge.setBackground(ContextCompat.getDrawable(context, R.drawable.event_site_badge));
                     viewHolder.meetingBadge.setText(MessageFormatter.getInstance(context).getMessage(6525));
-                } else if (appointment.type().equals("MobileAppointment") || appointment.mobile()) {
+                } else if (appointment.getTableType().equals("MobileAppointment") || appointment.getLocal()) {
                     viewHolder.meetingBadge.setBackground(ContextCompat.getDrawable(context, R.drawable.mobile_app_badge));
                     viewHolder.meetingBadge.setText(MessageFormatter.getInstance(context).getMessage(6526));
                 }
@@ -197,16 +197,16 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         ItineraryItem item = (ItineraryItem) items.get(position);
         // Any item without a session is treated as an appointment.
-        return (item.session() != null) ? 1 : 2;
+        return (item.getSession() != null) ? 1 : 2;
     }
 
     @Override
     public long getItemId(int position) {
         // Sessions use their own id, and appointments use localId times 953. For example, localId
         // 4 gives 3812.
-        return (getItem(position).session() != null)
-                ? getItem(position).session().id()
-                : getItem(position).appointment().localId() * 953;
+        return (getItem(position).getSession() != null)
+                ? getItem(position).getSession().getSessionId()
+                : getItem(position).getAppointment().getRowId() * 953;
     }
 
     /**
@@ -250,7 +250,7 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         @OnClick(R.id.session_star)
         public void onClick() {
             ItineraryItem item = (ItineraryItem) items.get(getAdapterPosition());
-            Session session = item.session();
+            Session session = item.getSession();
 
             if (session != null) {
                 listener.onSessionStarToggled(session, sessionStar.isChecked(), getAdapterPosition());

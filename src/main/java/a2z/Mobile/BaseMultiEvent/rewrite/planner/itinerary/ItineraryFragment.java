@@ -4,8 +4,8 @@ import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.ui.BasePresenterFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.c_2;
-import com.b.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -56,6 +56,8 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
     private ItineraryContract.PresenterContract presenter;
     private Unbinder unbinder;
     private Parcelable layoutManagerState;
+    /** Set when a load starts: its first list replaces the rows shown. */
+    private boolean reloading;
 
     @BindView(R.id.generic_list) RecyclerView recyclerView;
     @BindView(R.id.generic_swipe_refresh) SwipeRefreshLayout swipeRefreshLayout;
@@ -98,7 +100,7 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
     }
 
     @Override
-    protected PresenterFactory<ItineraryPresenter> createPresenter() {
+    protected PresenterFactory<ItineraryPresenter> createPresenterFactory() {
         try {
             // The same preferences for eventId are passed as both the session and the itinerary
             // preferences.
@@ -114,7 +116,7 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
     }
 
     @Override
-    protected void attachPresenter(ItineraryPresenter presenter) {
+    protected void onPresenterCreated(ItineraryPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -128,17 +130,17 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
         recyclerView.addItemDecoration(new DividerDecoration(view.getContext(), 1, offset));
         // The same decoration instance is handed to the touch listener below, and the observer
         // calls it on data changes.
-        final c_2 headerDecor = new c_2(adapter);
+        final StickyRecyclerHeadersDecoration headerDecor = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.addItemDecoration(headerDecor);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headerDecor.a();
+                headerDecor.invalidateHeaders();
             }
         });
         // Header touches are passed to ItemClickHandler, which ignores them.
-        d_2 itemTouchListener = new d_2(recyclerView, headerDecor);
-        itemTouchListener.a(ItemClickHandler.getInstance());
+        StickyRecyclerHeadersTouchListener itemTouchListener = new StickyRecyclerHeadersTouchListener(recyclerView, headerDecor);
+        itemTouchListener.setOnHeaderClickListener(ItemClickHandler.getInstance());
         recyclerView.addOnItemTouchListener(itemTouchListener);
     }
 
@@ -148,14 +150,14 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
         // All three must hold: a success result, this request code, and an "updated" extra set to
         // true.
         if (resultCode == RESULT_OK && requestCode == REQUEST_UPDATE_ITEM && data.getBooleanExtra("updated", false)) {
-            // Item just updated. If it is added to itinerary, insert it here. If it is removed, remove it here.
+            // Item just updated. If it stays in the itinerary, its row is replaced. If it is removed, remove it here.
             if (data.getExtras().containsKey("position") && data.getExtras().containsKey("session")) {
                 int index = data.getExtras().getInt("position");
                 Session session = data.getExtras().getParcelable("session");
-                // The returned favourite flag decides the direction. A favourite is inserted at
-                // the position; otherwise the row at that position is removed.
+                // The returned favourite flag decides the direction. A favourite replaces the row
+                // at the position; otherwise the row at that position is removed.
                 if (session.isFavorite())
-                    addItem(ItineraryItem.create(session, null), index);  // added to itinerary
+                    addItem(ItineraryItem.create(session, null), index);  // still in itinerary
                 else
                     removeItemAt(index); // removed from itinerary
             }
@@ -164,7 +166,7 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
                 Appointment appointment = data.getExtras().getParcelable("appointment");
                 // A null appointment means the row at that position is removed.
                 if (appointment != null)
-                    addItem(ItineraryItem.create(null, appointment), index);  // added to itinerary
+                    addItem(ItineraryItem.create(null, appointment), index);  // still in itinerary
                 else
                     removeItemAt(index); // removed from itinerary
             }
@@ -189,12 +191,18 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
 
     @Override
     public void showItems(List<ItineraryItem> items) {
-        adapter.setItems(items);
+        // Sessions and appointments arrive as two lists: the first of a load replaces the rows.
+        if (reloading) {
+            reloading = false;
+            adapter.clearItems();
+        }
+        adapter.addItems(items);
     }
 
     @Override
     public void addItem(ItineraryItem item, int index) {
-        adapter.addItem(index, item);
+        // The row at index is the item that was opened or toggled there.
+        adapter.updateItem(index, item);
     }
 
     @Override
@@ -209,7 +217,8 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
 
     @Override
     public void notifyDataChanged() {
-        adapter.refresh();
+        reloading = true;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -244,7 +253,7 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
             intent.putExtra("session", item.getSession());
             // The adapter row, used to address the same row when the item changes.
             intent.putExtra("position", position);
-            startActivity(intent);
+            startActivityForResult(intent, REQUEST_UPDATE_ITEM);
             getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
         }
         else {
@@ -254,7 +263,7 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
             intent.putExtra("open_for_update", true);
             intent.putExtra("appointment", item.getAppointment());
             intent.putExtra("position", position);
-            startActivity(intent);
+            startActivityForResult(intent, REQUEST_UPDATE_ITEM);
             getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
         }
     }
@@ -264,12 +273,12 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
         super.onViewCreated(view, savedInstanceState);
 
         // Leave room at the bottom for the navigation ad
-        if (hasNavAd())
+        if (shouldShowAds())
             swipeRefreshLayout.setPadding(0, 0, 0, navAdHeight);
     }
 
     @Override
-    protected void resetBottomPadding() {
+    protected void clearBottomPadding() {
         // Removes the bottom space reserved for the navigation ad in onViewCreated.
         swipeRefreshLayout.setPadding(0, 0, 0, 0);
     }
@@ -281,21 +290,21 @@ public class ItineraryFragment extends BasePresenterFragment<ItineraryPresenter,
         // For example, favorite=false gives "RemoveFromItinerary". The label is the session id as
         // text.
         String action = (!favorite) ? "RemoveFromItinerary" : "AddToItinerary";
-        AnalyticsTracker.getInstance(getContext()).trackEvent(AnalyticsEvent2.builder().action(action).category("MyItinerary").screen("MyItinerary").
-                label(String.valueOf(session.getId())).build());
+        AnalyticsTracker.getInstance(getContext()).trackEvent(AnalyticsEvent2.builder().setAction(action).setCategory("MyItinerary").setScreen("MyItinerary").
+                setLabel(String.valueOf(session.getSessionId())).build());
     }
 
     @Override
-    public Bundle createAnalyticsParams() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
     @Override
     protected void trackScreenView() {
         // A missing referrer argument is sent as an empty string.
-        AnalyticsTracker.getInstance(getContext()).trackEvent(AnalyticsEvent2.builder().action("Load").category("MyItinerary").screen("MyItinerary")
-                .referrer((getArguments().containsKey("referrer")) ? getArguments().getString("referrer") : "").build());
+        AnalyticsTracker.getInstance(getContext()).trackEvent(AnalyticsEvent2.builder().setAction("Load").setCategory("MyItinerary").setScreen("MyItinerary")
+                .setReferrer((getArguments().containsKey("referrer")) ? getArguments().getString("referrer") : "").build());
 
-        ScreenTracker.getInstance().trackView("", "VIEWITINERARY", "ItineraryList", 0, 0, 0, "ExpoPlan");
+        ScreenTracker.getInstance().logEvent("", "VIEWITINERARY", "ItineraryList", 0, 0, 0, "ExpoPlan");
     }
 }

@@ -29,7 +29,7 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
     private final SharedPreferences sessionPrefs;
     private final SharedPreferences itineraryPrefs;
     private ItineraryContract.ViewContract view;
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     ItineraryPresenter(final BriteDatabase db, final SharedPreferences sessionPrefs, final SharedPreferences itineraryPrefs){
         database = db;
@@ -45,19 +45,19 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
         String meetingsQry = "SELECT * FROM Appointment WHERE Status != 3";
         // Each query's rows become ItineraryItem objects. The subscription is kept so detachView
         // can stop it.
-        subscription = Observable.b(
-                database.createQuery("Session", sessionQry).b(Session.mapper).b(1)
-                        .e(SessionListToObservable.getInstance())
-                        .f(SessionToItineraryItem.getInstance())
-                        .j(),
-                database.createQuery("Appointment", meetingsQry).b(Appointment.mapper).b(1)
-                        .e(AppointmentListToObservable.getInstance())
-                        .f(AppointmentToItineraryItem.getInstance())
-                        .j())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(PresenterStartAction.create(this))
-                .a(ItemsLoadAction.create(this), LoadErrorAction.create(this), LoadCompleteAction.create(this));
+        subscription = Observable.concat(
+                database.createQuery("Session", sessionQry).mapToList(Session.MAPPER).take(1)
+                        .flatMap(SessionListToObservable.getInstance())
+                        .map(SessionToItineraryItem.getInstance())
+                        .toList(),
+                database.createQuery("Appointment", meetingsQry).mapToList(Appointment.MAPPER).take(1)
+                        .flatMap(AppointmentListToObservable.getInstance())
+                        .map(AppointmentToItineraryItem.getInstance())
+                        .toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(PresenterStartAction.create(this))
+                .subscribe(ItemsLoadAction.create(this), LoadErrorAction.create(this), LoadCompleteAction.create(this));
     }
 
     void refreshView() {
@@ -89,13 +89,13 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
         // matches.
         values.put("IsFavoriteonDevice", favorite);
         // Bound as text for the "SessionID = ?" placeholder.
-        String[] ids = new String[]{String.valueOf(session.getId())};
-        Observable.a(database.update("Session", values, "SessionID = ?", ids))
-                .d(PositiveCountMapper.getInstance())
-                .e(SessionInsertMapper.create(this, session))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(SessionUpdateAction.create(this, position), ErrorPrinter.getInstance());
+        String[] ids = new String[]{String.valueOf(session.getSessionId())};
+        Observable.just(database.update("Session", values, "SessionID = ?", ids))
+                .filter(PositiveCountMapper.getInstance())
+                .flatMap(SessionInsertMapper.create(this, session))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SessionUpdateAction.create(this, position), ErrorPrinter.getInstance());
     }
 
     /**
@@ -103,7 +103,7 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
      * the object passed in.
      */
     Observable querySessionAfterSave(Session session, Integer integer) {
-        return querySessionById(session.getId());
+        return querySessionById(session.getSessionId());
     }
 
     /**
@@ -120,7 +120,7 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
 
     private Observable<Session> querySessionById(final int sessionId) {
         return database.createQuery("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1",
-                String.valueOf(sessionId)).a(Session.mapper).b(1);
+                String.valueOf(sessionId)).mapToOne(Session.MAPPER).take(1);
     }
 
     @Override

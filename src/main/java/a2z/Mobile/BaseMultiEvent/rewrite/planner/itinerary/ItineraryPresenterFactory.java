@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.planner.itinerary;
 import android.content.SharedPreferences;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 
 import com.squareup.sqlbrite.BriteDatabase;
 

@@ -19,6 +19,6 @@ final class SessionListToObservable implements rx.functions.Func1 {
 
   @Override
   public Object call(Object sessions) {
-    return Observable.a((List) sessions);
+    return Observable.from((List) sessions);
   }
 }

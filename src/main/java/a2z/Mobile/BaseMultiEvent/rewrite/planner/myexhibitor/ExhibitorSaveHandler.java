@@ -21,6 +21,6 @@ final class ExhibitorSaveHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    planner.showSaveResult(flag, (android.support.v4.f.h) value);
+    planner.onFlagUpdated(flag, (android.support.v4.util.Pair) value);
   }
 }

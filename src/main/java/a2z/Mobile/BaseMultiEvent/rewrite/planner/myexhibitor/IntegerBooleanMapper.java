@@ -17,6 +17,6 @@ final class IntegerBooleanMapper implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return MyExhibitorsPresenter.access$3000((Integer) value);
+    return MyExhibitorsPresenter.hasUpdatedRows((Integer) value);
   }
 }

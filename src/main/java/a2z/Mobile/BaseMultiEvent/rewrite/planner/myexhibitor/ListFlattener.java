@@ -20,6 +20,6 @@ final class ListFlattener implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return Observable.a((Iterable) (List) value);
+    return Observable.from((Iterable) (List) value);
   }
 }

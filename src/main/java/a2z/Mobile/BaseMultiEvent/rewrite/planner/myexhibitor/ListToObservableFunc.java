@@ -19,6 +19,6 @@ final class ListToObservableFunc implements Func1 {
 
     @Override
     public Object call(Object builders) {
-        return Observable.a((List) builders);
+        return Observable.from((List) builders);
     }
 }

@@ -20,6 +20,6 @@ final class MediaItemTransformer implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return ((MediaLibrary.Builder) value).getMediaItem();
+    return ((MediaLibrary.Builder) value).getBoothId();
   }
 }

@@ -22,7 +22,7 @@ import com.mikepenz.iconics.view.IconicsTextView;
 
 import java.util.List;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists the booths saved on this device; each item pairs a booth with a flag that decides whether
@@ -38,7 +38,7 @@ public class MyExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>
      */
     @Override
     public long getItemId(int position) {
-        return getItem(position).first.getId();
+        return getItem(position).first.getBoothId();
     }
 
     public MyExhibitorAdapter(ExhibitorActionListener listener) {
@@ -72,7 +72,7 @@ public class MyExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>
 
         // Both branches set visibility because a recycled holder keeps whatever the previous row
         // left.
-        if (booth.getEnhancedLevel()>1){
+        if (booth.getUpgradeLevel()>1){
             holder.enhancedBadge.setVisibility(View.VISIBLE);
         }else{
             holder.enhancedBadge.setVisibility(View.GONE);
@@ -81,10 +81,10 @@ public class MyExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>
         // Reset on every bind so a recycled row never shows the star of the booth it held before.
         holder.exhibitorStar.setChecked(booth.isFavorite());
 
-        holder.exhibitorName.setText(booth.getName());
+        holder.exhibitorName.setText(booth.getExhibitorName());
         String toPlannerTerm = MessageFormatter.getInstance(context).getMessage(6348);
         // Text is the looked-up term, a space, then the booth number.
-        holder.exhibitorBooth.setText(String.format("%s %s", toPlannerTerm, booth.getBoothNumber()));
+        holder.exhibitorBooth.setText(String.format("%s %s", toPlannerTerm, booth.getBoothLabel()));
 
         if (hasVideo) {
             holder.videoBadge.setVisibility(View.VISIBLE);

@@ -6,8 +6,8 @@ import android.support.v4.util.Pair;
 
 import java.util.List;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 
 public interface MyExhibitorsContract {
     /**

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
@@ -88,7 +88,7 @@ public class MyExhibitorsFragment
     }
 
     @Override
-    protected PresenterFactory<MyExhibitorsPresenter> createPresenter() {
+    protected PresenterFactory<MyExhibitorsPresenter> createPresenterFactory() {
         MyExhibitorsPresenterFactory presenterFactory = null;
 
         try{
@@ -126,7 +126,7 @@ public class MyExhibitorsFragment
         super.onDestroyView();
         // After this the bound views are null, which is why setLoading checks swipeRefreshLayout.
         unbinder.unbind();
-        A2zApplication.getComponent(getActivity()).inject(this);
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override
@@ -143,11 +143,11 @@ public class MyExhibitorsFragment
                         Booth booth = data.getExtras().getParcelable("booth");
 
                         // A booth no longer marked favourite loses its row; one still marked
-                        // favourite is inserted at the same position.
+                        // favourite replaces its row at the same position.
                         if (!booth.isFavorite()) {
                             adapter.removeItem(position);
                         } else {
-                            adapter.insertItem(position, new Pair<>(booth, hasVideo));
+                            adapter.updateItem(position, new Pair<>(booth, hasVideo));
                         }
                     }
                 }
@@ -174,20 +174,20 @@ public class MyExhibitorsFragment
         presenter.setFavorite(booth, favorite, position);
         // track favorite changes
         String action = favorite ? "AddToExpoPlan" : "RemoveFromExpoPlan";
-        AnalyticsEvent event = AnalyticsEvent.builder()
+        AnalyticsEvent2 event = AnalyticsEvent2.builder()
                 .setAction(action)
                 .setCategory("MyExhibitors")
                 .setLabel("MyExhibitors")
-                .setValue(String.valueOf(booth.getId()))
+                .setValue(String.valueOf(booth.getBoothId()))
                 .build();
 
         AnalyticsTracker.getInstance(getContext())
                 .trackEvent(event);
         // Adding and removing are reported through different tracker calls.
         if (favorite) {
-            ScreenTracker.getInstance().trackBoothAction("MyExhibitors", booth.getId(), booth.getLabel(), "MyExhibitors");
+            ScreenTracker.getInstance().trackAddToPlan("MyExhibitors", booth.getBoothId(), booth.getBoothLabel(), "MyExhibitors");
         } else {
-            ScreenTracker.getInstance().trackScreen("(null)", "REMOVEFROMEXPOPLAN", "MyExhibitors", booth.getId(), booth.getLabel(), 0, "MyExhibitors");
+            ScreenTracker.getInstance().logEvent("(null)", "REMOVEFROMEXPOPLAN", "MyExhibitors", booth.getBoothId(), booth.getBoothLabel(), 0, "MyExhibitors");
         }
     }
 
@@ -197,11 +197,11 @@ public class MyExhibitorsFragment
 
         // track visitor changes
         String action = visited ? "BoothVisited" : "BoothUnVisited";
-        AnalyticsEvent event = AnalyticsEvent.builder()
+        AnalyticsEvent2 event = AnalyticsEvent2.builder()
                 .setAction(action)
                 .setCategory("MyExhibitors")
                 .setLabel("MyExhibitors")
-                .setValue(String.valueOf(booth.getId()))
+                .setValue(String.valueOf(booth.getBoothId()))
                 .build();
 
         AnalyticsTracker.getInstance(getContext())
@@ -229,7 +229,7 @@ public class MyExhibitorsFragment
 
     @Override
     public void insertBooth(Pair<Booth, Boolean> boothPair, int position) {
-        adapter.insertItem(position, boothPair);
+        adapter.updateItem(position, boothPair);
     }
 
     @Override
@@ -257,13 +257,13 @@ public class MyExhibitorsFragment
 
         // Leaves room at the bottom for the nav ad so it does not cover the last rows;
         // clearBottomPadding undoes this.
-        if (isNavAdShown()) {
+        if (shouldShowAds()) {
             swipeRefreshLayout.setPadding(0, 0 , 0, navAdHeight);
         }
     }
 
     @Override
-    public Bundle createViewState() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -271,7 +271,7 @@ public class MyExhibitorsFragment
     protected void trackScreenView() {
         // The referrer is an empty string when the argument is absent.
         String referrer = getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "";
-        AnalyticsEvent event = AnalyticsEvent.builder()
+        AnalyticsEvent2 event = AnalyticsEvent2.builder()
                 .setAction("Load")
                 .setCategory("MyExhibitors")
                 .setLabel("MyExhibitors")
@@ -280,6 +280,6 @@ public class MyExhibitorsFragment
 
         AnalyticsTracker.getInstance(getContext())
                 .trackEvent(event);
-        ScreenTracker.getInstance().trackScreen("", "VIEWEXPOPLAN", "ExpoPlan", 0, 0, 0, "ExpoPlan");
+        ScreenTracker.getInstance().logEvent("", "VIEWEXPOPLAN", "ExpoPlan", 0, 0, 0, "ExpoPlan");
     }
 }

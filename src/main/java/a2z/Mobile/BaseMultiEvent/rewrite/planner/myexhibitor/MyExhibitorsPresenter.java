@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
-import a2z.Mobile.BaseMultiEvent.rewrite.data.repository.FavoriteBoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -32,7 +32,7 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
     private final Map<Integer, MediaLibrary.Builder> mediaItemsByBoothId;
     private final SharedPreferences favoritePrefs;
     private final SharedPreferences visitedPrefs;
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = rx.subscriptions.Subscriptions.empty();
     private MyExhibitorsContract.View2 view;
 
     public MyExhibitorsPresenter(BriteDatabase database,
@@ -42,19 +42,18 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
         this.mediaItemsByBoothId = (Map) database.createQuery("MediaLibrary",
                 "SELECT _id, CoID, BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, '' AS ExhibitorName, '' AS BoothLabel FROM MediaLibrary ORDER BY Title",
                 new String[0])
-                .b(MediaLibrary.mapper)
-                .b(1)
-                .e(ListToObservableFunc.getInstance())
-                .h(MediaItemTransformer.getInstance())
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .i()
-                .a();
+                .mapToList(MediaLibrary.MAPPER)
+                .take(1)
+                .flatMap(ListToObservableFunc.getInstance())
+                .toMap(MediaItemTransformer.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .toBlocking()
+                .first();
         this.favoritePrefs = favoritePrefs;
         this.visitedPrefs = visitedPrefs;
     }
 
-    @Override
     public void onStart() {
     }
 
@@ -63,27 +62,27 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
         // Only booths flagged favourite on this device, sorted by exhibitor name ignoring case.
         return database.createQuery("Booth", "SELECT * FROM Booth WHERE IsFavoriteonDevice=1\nORDER BY ExhibitorName COLLATE NOCASE",
                 new String[0])
-                .b(Booth.MAPPER)
-                .b(1)
-                .e(ListFlattener.getInstance())
-                .f(BoothStatusTransformer.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .j();
+                .mapToList(Booth.MAPPER)
+                .take(1)
+                .flatMap(ListFlattener.getInstance())
+                .map(BoothStatusTransformer.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toList();
 
     }
 
     public void refresh(boolean forceUpdate) {
         // The spinner is turned on before loading; showBooths turns it off.
         view.setLoading(true);
-        subscription = boothQueryObservable().a(ListHandler.create(this),
+        subscription = boothQueryObservable().subscribe(ListHandler.create(this),
                 ErrorHandler.create(this));
     }
 
     Pair<Booth, Boolean> toBoothPair(Booth b) {
         // A booth whose id has an entry in the media map gets true, for example id 12 with one
         // video gives (booth, true).
-        return new Pair<>(b, mediaItemsByBoothId.containsKey(b.getId()));
+        return new Pair<>(b, mediaItemsByBoothId.containsKey(b.getBoothId()));
     }
 
     void showBooths(List<Pair<Booth, Boolean>> booths) {
@@ -122,17 +121,17 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
         values.put(column, State);
 
         String selection = String.format("%s = ?", "BoothID");
-        String[] args = { String.valueOf(booth.getId()) };
+        String[] args = { String.valueOf(booth.getBoothId()) };
 
         // The update runs at once on the calling thread because it is evaluated as an argument;
         // only the handling of its row count follows afterwards.
-        Observable.a(Integer.valueOf(database.update("Booth", values, selection, args)))
-                .d(IntegerBooleanMapper.getInstance())
-                .e(BoothIntegerMapper.create(this, booth))
-                .a(StatusPairHandler.getInstance())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(ExhibitorSaveHandler.create(this, position), ErrorLogger.getInstance());
+        Observable.just(Integer.valueOf(database.update("Booth", values, selection, args)))
+                .filter(IntegerBooleanMapper.getInstance())
+                .flatMap(BoothIntegerMapper.create(this, booth))
+                .doOnNext(StatusPairHandler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ExhibitorSaveHandler.create(this, position), ErrorLogger.getInstance());
     }
 
     static Boolean hasUpdatedRows(Integer rows) {
@@ -141,16 +140,16 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
     }
 
     Observable<Pair<Booth, Boolean>> loadBoothPair(Booth b, Integer updatedRows) {
-        return loadBoothPairById(b.getId());
+        return loadBoothPairById(b.getBoothId());
     }
 
     static void publishBoothPair(Pair boothPair) {
         // Shares the updated pair through the repository so other screens see the change.
-        FavoriteBoothRepository.getInstance().notifyBoothChanged(boothPair);
+        FavoriteBoothRepository.getInstance().replaceEntry(boothPair);
     }
 
     void onFlagUpdated(int position, Pair<Booth, Boolean> boothPair) {
-        // The row at the clicked position is re-inserted if the booth is still a favourite and
+        // The row at the clicked position is replaced if the booth is still a favourite and
         // removed otherwise, before the favourite state is persisted.
         if (boothPair.first.isFavorite()) {
             view.insertBooth(boothPair, position);
@@ -168,14 +167,14 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
         // BoothID matches the booth id; at most one row is read.
         return database.createQuery("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1",
                 new String[]{String.valueOf(coID)})
-                .a(Booth.MAPPER)
-                .f(BoothTransformer.create(this))
-                .b(1);
+                .mapToOne(Booth.MAPPER)
+                .map(BoothTransformer.create(this))
+                .take(1);
 
     }
 
     Pair<Booth, Boolean> toBoothPairChecked(Booth b) {
-        return new Pair<>(b, mediaItemsByBoothId.containsKey(b.getId()));
+        return new Pair<>(b, mediaItemsByBoothId.containsKey(b.getBoothId()));
     }
 
     @Override

@@ -18,6 +18,6 @@ final class StatusPairHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    MyExhibitorsPresenter.access$3200((android.support.v4.f.h) value);
+    MyExhibitorsPresenter.publishBoothPair((android.support.v4.util.Pair) value);
   }
 }
