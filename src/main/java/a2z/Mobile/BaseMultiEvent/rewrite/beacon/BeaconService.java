@@ -65,8 +65,8 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // bytes 4-19 and two 2-byte identifiers from bytes 20-21 and 22-23, and takes the power
         // value from byte 24.
         beaconManager.getBeaconParsers().add(new BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
-        beaconManager.b(30000L);
-        beaconManager.a(1100L);
+        beaconManager.setBackgroundBetweenScanPeriod(30000L);
+        beaconManager.setBackgroundScanPeriod(1100L);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("beacon_list_action");
@@ -95,7 +95,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         if (!beaconManager.isBound(this)) {
             beaconManager.bind(this);
         }
-        beaconManager.a((MonitorNotifier) this);
+        beaconManager.setMonitorNotifier(this);
         // A failed sync unbinds and stops the service.
         if (!syncMonitoredRegions()) {
             beaconManager.unbind(this);
@@ -104,12 +104,12 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
     }
 
     @Override
-    public void a(Region region) {
+    public void didEnterRegion(Region region) {
 
     }
 
     @Override
-    public void b(Region region) {
+    public void didExitRegion(Region region) {
 
     }
 
@@ -118,7 +118,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // This builds the same "<UUID>_<major>" key shape that the list receiver writes. The
         // stored value is the event whose database holds the beacon. With no entry the empty
         // default is passed on, and nothing runs when getDatabase returns null.
-        String key = String.format("%s_%s", region.a().c().toString().toUpperCase(Locale.US), region.b().toString());
+        String key = String.format("%s_%s", region.getId1().toUuid().toString().toUpperCase(Locale.US), region.getId2().toString());
         String activeEvent = PreferenceStore.getInstance(this).getPreferences("chirpe_beacons")
                 .getString(key, "");
         try {
@@ -130,36 +130,36 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                 // newest entry.
                 db.createQuery("BeaconView",
                         "SELECT * FROM BeaconView WHERE Upper(UUID) = ? AND Major = ? LIMIT 1",
-                        region.a().toString().toUpperCase(Locale.US), region.b().toString())
-                        .mapToOneOrDefault(Beacon.MAPPER, null)
-                        .d(beacon -> beacon != null)
-                        .f(beacon -> logRangeEvent(i, beacon))
-                        .d(beacon -> i == 1)
-                        .e(beacon ->
+                        region.getId1().toString().toUpperCase(Locale.US), region.getId2().toString())
+                        .mapToOneOrDefault(Beacon.VIEW_MAPPER, null)
+                        .filter(beacon -> beacon != null)
+                        .map(beacon -> logRangeEvent(i, beacon))
+                        .filter(beacon -> i == 1)
+                        .flatMap(beacon ->
                                 db.createQuery("BeaconMessageLog",
                                         "SELECT * FROM BeaconMessageLog WHERE MessageID = ? ORDER BY DateTimeEntered DESC",
                                         Integer.toString(beacon.getMessage().getId()))
-                                        .b(BeaconMessageLog.MAPPER)
-                                        .f(list -> new Pair<>(list, beacon)))
-                        .b(1)
+                                        .mapToList(BeaconMessageLog.MAPPER)
+                                        .map(list -> new Pair<>(list, beacon)))
+                        .take(1)
                         // Deliver when never logged, or when under the delivery limit and the repeat interval has passed
-                        .d(pair -> pair.first.size() == 0 ||
+                        .filter(pair -> pair.first.size() == 0 ||
                                 ((pair.second.getMessage().getMaxDeliveries() - pair.first.size()) > 0 &&
                                         (System.currentTimeMillis() / 1000L) - Long.parseLong(pair.first.get(0).getDateTimeEntered())
                                                 > (pair.second.getMessage().getIntervalMinutes() * 60))
                         )
-                        .f(pair -> {
+                        .map(pair -> {
                             // The inserted time becomes the newest log entry, so later checks
                             // against the limit and the interval count this delivery.
-                            db.insert("BeaconMessageLog",
-                                    BeaconMessageLog.Builder.create().setMessageId(pair.second.getMessage().getId())
+                            db.insert("BeaconMessageLog", BeaconMessageLog.Marshal.from(
+                                    BeaconMessageLog.builder().setMessageId(pair.second.getMessage().getId())
                                             .setDateTimeEntered(Long.toString(System.currentTimeMillis() / 1000L))
-                                            .build());
+                                            .build()).toContentValues());
                             return pair;
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(pair -> handleBeaconMessage(activeEvent, pair));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pair -> handleBeaconMessage(activeEvent, pair));
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();
@@ -175,7 +175,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                         .setAction("RegionExit")
                         .setCategory("Beacon")
                         .setLabel("")
-                        .setValue(String.valueOf(beacon.getBeacon().getId()))
+                        .setValue(String.valueOf(beacon.getBeacon().getBeaconId()))
                         .build()
                 );
                 break;
@@ -184,7 +184,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                         .setAction("RegionEntry")
                         .setCategory("Beacon")
                         .setLabel("")
-                        .setValue(String.valueOf(beacon.getBeacon().getId()))
+                        .setValue(String.valueOf(beacon.getBeacon().getBeaconId()))
                         .build()
                 );
         }
@@ -215,19 +215,19 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // -1 is taken to mean no theme color, so the builder keeps its default.
         int color = PreferenceStore.getInstance(this).getInt(event, "theme_color");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                .a(message.getTitle())
-                .a(true)
-                .a(R.drawable.buzz_icon)
+                .setContentTitle(message.getTitle())
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.buzz_icon)
                 .setLargeIcon(icon);
         if (color != -1) {
-            builder = builder.b(color);
+            builder = builder.setColor(color);
         }
         // The short text is preferred and the body is cut to 50 characters only as a fallback.
         // With neither, the notification has no content text.
         if (!TextUtils.isEmpty(message.getShortText())) {
-            builder.b(message.getShortText());
+            builder.setContentText(message.getShortText());
         } else if (!TextUtils.isEmpty(message.getText())) {
-            builder.b(TextTruncator.truncate(message.getText(), 50));
+            builder.setContentText(TextTruncator.truncate(message.getText(), 50));
         }
 
         Intent intent = new Intent();
@@ -240,7 +240,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
             // This log, with id -1 and the current time, goes only to the detail screen and is not
             // inserted.
             intent.putExtra("beacon_message_log", BeaconMessageLog.builder()
-                    .setId(-1).setMessageId(message.getId()).setDateTimeEntered(String.valueOf(System.currentTimeMillis() / 1000L))
+                    .setLogId(-1).setMessageId(message.getId()).setDateTimeEntered(String.valueOf(System.currentTimeMillis() / 1000L))
                     .build());
             intent.putExtra("beacon_message", message);
         }
@@ -250,17 +250,17 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // Each notification therefore gets its own intent with its own extras instead of replacing
         // the previous one. The new value is saved only after notify.
         int notificationId = PreferenceStore.getInstance(this).getInt("chirpe", "notification_counter") + 1;
-        builder.a(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT));
+        builder.setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
         PreferenceStore.getInstance(this).putInt("chirpe", "notification_counter", notificationId).apply();
     }
 
     private void broadcastAlert(BeaconMessage message, String event) {
         Intent broadcast = new Intent("beacon_alert_action");
         broadcast.putExtra("beacon_message", message);
-        LocalBroadcastManager.getInstance(this).a(broadcast);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         try {
             // Without BLE the service stops itself. Otherwise START_STICKY has the system restart
             // it after it is killed.
-            beaconManager.c();
+            beaconManager.checkAvailability();
             if (!beaconManager.isBound(this)) {
                 beaconManager.bind(this);
             }
@@ -304,7 +304,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                 ArrayList<Beacon> beaconList = intent.getParcelableArrayListExtra("arg_beacon_list");
                 for (int i = 0; i < beaconList.size(); i++) {
                     Beacon beacon = beaconList.get(i);
-                    String key = String.format(Locale.US, "%s_%d", beacon.getUuid(), beacon.getMajor());
+                    String key = String.format(Locale.US, "%s_%d", beacon.getUuid().toUpperCase(Locale.US), beacon.getMajor());
                     if (toRemove.contains(key)) {
                         toRemove.remove(key);
                     } else if (!TextUtils.isEmpty(currentEvent)){
@@ -328,22 +328,22 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
     };
 
     /**
-     * Returns false only on RemoteException. Regions whose key is no longer stored go to c, then
-     * every stored key is rebuilt as a region and passed to b.
+     * Returns false only on RemoteException. Regions whose key is no longer stored stop being
+     * monitored, then every stored key is rebuilt as a region and monitored.
      */
     private boolean syncMonitoredRegions() {
         boolean success = true;
         try {
             SharedPreferences prefs = PreferenceStore.getInstance(this).getPreferences("chirpe_beacons");
             Set<String> inPrefs = new LinkedHashSet<>(prefs.getAll().keySet());
-            Collection<Region> regions = beaconManager.h();
+            Collection<Region> regions = beaconManager.getMonitoredRegions();
             for (Region region : regions) {
-                if (!inPrefs.contains(String.format("%s_%s", region.a().toString(), region.b().toString()))) {
-                    beaconManager.c(region);
+                if (!inPrefs.contains(String.format("%s_%s", region.getId1().toString().toUpperCase(Locale.US), region.getId2().toString()))) {
+                    beaconManager.stopMonitoringBeaconsInRegion(region);
                 }
             }
             for (String key : inPrefs) {
-                beaconManager.b(regionFromKey(key));
+                beaconManager.startMonitoringBeaconsInRegion(regionFromKey(key));
             }
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ final class BindListAction implements Action1<List> {
   }
 
   @Override public void call(List p0) {
-    target.showPhotos(p0);
+    target.onMyPhotosLoaded(p0);
   }
 
   public static Action1<List> create(PhotoboothPresenter target) {

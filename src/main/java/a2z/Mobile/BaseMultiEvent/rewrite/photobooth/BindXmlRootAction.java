@@ -16,7 +16,7 @@ final class BindXmlRootAction implements Action1<A2zXMLRootNode> {
   }
 
   @Override public void call(A2zXMLRootNode p0) {
-    target.showXmlRoot(p0);
+    target.onSettingsLoaded(p0);
   }
 
   public static Action1<A2zXMLRootNode> create(PhotoboothPresenter target) {

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -15,10 +15,10 @@ final class ListToObservableMapper implements Func1<List, Object> {
   }
 
   @Override public Object call(List p0) {
-    return e_2.a((Iterable) p0);
+    return Observable.from((Iterable) p0);
   }
 
-  public static Func1<List, Object> getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 }

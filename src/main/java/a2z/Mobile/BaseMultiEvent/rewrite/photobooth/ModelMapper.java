@@ -18,7 +18,7 @@ final class ModelMapper implements Func1<PhotoDocument, Object> {
     return PhotoboothPresenter.toModel(p0);
   }
 
-  public static Func1<PhotoDocument, Object> getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 }

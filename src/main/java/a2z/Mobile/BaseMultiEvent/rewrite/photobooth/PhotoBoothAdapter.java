@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.adapter.base.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
  * One adapter class serves both photo lists. The tag tells their clicks apart, and itemSize is the
  * edge in pixels of each square cell.
  */
-class PhotoBoothAdapter extends BaseRecyclerAdapter {
+class PhotoBoothAdapter extends BaseRecyclerAdapter<String, RecyclerView.ViewHolder> {
     int lastPosition = 0;
     private final int itemSize;
     private final String tag;
@@ -84,9 +84,9 @@ class PhotoBoothAdapter extends BaseRecyclerAdapter {
         String photoUrl = items.get(position);
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888. The request also carries
         // NO_CACHE and NO_STORE.
-        com.squareup.picasso.s.a(context).a(photoUrl).b(this.itemSize, this.itemSize).c().a(Bitmap.Config.RGB_565).a(R.drawable.gray).a(context)
-                .a(com.squareup.picasso.o.NO_CACHE, new com.squareup.picasso.o[]{com.squareup.picasso.o.NO_STORE})
-                .a(viewHolder.photo);
+        com.squareup.picasso.Picasso.with(context).load(photoUrl).resize(this.itemSize, this.itemSize).centerCrop().config(Bitmap.Config.RGB_565).placeholder(R.drawable.gray).tag(context)
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[]{com.squareup.picasso.MemoryPolicy.NO_STORE})
+                .into(viewHolder.photo);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Only inflates activity_photo_capture; it keeps no state of its own.
  */
-public class PhotoCaptureActivity extends android.support.v7.a.f {
+public class PhotoCaptureActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,7 +18,7 @@ final class PhotoListMapper implements Func1<List, Object> {
     return PhotoboothPresenter.toPhotoList(p0);
   }
 
-  public static Func1<List, Object> getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 }

@@ -52,15 +52,15 @@ public class PhotoViewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_photo_view, container, false);
         this.unbinder = ButterKnife.bind(this, view);
         this.photoView.setTag(this.imageUrl);
-        final uk.co.senab.photoview.d attacher = new uk.co.senab.photoview.d(this.photoView);
+        final uk.co.senab.photoview.PhotoViewAttacher attacher = new uk.co.senab.photoview.PhotoViewAttacher(this.photoView);
         // Every "Thumbnails" in the url becomes "Uploads" before loading. As in the grid, the
         // request carries NO_CACHE and NO_STORE.
-        com.squareup.picasso.s.a(view.getContext()).a(this.imageUrl.replace("Thumbnails", "Uploads")).a().d()
-                .a(com.squareup.picasso.o.NO_CACHE, new com.squareup.picasso.o[]{com.squareup.picasso.o.NO_STORE})
-                .a(this.photoView, new com.squareup.picasso.e() {
+        com.squareup.picasso.Picasso.with(view.getContext()).load(this.imageUrl.replace("Thumbnails", "Uploads")).fit().centerInside()
+                .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[]{com.squareup.picasso.MemoryPolicy.NO_STORE})
+                .into(this.photoView, new com.squareup.picasso.Callback() {
             @Override
-            public void b() {
-                attacher.k();
+            public void onSuccess() {
+                attacher.update();
                 // The load can finish after onDestroyView, when unbind has already set
                 // photoLoading to null. 8 is View.GONE.
                 if (PhotoViewFragment.this.photoLoading != null) {
@@ -69,7 +69,7 @@ public class PhotoViewFragment extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onError() {
             }
         });
         return view;

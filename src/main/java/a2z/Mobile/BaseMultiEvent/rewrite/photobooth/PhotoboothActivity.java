@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.GridLayoutManager;
@@ -37,6 +38,9 @@ import com.desmond.squarecamera.CameraActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 /**
  * Shows two photo lists: the user's own photos in one horizontal row, and the shared gallery as a
  * grid. The FAB adds a photo from the camera or the gallery. Tapping a photo opens PhotosActivity.
@@ -49,9 +53,10 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     private PhotoBoothAdapter photoGalleryAdapter;
     private TextView photoGalleryLabel;
     private RecyclerView photoGalleryRecycler;
-    private PhotoboothContract.PhotoboothController presenter;
+    private PhotoboothPresenter presenter;
     private String shareTag;
     private SwipeRefreshLayout swipeRefresh;
+    private boolean available = true;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -60,7 +65,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         if (resultCode == -1) {
             // 420 is the camera screen's result; its data Uri goes to the presenter.
             if (requestCode == 420) {
-                this.presenter.onPhotoTaken(data.getData());
+                this.presenter.uploadPhoto(data.getData());
             } else if (requestCode == 222) {
                 if (data.hasExtra("new_position") && data.hasExtra("photo_gallery")) {
                     int newPosition = data.getIntExtra("new_position", -1);
@@ -83,7 +88,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
                 } else {
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the offline notice stays until it is
                     // dismissed.
-                    Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLabel(6016), getLabel(6055)}), -2).show();
+                    Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), -2).show();
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -97,7 +102,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         // setupRecyclers and onViewsBound use them.
         bindViews(((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_photobooth, this.parentCoordinatorLayout, true));
         setupRecyclers();
-        onViewsBound();
+        applyLabels();
     }
 
     private void bindViews(View view) {
@@ -112,24 +117,33 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     @Override
     protected void onResume() {
         super.onResume();
-        onScreenResumed();
+        showNetworkWarning();
         // Posting to the FAB's queue defers the runnable until the FAB is attached and laid out.
         getFab().post(ActivityRunnable.create(this));
     }
 
     void showFab() {
-        getFab().show();
+        if (available) {
+            getFab().show();
+        }
+    }
+
+    /**
+     * Without a licence the photo booth has nothing to offer: the add-photo button stays hidden.
+     */
+    void setAvailable(boolean available) {
+        this.available = available;
     }
 
     @Override
-    public void onFabClick() {
-        String contactId = PreferenceStore.getInstance(this).getString(getEventKey(), "contact_id");
+    public void onPrimaryActionClick() {
+        String contactId = PreferenceStore.getInstance(this).getString(getEventId(), "contact_id");
         // Adding a photo needs a stored contact id that is non-empty, all digits and greater than
         // 0. A digits-only id beyond int range makes Integer.valueOf throw.
         if (!(!TextUtils.isEmpty(contactId) && TextUtils.isDigitsOnly(contactId) && Integer.valueOf(contactId).intValue() > 0)) {
             // Without a valid id, an indefinite snackbar offers a login action instead of the
             // sheet. -1 gives white action text.
-            Snackbar.make(this.parentCoordinatorLayout, getLabel(6427), -2).setActionTextColor(-1).setAction(getLabel(6246), LoginClickListener.create(this)).show();
+            Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6427), -2).setActionTextColor(-1).setAction(getLocalizedString(6246), PhotoboothClickListener.create(this)).show();
             return;
         }
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
@@ -140,14 +154,14 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         TextView heading = (TextView) bottomSheetDialog.findViewById(R.id.source_heading_text);
         // findViewById returns null when the sheet layout lacks an id, so each button is checked.
         if (heading != null) {
-            heading.setText(getLabel(6520));
+            heading.setText(getLocalizedString(6520));
         }
         if (cameraOpener != null) {
-            cameraOpener.setText(getLabel(6522));
+            cameraOpener.setText(getLocalizedString(6522));
             cameraOpener.setOnClickListener(BottomSheetOpenClickListener.create(this, bottomSheetDialog));
         }
         if (galleryOpener != null) {
-            galleryOpener.setText(getLabel(6521));
+            galleryOpener.setText(getLocalizedString(6521));
             galleryOpener.setOnClickListener(BottomSheetSelectClickListener.create(this, bottomSheetDialog));
         }
     }
@@ -157,7 +171,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         bottomSheetDialog.dismiss();
         // The sheet is dismissed first, whichever branch follows. A result other than 0 means no
         // permission yet: show the rationale if Android asks for one, otherwise request directly.
-        if (android.support.v4.b.a_2.a(this, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 showPermissionRationale(permission);
             } else {
@@ -180,14 +194,14 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     void openLogin(View v) {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("from_photobooth", true);
-        intent.putExtra("previous_navigation", getPreviousNavigation());
+        intent.putExtra("previous_navigation", getCurrentNavigation());
         startActivity(intent);
         overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
     private void showPermissionRationale(String permission) {
         // 0 is Snackbar.LENGTH_LONG. The action requests the permission again.
-        Snackbar.make(this.parentCoordinatorLayout, getLabel(6429), 0).setAction(getLabel(6496), PermissionRationaleClickListener.create(this, permission)).setActionTextColor(-1).show();
+        Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6429), 0).setAction(getLocalizedString(6496), PhotoboothItemClickListener.create(this, permission)).setActionTextColor(-1).show();
     }
 
     void onPermissionRationaleAccepted(String permission, View v) {
@@ -230,13 +244,12 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
             startActivityForResult(intent, 420);
             return;
         }
-        Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLabel(6016), getLabel(6055)}), -2).show();
+        Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), -2).show();
     }
 
-    @Override
     public void applyLabels() {
-        this.myPhotosLabel.setText(getLabel(6431));
-        this.photoGalleryLabel.setText(getLabel(6433));
+        this.myPhotosLabel.setText(getLocalizedString(6431));
+        this.photoGalleryLabel.setText(getLocalizedString(6433));
     }
 
     private void setupRecyclers() {
@@ -259,12 +272,12 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         this.myPhotosAdapter = new PhotoBoothAdapter(this, "my_photos", size);
         this.photoGalleryAdapter = new PhotoBoothAdapter(this, "photo_gallery", size);
         this.myPhotosRecycler.setAdapter(this.myPhotosAdapter);
-        // Only the gallery adapter is wrapped. The alpha wrapper wraps the animation wrapper, and
-        // the recycler gets the outer one. myPhotosAdapter is set unwrapped.
-        a.a.a.a.a_2 photoAnimationAdapter = new a.a.a.a.a_2(this.photoGalleryAdapter);
-        photoAnimationAdapter.a(new OvershootInterpolator());
-        a.a.a.a.c photoAlphaAdapter = new a.a.a.a.c(photoAnimationAdapter, 0.9f);
-        photoAlphaAdapter.a(new AccelerateDecelerateInterpolator());
+        // Only the gallery adapter is wrapped. The scale wrapper wraps the alpha wrapper, and the
+        // recycler gets the outer one. myPhotosAdapter is set unwrapped.
+        AlphaInAnimationAdapter photoAnimationAdapter = new AlphaInAnimationAdapter(this.photoGalleryAdapter);
+        photoAnimationAdapter.setInterpolator(new OvershootInterpolator());
+        ScaleInAnimationAdapter photoAlphaAdapter = new ScaleInAnimationAdapter(photoAnimationAdapter, 0.9f);
+        photoAlphaAdapter.setInterpolator(new AccelerateDecelerateInterpolator());
         this.photoGalleryRecycler.setAdapter(photoAlphaAdapter);
         // With nested scrolling off, neither list sends nested scroll events to an enclosing
         // nested-scrolling parent.
@@ -281,10 +294,10 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         // When the name is empty, a long toast (1) shows and the screen is marked unavailable, but
         // the factory is still built.
         if (TextUtils.isEmpty(breader)) {
-            Toast.makeText(this, getLabel(6058), 1).show();
+            Toast.makeText(this, getLocalizedString(6058), 1).show();
             setAvailable(false);
         }
-        return new PhotoboothPresenterFactory(ThemeManager.getInstance(), PreferenceStore.getInstance(this).getPreferences(getEventKey()), A2zApplication.getInstance().getClient(), PreferenceStore.getInstance(this).getPreferences(breader), PreferenceStore.getInstance(this));
+        return new PhotoboothPresenterFactory(ThemeManager.getInstance(), PreferenceStore.getInstance(this).getPreferences(getEventId()), A2zApplication.getInstance().getAdSource(), PreferenceStore.getInstance(this).getPreferences(breader), PreferenceStore.getInstance(this));
     }
 
     @Override
@@ -293,7 +306,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     @Override
-    public Bundle getParams() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -303,14 +316,14 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     @Override
-    public void showGalleryPhotos(List<String> photos) {
+    public void showThumbnails(List<String> photos) {
         this.photoGalleryAdapter.setPhotos(photos);
     }
 
     @Override
-    public void showRefreshing(boolean refreshing) {
+    public void setLoadingVisible(boolean refreshing) {
         // Posting defers the change to the view's message queue instead of applying it at once.
-        this.swipeRefresh.post(RefreshingRunnable.create(this, refreshing));
+        this.swipeRefresh.post(PhotoboothStateRunnable.create(this, refreshing));
     }
 
     void setRefreshing(boolean refreshing) {
@@ -321,7 +334,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     @Override
-    public void setMyPhotosEmpty(boolean empty) {
+    public void setEmptyMessageVisible(boolean empty) {
         int i;
         int i2 = 0;
         TextView textView = this.myPhotosLabel;
@@ -340,12 +353,12 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     @Override
-    public void setFrameUrl(String frameUrl) {
+    public void setSquareImageUrl(String frameUrl) {
         this.frameUrl = frameUrl;
     }
 
     @Override
-    public void setShareTag(String shareTag) {
+    public void setCaptionHashtag(String shareTag) {
         this.shareTag = shareTag;
     }
 
@@ -355,9 +368,9 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         // Any tag other than "photo_gallery" is served from myPhotosAdapter. The 222 result is
         // read back by extras named after these two tags.
         if (tag.equals("photo_gallery")) {
-            urls = this.photoGalleryAdapter.getItems();
+            urls = new ArrayList<>(this.photoGalleryAdapter.getItems());
         } else {
-            urls = this.myPhotosAdapter.getItems();
+            urls = new ArrayList<>(this.myPhotosAdapter.getItems());
         }
         Intent intent = new Intent(this, PhotosActivity.class);
         intent.putStringArrayListExtra("urls", urls);
@@ -370,6 +383,6 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
 
     @Override
     public void onRefresh() {
-        this.presenter.refresh();
+        this.presenter.refresh(null);
     }
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.BaseContract.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.BaseContract.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 
 import android.net.Uri;
 

@@ -5,10 +5,12 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.PhotoBoothService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.A2zXMLRootNode;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Photo;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.PhotoDocument;
 import a2z.Mobile.BaseMultiEvent.rewrite.photobooth.PhotoboothContract.PhotoboothController;
 import a2z.Mobile.BaseMultiEvent.rewrite.photobooth.PhotoboothContract.PhotoboothView;
 import a2z.Mobile.BaseMultiEvent.util.SubscriptionUtils;
-import a2z.Mobile.BaseMultiEvent.util.TextTruncator;
+import a2z.Mobile.BaseMultiEvent.util.EncodingUtils;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -64,7 +67,7 @@ class PhotoboothPresenter implements PhotoboothController {
 
 
     @Override
-    public void attach(PhotoboothView view, Bundle savedState) {
+    public void attachView(PhotoboothView view, Bundle savedState) {
         this.view = view;
         loadPhotoBoothSettings();
         loadPhotos();
@@ -72,11 +75,11 @@ class PhotoboothPresenter implements PhotoboothController {
 
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         // view is null from here on; the callbacks below dereference it and must not run after
         // detach.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
 
@@ -85,19 +88,19 @@ class PhotoboothPresenter implements PhotoboothController {
         // Only onThumbnailsLoaded hides this indicator again.
         view.setLoadingVisible(true);
         // Each source works on the io scheduler and delivers on the main thread.
-        subscriptions.a(thumbnailsSource
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(
+        subscriptions.add(thumbnailsSource
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         PhotoboothListAction.create(this),
                         PrintStackTraceAction.getInstance())
         );
 
-        subscriptions.a(myPhotosSource
-                .d(PhotoListMapper.getInstance())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(
+        subscriptions.add(myPhotosSource
+                .filter(PhotoListMapper.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BindListAction.create(this),
                         PrintStackTraceFailureAction.getInstance())
         );
@@ -125,10 +128,10 @@ class PhotoboothPresenter implements PhotoboothController {
     }
 
     private void loadPhotoBoothSettings() {
-        subscriptions.a(settingsSource
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(
+        subscriptions.add(settingsSource
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BindXmlRootAction.create(this),
                         PrintStackTraceEndAction.getInstance())
         );
@@ -142,20 +145,20 @@ class PhotoboothPresenter implements PhotoboothController {
         // Thumbnail URLs, sorted in descending order.
         thumbnailsSource = photoService.getThumbnailList(
                 String.format("http://www.eventphotos.example/PhotoKiosk/Service.ashx?t=%s&a=GetThumbnailList", config.getSetting("PixeLicenseID")))
-                .f(ModelMapper.getInstance())
-                .e(ListToObservableMapper.getInstance())
-                .f(PhotoUrlFunction.getInstance())
-                .a(DescendingStringComparator.getInstance())
-                .g().l();
+                .map(ModelMapper.getInstance())
+                .flatMap(ListToObservableMapper.getInstance())
+                .map(PhotoUrlFunction.getInstance())
+                .toSortedList(DescendingStringComparator.getInstance())
+                .publish().refCount();
     }
 
     private void fetchSettings() {
         String fetchSettingsUrl;
         String pixeId = config.getSetting("PixeLicenseID");
 
-        fetchSettingsUrl = String.format("http://www.eventphotos.example/PhotoKiosk/%s/settings.xml", TextTruncator.encode(pixeId));
+        fetchSettingsUrl = String.format("http://www.eventphotos.example/PhotoKiosk/%s/settings.xml", EncodingUtils.encode(pixeId));
         settingsSource = photoService.getChirpEPhotoBoothSettingsXML(fetchSettingsUrl)
-                .g().l();
+                .publish().refCount();
     }
 
     /**
@@ -165,11 +168,11 @@ class PhotoboothPresenter implements PhotoboothController {
     private void fetchMyPhotos() {
         // Saved photo URLs, sorted in descending order.
         myPhotosSource = Observable.just(myPhotosPrefs.getStringSet("photobooth_my_photos", new HashSet<>()))
-                .d(NonEmptySetFunction.getInstance())
-                .e(SetToObservableFunction.getInstance())
-                .a(ReverseStringOrder.getInstance())
-                .g()
-                .l();
+                .filter(NonEmptySetFunction.getInstance())
+                .flatMap(SetToObservableFunction.getInstance())
+                .toSortedList(ReverseStringOrder.getInstance())
+                .publish()
+                .refCount();
     }
 
 
@@ -180,7 +183,7 @@ class PhotoboothPresenter implements PhotoboothController {
         String contactId = contactPrefs.getString("contact_id", "");
         // The URI's path is used directly as a file path, so imageUri must point at a local file.
         File photoFile = new File(imageUri.getPath());
-        String encodedPixeId = TextTruncator.encode(pixeId);
+        String encodedPixeId = EncodingUtils.encode(pixeId);
         // Example: an encoded license "ab/cd" gives the key "ab_cd".
         final String photoKey = encodedPixeId.replace('/', '_');
         final RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), photoFile);
@@ -192,13 +195,13 @@ class PhotoboothPresenter implements PhotoboothController {
         // building the email URL, then the email request.
         Observable
                 .just(contactEmail)
-                .e(ContactRegistrationFunction.create(this, contactId))
-                .e(PhotoUploadFunction.create(this, uploadUrl, requestFile))
-                .e(PhotoEmailNotifyFunction.create(this, photoKey, downloadedFileUrl, encodedPixeId, emailUrl, pixeId))
-                .e(SendEmailFunction.create(photoService))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .a(
+                .flatMap(ContactRegistrationFunction.create(this, contactId))
+                .flatMap(PhotoUploadFunction.create(this, uploadUrl, requestFile))
+                .flatMap(PhotoEmailNotifyFunction.create(this, photoKey, downloadedFileUrl, encodedPixeId, emailUrl, pixeId))
+                .flatMap(SendEmailFunction.create(photoService))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         BindStringAction.create(this),
                         PrintStackTraceErrorAction.getInstance()
                 );
@@ -236,24 +239,47 @@ class PhotoboothPresenter implements PhotoboothController {
         String downloadId = uploadPhotoResult.substring(uploadPhotoResult.lastIndexOf(':') + 1);
 
         // photoId here carries the encoded license, so the stored URL combines it with downloadId.
-        photoStore.putString(key, "photobooth_my_photos", String.format(downloadFileUrl, photoId, downloadId)).apply();
+        // The saved URLs form a set, which fetchMyPhotos reads back.
+        Set<String> myPhotos = new HashSet<>(photoStore.getStringSet(key, "photobooth_my_photos"));
+        myPhotos.add(String.format(downloadFileUrl, photoId, downloadId));
+        photoStore.putStringSet(key, "photobooth_my_photos", myPhotos).apply();
 
         // Argument order follows emailUrlFormat: license, fbId, email, then the download id.
         return Observable.just(String.format(emailUrlFormat, pixeId, fbId, contactEmail, downloadId));
     }
 
 
+    /**
+     * The photo was uploaded and the email request answered: the lists are read again, so the
+     * new photo shows among the user's own.
+     */
+    void showTitle(String emailResult) {
+        refresh(null);
+    }
+
+
+    /** The thumbnail entries of the service's photo document. */
+    static List<Photo> toModel(PhotoDocument document) {
+        return document.photos;
+    }
+
+
+    /** Only a non-empty list of saved photos is shown; with none, that row stays hidden. */
+    static Boolean toPhotoList(List urls) {
+        return !urls.isEmpty();
+    }
+
+
     void refresh(String tab) {
         // Sources are rebuilt before loading so the saved-photo set is read again; settings are
         // not refetched.
-        subscriptions.a();
+        subscriptions.clear();
         fetchThumbnails();
         fetchMyPhotos();
         loadPhotos();
     }
 
 
-    @Override
     public void stop() {
         // loadPhotos needs thumbnailsSource, which is null from here on.
         subscriptions.unsubscribe();

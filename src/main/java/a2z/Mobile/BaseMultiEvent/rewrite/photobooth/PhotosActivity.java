@@ -41,7 +41,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
  * Full-screen pager over the photo URLs passed in the intent. On finish it reports the page shown
  * last, and it can share the current photo once storage write permission is granted.
  */
-public class PhotosActivity extends android.support.v7.a.f implements ActivityCompat.OnRequestPermissionsResultCallback {
+public class PhotosActivity extends android.support.v7.app.AppCompatActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     @BindView(R.id.photos_view_pager) HackyViewPager photosViewPager;
     @BindView(R.id.main_content) CoordinatorLayout photosCoordinatorLayout;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -59,7 +59,7 @@ public class PhotosActivity extends android.support.v7.a.f implements ActivityCo
         // Both extras are required; without either one no adapter is set and photoUrls stays null.
         if (getIntent().hasExtra("urls") && getIntent().hasExtra("start")) {
             photoUrls = getIntent().getStringArrayListExtra("urls");
-            photosAdapter = new PhotosPagerAdapter(E(), photoUrls);
+            photosAdapter = new PhotosPagerAdapter(getSupportFragmentManager(), photoUrls);
             photosViewPager.setAdapter(photosAdapter);
             photosViewPager.setOffscreenPageLimit(0);
             photosViewPager.setCurrentItem(getIntent().getIntExtra("start", 0), true);
@@ -147,15 +147,15 @@ public class PhotosActivity extends android.support.v7.a.f implements ActivityCo
 
     private void setupToolbar() {
         // Uses the toolbar as the action bar.
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Alpha 0 makes the toolbar background fully transparent; skipped when there is no
         // background.
         if (toolbar.getBackground() != null) {
             toolbar.getBackground().setAlpha(0);
         }
-        a(toolbar);
-        if (G() != null) {
-            G().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -246,7 +246,7 @@ public class PhotosActivity extends android.support.v7.a.f implements ActivityCo
      * One PhotoViewFragment per URL. The list is held by reference, so its current size is the
      * page count.
      */
-    static class PhotosPagerAdapter extends android.support.v4.app.t {
+    static class PhotosPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
         private List<String> photoUrls;
 
         public PhotosPagerAdapter(FragmentManager fragmentManager, List<String> photoUrls) {
@@ -256,13 +256,13 @@ public class PhotosActivity extends android.support.v7.a.f implements ActivityCo
 
         // Fragment shown for the page at the given position.
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return PhotoViewFragment.newInstance(photoUrls.get(position));
         }
 
         // Number of pages.
         @Override
-        public int a() {
+        public int getCount() {
             return photoUrls.size();
         }
     }

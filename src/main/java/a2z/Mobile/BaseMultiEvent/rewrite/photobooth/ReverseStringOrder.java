@@ -1,12 +1,12 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 
-final class ReverseStringOrder implements rx.b.f {
+final class ReverseStringOrder implements rx.functions.Func2 {
     private static final ReverseStringOrder INSTANCE = new ReverseStringOrder();
 
     private ReverseStringOrder() {
     }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
@@ -15,7 +15,7 @@ final class ReverseStringOrder implements rx.b.f {
      * throw.
      */
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         return ((String) o2).compareTo((String) o);
     }
 }

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.util.DeepLinkIntents;
-import a2z.Mobile.BaseMultiEvent.util.TextTruncator;
+import a2z.Mobile.BaseMultiEvent.util.LinkMatcher;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import java.util.List;
 
 /**
- * Scans QR codes continuously. A scanned web URL, or text that TextTruncator.parse accepts, is
+ * Scans QR codes continuously. A scanned web URL, or a content link that LinkMatcher matches, is
  * opened through DeepLinkIntents.
  */
 public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener{
@@ -53,7 +53,7 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
         barcodeView = ButterKnife.findById(layout, R.id.zxing_barcode_scanner);
         flashlightToggle = ButterKnife.findById(layout, R.id.switch_flashlight);
         TextView scannerText = ButterKnife.findById(layout, R.id.zxing_status_view);
-        scannerText.setText(getTranslation(6523));
+        scannerText.setText(getLocalizedString(6523));
         // Decoding keeps running after each result, but frames only arrive after
         // barcodeView.resume() in applyThemeColor.
         barcodeView.decodeContinuous(scanCallback);
@@ -127,8 +127,8 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
         // Android returns true here only after an earlier denial, so the first request goes
         // straight to the system dialog.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
-            Snackbar.make(parentCoordinatorLayout, getTranslation(6509), Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getTranslation(6496), PermissionButtonListener.create(this))
+            Snackbar.make(parentCoordinatorLayout, getLocalizedString(6509), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(getLocalizedString(6496), PermissionButtonListener.create(this))
                     .setActionTextColor(ThemeManager.getInstance().getColor("ThemeColor"))
                     .show();
         } else {
@@ -172,12 +172,12 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
                         .setValue(result.getText()).build());
                 Intent i = null;
                 // Web URLs are checked first. Other text opens something only when
-                // TextTruncator.parse returns non-null, and if neither applies i stays null and no
+                // LinkMatcher.match returns non-null, and if neither applies i stays null and no
                 // activity starts.
                 if(Patterns.WEB_URL.matcher(result.getText()).matches()) {
                     i = DeepLinkIntents.buildContentIntent(
                             result.getText(), QRScanner.this, true, null);
-                }else if(TextTruncator.parse(result.getText()) != null){
+                }else if(LinkMatcher.match(result.getText()) != null){
                     i = DeepLinkIntents.buildContentIntent(
                             result.getText(), QRScanner.this, false, null);
                 }
@@ -207,7 +207,7 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
                 finish();
                 startActivity(getIntent());
             } else {
-                Snackbar.make(parentCoordinatorLayout, getTranslation(6495), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(parentCoordinatorLayout, getLocalizedString(6495), Snackbar.LENGTH_LONG).show();
             }
         } else {
             // Other request codes are not this class's and go to the superclass.

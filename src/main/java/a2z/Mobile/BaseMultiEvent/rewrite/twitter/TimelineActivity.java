@@ -23,7 +23,7 @@ public class TimelineActivity extends ListActivity {
         // The hashtag comes from theme settings. Each request fetches up to 200 tweets.
         final SearchTimeline userTimeline =
                 new SearchTimeline.Builder()
-                        .a(ThemeManager.getInstance().getSetting("EventTwitterHashTag"))
+                        .query(ThemeManager.getInstance().getSetting("EventTwitterHashTag"))
                         .maxItemsPerRequest(200)
                         .build();
 

@@ -33,7 +33,7 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
     }
 
     @Override
-    protected void trackScreen() {
+    protected void trackScreenView() {
         // Send Twitter feed analytics data
         ScreenTracker.getInstance().trackView("", "TWITTERLIST", "TwitterFeed", 0, 0, 0, "TwitterFeed");
     }
@@ -45,15 +45,15 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
 
         if (parentToolbar != null) parentToolbar.setSubtitleTextAppearance(this, R.style.ToolBarSubtitle);
 
-        final TwitterFeedFragment fragment = TwitterFeedFragment.newInstance(getEventName());
+        final TwitterFeedFragment fragment = TwitterFeedFragment.newInstance(getEventId());
 
         final FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
+        FragmentTransaction transaction = fm.beginTransaction();
         // The tag check stops a recreated activity from adding a second fragment over the one the
         // FragmentManager restored. The new instance built above is then simply discarded.
         if (fm.findFragmentByTag("twitter_fragment") == null) {
-            transaction.b(R.id.parent_coordinator, fragment, "twitter_fragment");
-            transaction.b();
+            transaction.replace(R.id.parent_coordinator, fragment, "twitter_fragment");
+            transaction.commit();
         }
 
         onForgotPasswordClicked();
@@ -70,24 +70,24 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
 
     void onLoginStarted() {
         getFab().show();
-        getFab().setImageDrawable(ContextCompat.a(this, R.drawable.ic_create_white));
+        getFab().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_create_white));
     }
 
     @Override
-    protected void setupDrawer2() {
-        super.setupDrawer2();
+    protected void setupNavigationDrawer() {
+        super.setupNavigationDrawer();
         fixFabZOrder();
     }
 
     @Override
     public void onPrimaryActionClick() {
-        TwitterSession session = (TwitterSession) Twitter.b().b();
+        TwitterSession session = Twitter.getSessionManager().getActiveSession();
         if (session == null) {  // user has not logged in
             Snackbar.make(this.parentCoordinatorLayout,
-                    getMessage(6492),
+                    getLocalizedString(6492),
                     Snackbar.LENGTH_INDEFINITE)
-                    .setActionTextColor(ContextCompat.c(this, R.color.light_blue_500))
-                    .setAction(getMessage(6493), v -> openLogin(v))
+                    .setActionTextColor(ContextCompat.getColor(this, R.color.light_blue_500))
+                    .setAction(getLocalizedString(6493), v -> openLogin(v))
                     .show();
         } else {
             // open twitter app if installed
@@ -96,11 +96,11 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
                 // Otherwise use the SDK composer, which needs the logged-in session.
                 new TweetComposer.Builder(this)
                         .text(ThemeManager.getInstance().getSetting("EventTwitterHashTag"))
-                        .d();
+                        .show();
             } else {
                 final Intent composer = new ComposerActivity.Builder(this)
                         .session(session)
-                        .a();
+                        .createIntent();
                 startActivity(composer);
             }
         }

@@ -86,7 +86,7 @@ public class TwitterFeedFragment extends Fragment {
 
         final SearchTimeline userTimeline =
                 new SearchTimeline.Builder()
-                        .a(HashTag)
+                        .query(HashTag)
                         .maxItemsPerRequest(200)
                         .build();
 
@@ -118,7 +118,7 @@ public class TwitterFeedFragment extends Fragment {
                 final Snackbar snackbar = Snackbar.make(TwitterFeedFragment.this.twitterSwipeRefresh,
                         MessageFormatter.getInstance(getContext()).getMessage(6494),
                         Snackbar.LENGTH_INDEFINITE)
-                        .setActionTextColor(ContextCompat.c(TwitterFeedFragment.this.getContext(), R.color.light_blue_500))
+                        .setActionTextColor(ContextCompat.getColor(TwitterFeedFragment.this.getContext(), R.color.light_blue_500))
                         .setAction(MessageFormatter.getInstance(getContext()).getMessage(6493), v -> openLogin(v));
                 snackbar.show();
             } else {

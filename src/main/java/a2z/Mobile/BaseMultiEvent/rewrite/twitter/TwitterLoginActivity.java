@@ -29,8 +29,8 @@ public class TwitterLoginActivity extends AppCompatActivity {
         loginButton.setCallback(new Callback<TwitterSession>() {
             @Override
             public void success(Result<TwitterSession> result) {
-                TwitterSession session = result.a;
-                String msg = String.format("You have logged in as %s", session.c());
+                TwitterSession session = result.data;
+                String msg = String.format("You have logged in as %s", session.getUserName());
                 Toast.makeText(TwitterLoginActivity.this, msg, Toast.LENGTH_LONG).show();
                 // overridePendingTransition must follow finish() directly for the fade to apply.
                 finish();

@@ -26,6 +26,6 @@ final class ObservableFromList implements Func1<List<MediaLibrary.Builder>, Obse
 
     @Override
     public Observable<MediaLibrary.Builder> call(List<MediaLibrary.Builder> builders) {
-        return Observable.a(builders);
+        return Observable.from(builders);
     }
 }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.video;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.MediaLibrary;
 import a2z.Mobile.BaseMultiEvent.util.DateFormatter;
@@ -75,29 +75,29 @@ public class VideoAdapter extends BaseRecyclerAdapter<MediaLibrary, VideoAdapter
     public void bindItemViewHolder(ViewHolder holder, int position) {
         MediaLibrary mediaLibrary = items.get(position);
         String subtitle = String.format("%s \u2022 %s %s",
-                mediaLibrary.exhibitorName(),
+                mediaLibrary.getExhibitorName(),
                 MessageFormatter.getInstance(holder.itemView.getContext()).getMessage(6490),
-                mediaLibrary.boothLabel());
+                mediaLibrary.getBoothLabel());
 
-        String imageUrl = String.format(imageUrlFormat, mediaLibrary.externalAssetId());
+        String imageUrl = String.format(imageUrlFormat, mediaLibrary.getExternalAssetId());
 
-        holder.videoTitle.setText(mediaLibrary.title());
+        holder.videoTitle.setText(mediaLibrary.getTitle());
         holder.videoUploader.setText(subtitle);
 
         Picasso.with(holder.itemView.getContext())
-                .a(imageUrl)
+                .load(imageUrl)
                 .into(holder.videoImage);
 
         // Each asset's date string is parsed only once, with the pattern "yyyy-MM-d k:m:s.S". The
         // relative text is rebuilt on every bind, so it keeps up as time passes. Items sharing an
         // asset id share the first parsed date.
-        if(dateCache.containsKey(mediaLibrary.externalAssetId())) {
-            String relativeDate = DateUtils.getRelativeTimeSpanString(dateCache.get(mediaLibrary.externalAssetId())).toString();
+        if(dateCache.containsKey(mediaLibrary.getExternalAssetId())) {
+            String relativeDate = DateUtils.getRelativeTimeSpanString(dateCache.get(mediaLibrary.getExternalAssetId())).toString();
             holder.videoDate.setText(relativeDate);
         } else {
-            dateCache.put(mediaLibrary.externalAssetId(), DateFormatter.parse(mediaLibrary.dateAdded(), "yyyy-MM-d k:m:s.S"));
+            dateCache.put(mediaLibrary.getExternalAssetId(), DateFormatter.parseToMillis(mediaLibrary.getDateAdded(), "yyyy-MM-d k:m:s.S"));
 
-            String relativeDate = DateUtils.getRelativeTimeSpanString(dateCache.get(mediaLibrary.externalAssetId())).toString();
+            String relativeDate = DateUtils.getRelativeTimeSpanString(dateCache.get(mediaLibrary.getExternalAssetId())).toString();
             holder.videoDate.setText(relativeDate);
         }
     }
@@ -139,7 +139,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<MediaLibrary, VideoAdapter
     /**
      * Sets the item lists for this adapter.
      */
-    void setItems(List<MediaLibrary> items) {
+    public void setItems(List<MediaLibrary> items) {
         // The list is kept by reference, not copied, and every row is redrawn.
         this.items = items;
         notifyDataSetChanged();

@@ -15,7 +15,7 @@ import android.support.v4.app.FragmentTransaction;
  */
 public class VideoListActivity extends AbsDrawerActivity {
     @Override
-    protected void logLoadEvent() {
+    protected void trackScreenView() {
         // The referrer falls back to an empty string when the intent has no "referrer" extra.
         AnalyticsTracker.getInstance(this).trackEvent(
                 AnalyticsEvent2.builder()
@@ -40,15 +40,15 @@ public class VideoListActivity extends AbsDrawerActivity {
 
         VideoListFragment listFragment = VideoListFragment.newInstance(getEventId());
 
-        FragmentManager fragmentManager = E();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment savedFragment = fragmentManager.findFragmentByTag("video_list_fragment");
 
         // The fragment is added only when none carries the tag yet, so recreation does not stack a
         // second list. In that case the instance built above goes unused.
         if(savedFragment == null) {
-            transaction.b(R.id.parent_coordinator, listFragment, "video_list_fragment");
-            transaction.b();
+            transaction.replace(R.id.parent_coordinator, listFragment, "video_list_fragment");
+            transaction.commit();
         }
     }
 }

@@ -114,7 +114,7 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
         super.onCreateOptionsMenu(menu, inflater);
 
         inflater.inflate(R.menu.fragment_search_menu, menu);
-        searchView = (SearchView)MenuItemCompat.a(menu.findItem(R.id.action_search));
+        searchView = (SearchView)MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
 
         // The hint text is looked up by message id through MessageFormatter.
         searchView.setQueryHint(MessageFormatter.getInstance(getContext())
@@ -142,7 +142,7 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        A2zApplication.get(getActivity()).inject(this);
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     /**
@@ -150,7 +150,7 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
      * IOException.
      */
     @Override
-    protected PresenterFactory<VideoListPresenter> createPresenter() {
+    protected PresenterFactory<VideoListPresenter> createPresenterFactory() {
         Bundle args = getArguments();
 
         if(args != null) {
@@ -175,12 +175,12 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
     }
 
     @Override
-    protected void setPresenter(VideoListPresenter presenter) {
+    protected void onPresenterCreated(VideoListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public Bundle createArgs() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
@@ -193,14 +193,14 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
                         .action("PlayVideo")
                         .screen("VideoList")
                         .category("VideoList")
-                        .itemId(selectedItem.externalAssetId())
+                        .itemId(selectedItem.getExternalAssetId())
                         .build()
         );
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(
-                String.format("http://media-host.example/videos/%s/play.mp4", selectedItem.externalAssetId())), "video/*");
+                String.format("http://media-host.example/videos/%s/play.mp4", selectedItem.getExternalAssetId())), "video/*");
 
         try {
             startActivity(intent);

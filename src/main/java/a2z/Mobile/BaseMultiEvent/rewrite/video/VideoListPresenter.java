@@ -39,7 +39,7 @@ class VideoListPresenter implements VideoListContract.Presenter {
     }
 
     @Override
-    public void attach(VideoListContract.View2 view, Bundle savedState) {
+    public void attachView(VideoListContract.View2 view, Bundle savedState) {
         this.view = view;
         if(TextUtils.isEmpty(query)) {
             loadItems(false);
@@ -49,11 +49,11 @@ class VideoListPresenter implements VideoListContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // With view null, results that arrive later are dropped by the callbacks below.
         view = null;
-        loadSubscription.a();
-        searchSubscription.a();
+        loadSubscription.clear();
+        searchSubscription.clear();
     }
 
     @Override
@@ -71,14 +71,14 @@ class VideoListPresenter implements VideoListContract.Presenter {
         QueryObservable queryObservable;
 
         if(TextUtils.isEmpty(query)) {
-            queryObservable = database.a("MediaLibrary",
+            queryObservable = database.createQuery("MediaLibrary",
                     "SELECT m._id, m.CoID, m.BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, b.ExhibitorName AS ExhibitorName, b.BoothLabel AS BoothLabel FROM MediaLibrary AS m JOIN Booth AS b ON m.BoothID = b.BoothID"
             );
         } else {
             // Prefix match on title or exhibitor name, so "rob" matches "Robotics Demo". The same
             // trimmed value fills both placeholders, and a typed "%" or "_" acts as a wildcard.
             String queryString = query.toLowerCase().trim();
-            queryObservable = database.a("MediaLibrary",
+            queryObservable = database.createQuery("MediaLibrary",
                     "SELECT m._id, m.CoID, m.BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, b.ExhibitorName AS ExhibitorName, b.BoothLabel AS BoothLabel FROM MediaLibrary AS m JOIN Booth AS b ON m.BoothID = b.BoothID\n" +
                     "WHERE Title LIKE ? || '%' OR b.ExhibitorName LIKE ? || '%'",
                     queryString, queryString
@@ -88,16 +88,16 @@ class VideoListPresenter implements VideoListContract.Presenter {
         // A null query (from loadItems) builds a stream only when none is cached.
         if(mediaObservable == null || (query != null && !query.equals(this.query))) {
             mediaObservable = queryObservable
-                    .b(MediaLibrary.mapper)
-                    .b(1)
-                    .e(ObservableFromList.instance())
-                    .f(ExtractItemFunc.instance())
-                    .j()
-                    .b(1)
-                    .g()
-                    .l()
-                    .a(AndroidSchedulers.a())
-                    .b(Schedulers.io());
+                    .mapToList(MediaLibrary.mapper)
+                    .take(1)
+                    .flatMap(ObservableFromList.instance())
+                    .map(ExtractItemFunc.instance())
+                    .toList()
+                    .take(1)
+                    .publish()
+                    .refCount()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 
@@ -109,8 +109,8 @@ class VideoListPresenter implements VideoListContract.Presenter {
 
         prepareQuery(null);
 
-        loadSubscription.a();
-        loadSubscription.a(mediaObservable.a(ListLoadedAction.create(this),
+        loadSubscription.clear();
+        loadSubscription.add(mediaObservable.subscribe(ListLoadedAction.create(this),
                 LoadErrorAction.create(this)));
     }
 
@@ -145,8 +145,8 @@ class VideoListPresenter implements VideoListContract.Presenter {
         prepareQuery(query);
         this.query = query;
 
-        searchSubscription.a();
-        searchSubscription.a(mediaObservable.a(SearchResultsAction.create(this),
+        searchSubscription.clear();
+        searchSubscription.add(mediaObservable.subscribe(SearchResultsAction.create(this),
                 SearchErrorAction.create(this)));
     }
 

@@ -28,7 +28,7 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     private final BriteDatabase database;
     private BeaconContract.View view;
     private Observable<List<Pair<BeaconMessageLog, BeaconMessage>>> logsObservable;
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
 
     private String query;
     /**
@@ -50,7 +50,7 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     public void refresh(boolean force) {
         view.setLoading(true);
         subscribeLogs();
-        this.subscription = logsObservable.a(ShowLogsAction.of(this), ReportLogErrorAction.instance());
+        this.subscription = logsObservable.subscribe(ShowLogsAction.of(this), ReportLogErrorAction.instance());
     }
 
     /**
@@ -71,17 +71,19 @@ class BeaconListPresenter implements BeaconContract.Presenter {
         final String searchQuery = query.toLowerCase().trim();
 
         searchSubscription
-            .a();
+            .clear();
 
         // logsObservable must be non-null here. Only subscribeLogs sets it, and stop sets it back
         // to null.
         searchSubscription
-            .a(logsObservable
-                .d(100L, TimeUnit.MILLISECONDS)
-                .e(ListToObservable.instance())
-                .d(SearchFilter.of(searchQuery))
-                .j()
-                .a(
+            .add(logsObservable
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .flatMap(ListToObservable.instance())
+                .filter(SearchFilter.of(searchQuery))
+                .toList()
+                // debounce waits on a worker thread; the view is touched on the main thread only
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ShowSearchResultsAction.of(this),
                     ReportSearchErrorAction.instance()
                 ));
@@ -95,7 +97,7 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     }
 
     @Override
-    public void attach(BeaconContract.View view, Bundle savedInstance) {
+    public void attachView(BeaconContract.View view, Bundle savedInstance) {
         // The query kept from before detach decides what reloads: a stored search is run again,
         // otherwise the full list is reloaded.
         this.view = view;
@@ -107,12 +109,12 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
 
         //reset the search subscription
         searchSubscription
-            .a();
+            .clear();
     }
 
     /**
@@ -132,22 +134,22 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     private void subscribeLogs() {
         if (logsObservable == null)
             logsObservable = database
-                .a(
+                .createQuery(
                     "BeaconMessageLog",
                     "SELECT * FROM BeaconMessageLog ORDER BY DateTimeEntered DESC",
                     new String[0]
                 )
-                .b(BeaconMessageLog.MAPPER)
-                .b(1)
-                .e(MessageListFlattener.instance())
-                .e(MessageQuery.of(this))
-                .d(NonNullFilter.instance())
-                .a(LogOrderComparator.instance())
-                .b(1)
-                .g()
-                .l()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io());
+                .mapToList(BeaconMessageLog.MAPPER)
+                .take(1)
+                .flatMap(MessageListFlattener.instance())
+                .flatMap(MessageQuery.of(this))
+                .filter(NonNullFilter.instance())
+                .toSortedList(LogOrderComparator.instance())
+                .take(1)
+                .publish()
+                .refCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -156,16 +158,16 @@ class BeaconListPresenter implements BeaconContract.Presenter {
      */
     Observable queryMessages(BeaconMessageLog log) {
         return database
-            .a(
+            .createQuery(
                 "BeaconMessage",
                 "SELECT * FROM BeaconMessage WHERE MessageID = ?",
                 new String[]{Integer.toString(log.getMessageId())}
             )
-            .a(
+            .mapToOneOrDefault(
                 BeaconMessage.MAPPER,
                 null
             )
-            .b(1)
-            .f(MessagePairer.of(log));
+            .take(1)
+            .map(MessagePairer.of(log));
     }
 }

@@ -27,7 +27,7 @@ final class ListToObservable implements Func1 {
     @Override
     public Object call(Object o) {
         return Observable
-            .a(
+            .from(
                 (List<Pair<BeaconMessageLog, BeaconMessage>>) o
             );
     }

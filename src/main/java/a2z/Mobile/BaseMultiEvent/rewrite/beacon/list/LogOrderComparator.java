@@ -5,16 +5,16 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.BeaconMessageLog;
 
 import android.support.v4.util.Pair;
 
-import rx.b.f;
+import rx.functions.Func2;
 
 /**
  * Compares two pairs by the log's DateTimeEntered, which must be a decimal number string; any
  * other value makes Long.parseLong throw. Example: 200 vs 100 gives -1, and 100 vs 200 gives 1.
  */
-final class LogOrderComparator implements f {
+final class LogOrderComparator implements Func2 {
     private static final LogOrderComparator INSTANCE = new LogOrderComparator();
 
-    static f instance() {
+    static Func2 instance() {
         return INSTANCE;
     }
 
@@ -22,7 +22,7 @@ final class LogOrderComparator implements f {
     }
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         final Pair<BeaconMessageLog, BeaconMessage> pair1 = (Pair<BeaconMessageLog, BeaconMessage>) o;
         final Pair<BeaconMessageLog, BeaconMessage> pair2 = (Pair<BeaconMessageLog, BeaconMessage>) o2;
 

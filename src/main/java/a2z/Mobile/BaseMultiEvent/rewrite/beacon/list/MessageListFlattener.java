@@ -24,7 +24,7 @@ final class MessageListFlattener implements Func1 {
     @Override
     public Object call(Object o) {
         return Observable
-            .a(
+            .from(
                 (List<BeaconMessageLog>) o
             );
     }

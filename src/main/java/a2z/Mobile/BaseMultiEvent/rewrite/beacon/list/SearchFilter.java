@@ -31,11 +31,11 @@ final class SearchFilter implements Func1 {
             log.second.getTitle()
                 .toLowerCase()
                 .contains(query) ||
-                log.second.getShortMessage()
+                (log.second.getShortText() != null && log.second.getShortText()
                     .toLowerCase()
-                    .contains(query) ||
-                log.second.getLongMessage()
+                    .contains(query)) ||
+                (log.second.getText() != null && log.second.getText()
                     .toLowerCase()
-                    .contains(query);
+                    .contains(query));
     }
 }

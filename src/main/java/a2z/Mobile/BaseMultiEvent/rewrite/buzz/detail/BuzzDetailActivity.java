@@ -79,8 +79,8 @@ public class BuzzDetailActivity extends BaseToolbarActivity {
      */
     @Override protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (G() != null) {
-            G().a(buzz.title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(buzz.title);
         }
         toolbar.setSubtitle(buzz.sender);
 
@@ -95,10 +95,10 @@ public class BuzzDetailActivity extends BaseToolbarActivity {
      */
     private void setupToolbar() {
         appbar.addOnOffsetChangedListener(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (G() != null) {
-            G().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -124,7 +124,7 @@ public class BuzzDetailActivity extends BaseToolbarActivity {
      * Reads the buzz from the intent, not from the field. An absent referrer is sent as an empty
      * string.
      */
-    @Override protected void trackView() {
+    @Override protected void trackScreenView() {
         if (getIntent().hasExtra("buzz")) {
             if (getIntent().getParcelableExtra("buzz") != null) {
                 Buzz buzz = getIntent().getParcelableExtra("buzz");

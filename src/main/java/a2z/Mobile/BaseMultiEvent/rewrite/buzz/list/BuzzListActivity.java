@@ -35,8 +35,8 @@ public class BuzzListActivity extends AbsDrawerActivity {
         // recreation is reused, so a second list is not placed in the same container.
         Fragment frag = fm.findFragmentByTag("buzzlist_fragment");
         if (frag == null) {
-            ft.b(R.id.parent_coordinator, fragment, "buzzlist_fragment");
-            ft.b();
+            ft.replace(R.id.parent_coordinator, fragment, "buzzlist_fragment");
+            ft.commit();
         }
 
         // The load is logged only on first creation, so a rotation or a restore from saved state
@@ -45,7 +45,6 @@ public class BuzzListActivity extends AbsDrawerActivity {
             logLoadEvent();
     }
 
-    @Override
     protected void logLoadEvent() {
         // The referrer is an empty string when the launching intent has no "referrer" extra.
         AnalyticsEvent2 event2 = AnalyticsEvent2.builder().setAction("Load").setCategory("BuzzList").setLabel("BuzzList").setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "").build();

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.buzz.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Buzz;
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Context;

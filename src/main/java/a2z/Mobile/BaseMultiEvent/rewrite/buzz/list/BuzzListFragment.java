@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.buzz.list;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.buzz.detail.BuzzDetailActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.model.Buzz;
 import a2z.Mobile.BaseMultiEvent.widget.DividerDecoration;
@@ -89,7 +89,7 @@ public class BuzzListFragment extends BasePresenterFragment<BuzzListPresenter, B
     }
 
     @Override
-    protected void setPresenter(BuzzListPresenter presenter) {
+    protected void onPresenterCreated(BuzzListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -112,7 +112,7 @@ public class BuzzListFragment extends BasePresenterFragment<BuzzListPresenter, B
 
     @Override
     public void showMessage(int messageResId, int duration) {
-        Snackbar.make(swipeRefreshLayout, a_(messageResId), duration).show();
+        Snackbar.make(swipeRefreshLayout, getLocalizedString(messageResId), duration).show();
     }
 
     @Override

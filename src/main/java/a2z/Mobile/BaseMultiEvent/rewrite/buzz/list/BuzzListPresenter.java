@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -25,7 +25,7 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
     private final A2ZExpoService service;
     private String eventId;
 
-    private e_2<RootWrapper<List<Buzz>>> buzzesObservable;
+    private Observable<RootWrapper<List<Buzz>>> buzzesObservable;
     private CompositeSubscription subscriptions;
 
     /**
@@ -37,7 +37,7 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
         this.service = service;
         // The request source is built once here from the event id, and each attachView subscribes
         // to it again.
-        buzzesObservable = service.getChirpEBuzzRx(eventId).g().l();
+        buzzesObservable = service.getChirpEBuzzRx(eventId).publish().refCount();
         subscriptions = SubscriptionUtils.ensureSubscription(subscriptions);
     }
 
@@ -48,16 +48,16 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
         // it off.
         view.setRefreshing(true);
         subscriptions.add(buzzesObservable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(SuccessAction.create(this), ErrorAction.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuccessAction.create(this), ErrorAction.create(this)));
     }
 
     void onBuzzesLoaded(RootWrapper buzzes) {
         view.setRefreshing(false);
         // Expects root.data.items to be present. The raw cast passes the items straight to the
         // adapter.
-        view.showBuzzes((List) buzzes.root.data.items);
+        view.showBuzzes((List) buzzes.root.data.records);
     }
 
     void onBuzzesError(Throwable throwable) {
@@ -77,11 +77,11 @@ class BuzzListPresenter implements BuzzListContract.Presenter {
     public void detachView() {
         // The view is null between detach and the next attach.
         this.view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         buzzesObservable = null;
     }
 }

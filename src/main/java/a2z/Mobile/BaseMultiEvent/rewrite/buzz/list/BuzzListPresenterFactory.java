@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.buzz.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.api.A2ZExpoService;
 
 /**

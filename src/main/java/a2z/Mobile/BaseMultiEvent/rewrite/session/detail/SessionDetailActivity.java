@@ -137,6 +137,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
 
         // The views must already be bound by ButterKnife.bind above before they are themed here.
         initViews();
+        updateLabels();
         setupToolbar();
         // If opening the event database throws, the error is only printed and the presenter is
         // never attached.
@@ -145,10 +146,10 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
             presenter = new SessionDetailPresenter(EventDatabaseManager
                     .getInstance(this).getDatabase(getEventId()),
                     PreferenceStore.getInstance(this)
-                            .getSettingsForEvent(getEventId()),
+                            .getPreferences(getEventId()),
                     PreferenceStore.getInstance(this)
-                            .getSettingsForEvent(getEventId()));
-            Bundle args = getSessionArguments();
+                            .getPreferences(getEventId()));
+            Bundle args = createPresenterArgs();
             // A saved session overrides the launch extras, so after recreation the possibly
             // changed session object is shown, not a fresh copy.
             if (savedInstanceState != null) {
@@ -159,20 +160,19 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
                     updated = savedInstanceState.getBoolean("updated");
                 }
             }
-            presenter.attach(this, args);
+            presenter.attachView(this, args);
         }catch(IOException e){
             e.printStackTrace();
         }
 
     }
 
-    @Override
     public void updateLabels() {
-        mapItSvLabel.setText(getTranslation(6028));
-        notesSvLabel.setText(getTranslation(6027));
-        calendarSvLabel.setText(getTranslation(6451));
-        rateThisSession.setText(getTranslation(6030));
-        sessionQnA.setText(getTranslation(6031));
+        mapItSvLabel.setText(getLocalizedString(6028));
+        notesSvLabel.setText(getLocalizedString(6027));
+        calendarSvLabel.setText(getLocalizedString(6451));
+        rateThisSession.setText(getLocalizedString(6030));
+        sessionQnA.setText(getLocalizedString(6031));
     }
 
     private void setupToolbar() {
@@ -216,12 +216,12 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
 
     @Override
     protected void trackScreenView() {
-        final Bundle args = getSessionArguments();
+        final Bundle args = createPresenterArgs();
         int sessionId;
         // The parcelled session wins over "sessionid" when both are present. With neither, getInt
         // yields 0.
         if(args.containsKey("session")){
-            sessionId = ((Session)args.getParcelable("session")).getId();
+            sessionId = ((Session)args.getParcelable("session")).getSessionId();
         }else {
             sessionId = args.getInt("sessionid");
         }
@@ -246,7 +246,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         outState.putParcelable("session", session);
     }
 
-    @OnClick({R.id.mapit_icon, R.id.map_it_sv_label})
+    @OnClick({R.id.map_it_sv, R.id.map_it_tb})
     void showMap(){
         Intent i = new Intent(this, MapActivity.class);
         i.putExtra("mapid", session.getMapId());
@@ -258,30 +258,30 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setCategory("MapIt")
                 .setAction("SessionDetail")
-                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getId()))
-                .setSessionId(String.valueOf(session.getId()))
+                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getSessionId()))
+                .setSessionId(String.valueOf(session.getSessionId()))
                 .setScreen(getIntent().hasExtra("referrer")
                         ? getIntent().getStringExtra("referrer") : "").build());
     }
 
-    @OnClick({R.id.notes_icon, R.id.notes_sv_label})
+    @OnClick({R.id.notes_sv, R.id.notes_tb})
     void showNotes(){
         Intent i = new Intent(this, NoteActivity.class);
-        i.putExtra("note_item", NoteItem.fromSession(session, null, null));
+        i.putExtra("note_item", NoteItem.create(session, null, null));
         i.putExtra("animate_exit", true);
         // Started for a result so that note edits can mark the session as updated.
         startActivityForResult(i, REQUEST_CODE_SESSION_UPDATED);
         overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
-    @OnClick({R.id.calendar_icon, R.id.calendar_sv_label})
+    @OnClick({R.id.calendar_sv, R.id.calendar_tb})
     void showCalendar(){
         // Date and time are joined with '-' to match the pattern below, in the form "<weekday>,
         // <day> <month name> <year>-<h>:<mm> <AM/PM>".
         String startTime = String.format("%s-%s", session.getDate(), session.getStartTime());
         String endTime = String.format("%s-%s", session.getDate(), session.getEndTime());
-        final long begTime = DateFormatter.parseTime(startTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-        final long fnTime = DateFormatter.parseTime(endTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+        final long begTime = DateFormatter.parseToMillis(startTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+        final long fnTime = DateFormatter.parseToMillis(endTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
         Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(CalendarContract.Events.CONTENT_URI);
         calIntent.putExtra(CalendarContract.Events.TITLE, session.getTitle());
@@ -289,7 +289,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, fnTime);
         if(!TextUtils.isEmpty(session.getLocation())) {
             calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, String.format("%s %s",
-                    getTranslation(6351), session.getLocation()));
+                    getLocalizedString(6351), session.getLocation()));
         }
         // Adding to the calendar also favourites the session before the calendar app opens, so the
         // favourite stays even if the insert is cancelled there.
@@ -314,24 +314,24 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setCategory(analyticsAction)
                 .setAction("SessionDetail")
-                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getId()))
-                .setSessionId(String.valueOf(session.getId())).build());
+                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getSessionId()))
+                .setSessionId(String.valueOf(session.getSessionId())).build());
         ScreenTracker.getInstance().logEvent("(null)",
                 session.isFavorite() ? "REMOVEFROMITINERARY" : "ADDTOITINERARY", "SessionDetails",
-                0, 0, session.getId(), "SessionDetails");
+                0, 0, session.getSessionId(), "SessionDetails");
     }
 
     @OnClick(R.id.rate_this_session)
     void rateButtonClick(){
         presenter.openRating(session, ThemeManager.getInstance());
-        ScreenTracker.getInstance().logEvent("SessionId=" + session.getId(),
+        ScreenTracker.getInstance().logEvent("SessionId=" + session.getSessionId(),
                 "SESSIONSURVEY", "ContentPage", 0, 0, 0, "SessionDetails");
     }
 
     @OnClick(R.id.session_qna)
     void sessionQnAClick(){
         presenter.openQna(session, ThemeManager.getInstance());
-        ScreenTracker.getInstance().logEvent("SessionId=" + session.getId(),
+        ScreenTracker.getInstance().logEvent("SessionId=" + session.getSessionId(),
                 "SESSIONQA", "ContentPage", 0, 0, 0, "SessionDetails");
     }
 
@@ -381,7 +381,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
 
     @Override
     public void showMessage(int messageId) {
-        Snackbar.make(mainContent, getTranslation(messageId),Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(mainContent, getLocalizedString(messageId),Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -399,9 +399,9 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         sessionTitle.setText(session.getTitle());
         String startTime = String.format("%s-%s", session.getDate(), session.getStartTime());
         String endTime = String.format("%s-%s", session.getDate(), session.getEndTime());
-        final long begTime = DateFormatter.parseTime(startTime,
+        final long begTime = DateFormatter.parseToMillis(startTime,
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-        final long fnTime = DateFormatter.parseTime(endTime,
+        final long fnTime = DateFormatter.parseToMillis(endTime,
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
         String formattedSubtitle = DateUtils.formatDateRange(getApplicationContext(),
                 begTime, fnTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME
@@ -411,7 +411,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
             // Produces "<label> <location> • <date range>". Without a location only the date range
             // is shown.
             formattedSubtitle = String.format("%s %s \u2022 %s",
-                    getTranslation(6351),
+                    getLocalizedString(6351),
                     session.getLocation(),
                     formattedSubtitle);
         }
@@ -427,7 +427,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
                 session.getBodyHtml(), "text/html", "utf-8", null);
         // These views are only ever set to GONE here, never back to VISIBLE, so a later
         // showSession call does not bring them back.
-        if(session.getMapId() < 1 || session.getMapX() < 1 || session.getMapY() < 1){
+        if(session.getMapId() < 1 || coordinate(session.getMapX()) < 1 || coordinate(session.getMapY()) < 1){
             mapItScrollView.setVisibility(View.GONE);
             mapItToolbar.setVisibility(View.GONE);
         }
@@ -454,10 +454,10 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         // Any other key opens the page without a "title" extra.
         switch(key){
             case "rate_session":
-                i.putExtra("title", getTranslation(6030));
+                i.putExtra("title", getLocalizedString(6030));
                 break;
             case "session_qa":
-                i.putExtra("title", getTranslation(6031));
+                i.putExtra("title", getLocalizedString(6031));
                 break;
         }
         startActivity(i);
@@ -466,12 +466,12 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
 
     @Override
     public void showSessionNotFound() {
-        Toast.makeText(this, getTranslation(6058),Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getLocalizedString(6058),Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public Bundle getSessionArguments() {
+    public Bundle createPresenterArgs() {
         final Bundle extras;
         if(getIntent().getExtras() == null){
             extras = new Bundle();
@@ -482,16 +482,43 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         if(extras.containsKey("session")){
             ret.putParcelable("session", extras.getParcelable("session"));
         }
-        if(extras.containsKey("sessionid")){
-            ret.putInt("sessionid", extras.getInt("sessionid"));
+        Integer sessionId = findIdExtra(extras, "sessionid");
+        if(sessionId != null){
+            ret.putInt("sessionid", sessionId);
         }
         return ret;
+    }
+
+    /**
+     * A content link names its id key in any case ("sessionId", "sessionid") and gives the value
+     * as an Integer, or as a String when it did not parse; null when the extras hold no such id.
+     */
+    public static Integer findIdExtra(Bundle extras, String key) {
+        for (String name : extras.keySet()) {
+            if (name.equalsIgnoreCase(key)) {
+                try {
+                    return Integer.valueOf(String.valueOf(extras.get(name)));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A map coordinate of the session; 0 when there is none. */
+    private static float coordinate(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the presenter last, after the superclass teardown.
-        presenter.detach();
+        presenter.detachView();
     }
 }

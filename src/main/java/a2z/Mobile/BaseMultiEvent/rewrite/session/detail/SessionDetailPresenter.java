@@ -15,8 +15,9 @@ import java.net.URLEncoder;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.l;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Reads and updates Session rows through BriteDatabase and reports results to the attached view.
@@ -26,7 +27,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   private final SharedPreferences userPreferences;
   private final SharedPreferences eventPreferences;
   private SessionDetailContract.View2 view;
-  private l subscriptions = rx.h.e.a();
+  private Subscription subscriptions = Subscriptions.empty();
 
   public SessionDetailPresenter(BriteDatabase database,
                                 SharedPreferences accountPreferences,
@@ -37,7 +38,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   }
 
   @Override
-  public void attach(SessionDetailContract.View2 view, Bundle arg) {
+  public void attachView(SessionDetailContract.View2 view, Bundle arg) {
     this.view = view;
 
     // A parceled "session" takes precedence over "sessionid". With neither key, nothing is shown.
@@ -61,24 +62,23 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
    */
   private Session loadSession(int sessionId) {
     // blocks until the first matching row (or null) is loaded
-    return database.a(
+    return database.createQuery(
         "Session",
         "SELECT * FROM Session WHERE SessionID = ? LIMIT 1",
          String.valueOf(sessionId)
     )
-        .a(Session.mapper, null)
-        .b(1)
-        .b(Schedulers.io())
-        .i()
-        .a();
+        .mapToOneOrDefault(Session.MAPPER, null)
+        .take(1)
+        .subscribeOn(Schedulers.io())
+        .toBlocking()
+        .first();
   }
 
   @Override
-  public void detach() {
+  public void detachView() {
     this.view = null;
   }
 
-  @Override
   public void start() {
 
   }
@@ -96,12 +96,12 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
     // The row count is filtered, so an update that matched no row skips the reload, the message
     // and the server sync. The work runs on io and results arrive on the main thread, where the
     // view is touched.
-    Observable.a(database.a("Session", updateValues,  "SessionID = ?",  args))
-        .d(IsPositiveFunc.getInstance())
-        .f(SessionLoadFunc.create(this, session))
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(
+    Observable.just(database.update("Session", updateValues,  "SessionID = ?",  args))
+        .filter(IsPositiveFunc.getInstance())
+        .map(SessionLoadFunc.create(this, session))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             FavoriteUpdateAction.create(this, messageId),
             StackTracePrinter.getInstance()
         );

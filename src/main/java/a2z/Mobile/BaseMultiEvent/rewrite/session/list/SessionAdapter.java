@@ -54,7 +54,7 @@ public class SessionAdapter extends BaseRecyclerAdapter<Session, SessionAdapter.
     @Override
     public long getItemId(int position) {
         // The row id is the session id, so ids are unique only if session ids are.
-        return getItem(position).getId();
+        return getItem(position).getSessionId();
     }
 
     @Override
@@ -83,20 +83,20 @@ public class SessionAdapter extends BaseRecyclerAdapter<Session, SessionAdapter.
 
         // Parsing and formatting run once per session id. Later binds of the same id read the
         // cache.
-        if (timeCache.containsKey(session.getId())) {
-            viewHolder.sessionTime.setText(timeCache.get(session.getId()));
+        if (timeCache.containsKey(session.getSessionId())) {
+            viewHolder.sessionTime.setText(timeCache.get(session.getSessionId()));
         } else {
             // Date and time are joined with '-' to fit the pattern below. For example, "Monday, 5
             // March 2018" and "9:30 AM" give "Monday, 5 March 2018-9:30 AM".
             String startTimeString = String.format("%s-%s", session.getDate(), session.getStartTime());
             String endTimeString = String.format("%s-%s", session.getDate(), session.getEndTime());
-            long startTime = DateFormatter.toMillis(startTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-            long endTime = DateFormatter.toMillis(endTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            long startTime = DateFormatter.parseToMillis(startTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            long endTime = DateFormatter.parseToMillis(endTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
 
             // Only FORMAT_SHOW_TIME is set, so the text is a time range with no date; the date is
             // shown in the header.
             String timeString = DateUtils.formatDateRange(viewHolder.itemView.getContext(), startTime, endTime, DateUtils.FORMAT_SHOW_TIME);
-            timeCache.put(session.getId(), timeString);
+            timeCache.put(session.getSessionId(), timeString);
             viewHolder.sessionTime.setText(timeString);
         }
 
@@ -174,7 +174,7 @@ public class SessionAdapter extends BaseRecyclerAdapter<Session, SessionAdapter.
      * row.
      */
     public void setSessions(List<Session> sessions) {
-        clear();
+        clearItems();
         items = sessions;
         notifyDataSetChanged();
     }

@@ -2,20 +2,20 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 
 import android.view.View;
 
-import com.b.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 /**
- * Holds no state, so one shared instance serves every list. Clicks are forwarded to
- * SessionListFragment.
+ * Holds no state, so one shared instance serves every list. Taps on a date header of
+ * SessionListFragment do nothing.
  */
-final class SessionItemClickListener implements d_2.a_2 {
+final class SessionItemClickListener implements StickyRecyclerHeadersTouchListener.OnHeaderClickListener {
 
   private static final SessionItemClickListener INSTANCE = new SessionItemClickListener();
 
   private SessionItemClickListener() { }
 
-  public static d_2.a_2 getInstance() { return INSTANCE; }
+  public static StickyRecyclerHeadersTouchListener.OnHeaderClickListener getInstance() { return INSTANCE; }
 
   @Override
-  public void a(View v, int pos, long id) { SessionListFragment.access$3000(v, pos, id); }
+  public void onHeaderClick(View v, int pos, long id) { }
 }

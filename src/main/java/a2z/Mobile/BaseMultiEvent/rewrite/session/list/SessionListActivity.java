@@ -8,6 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.util.DateFormatter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
+import a2z.Mobile.BaseMultiEvent.rewrite.session.detail.SessionDetailActivity;
 import a2z.Mobile.Event2591.R;
 
 import android.os.Bundle;
@@ -49,19 +50,19 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
         super.onResume();
         // A track arrives either as a parcelable "track" or as an int "trackid". If both are
         // present, "track" wins.
-        Bundle b = getListArguments();
+        Bundle b = createPresenterArgs();
 
         if (!b.containsKey("track") && !b.containsKey("trackid")) {
             AnalyticsTracker.getInstance(this).setLastPage("SessionList");
         } else {
-            int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getId() : b.getInt("trackid");
+            int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getTrackId() : b.getInt("trackid");
             AnalyticsTracker.getInstance(this).setLastPage(AnalyticsEvent2.formatPageName("SessionList", "TrackID", trackId));
         }
     }
 
     @Override
     protected void trackScreenView() {
-        Bundle b = getListArguments();
+        Bundle b = createPresenterArgs();
 
         if (!b.containsKey("track") && !b.containsKey("trackid")) {
             AnalyticsTracker.getInstance(this).trackEvent(
@@ -74,7 +75,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
             );
         } else {
             // Same precedence as in onResume: the parcelable track's id comes before "trackid".
-            int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getId() : b.getInt("trackid");
+            int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getTrackId() : b.getInt("trackid");
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
                             .action("Load")
@@ -105,7 +106,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
     }
 
     @Override
-    protected PresenterFactory<TrackSessionPresenter> createPresenter() {
+    protected PresenterFactory<TrackSessionPresenter> createPresenterFactory() {
         // Returns null when the event database cannot be opened.
         try {
             return new TrackSessionPresenterFactory(EventDatabaseManager.getInstance(this).getDatabase(getEventId()));
@@ -116,7 +117,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
     }
 
     @Override
-    protected void setPresenter(TrackSessionPresenter presenter) {
+    protected void onPresenterCreated(TrackSessionPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -195,7 +196,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
     }
 
     @Override
-    public Bundle getListArguments() {
+    public Bundle createPresenterArgs() {
         // Copies only the two track keys, so other intent extras are not passed on. Missing extras
         // yield an empty bundle.
         Bundle b = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
@@ -203,8 +204,9 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
         if (b.containsKey("track")) {
             args.putParcelable("track", (Track) b.getParcelable("track"));
         }
-        if (b.containsKey("trackid")) {
-            args.putInt("trackid", b.getInt("trackid"));
+        Integer trackId = SessionDetailActivity.findIdExtra(b, "trackid");
+        if (trackId != null) {
+            args.putInt("trackid", trackId);
         }
         return args;
     }
@@ -265,7 +267,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return track != null ? track.getName() : tabTitles.get(position).first;
+            return track != null ? track.getTitle() : tabTitles.get(position).first;
         }
     }
 }

@@ -71,7 +71,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
     private SessionListContract.Presenter presenter;
 
     @Override
-    protected void onNavAdHidden() {
+    protected void clearBottomPadding() {
         // Removes the bottom padding that was reserved for the nav ad.
         swipeRefreshLayout.setPadding(0, 0, 0, 0);
     }
@@ -79,7 +79,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isNavAdShown()) {
+        if (shouldShowAds()) {
             // Bottom padding equals the ad tile height, so the last rows are not hidden under the
             // ad.
             swipeRefreshLayout.setPadding(0, 0, 0, navAdHeight);
@@ -144,14 +144,14 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
     //region BasePresenterFragment
 
     @Override
-    protected PresenterFactory<SessionListPresenter> createPresenter() {
+    protected PresenterFactory<SessionListPresenter> createPresenterFactory() {
         // Returns null if a presenter is already attached or if the database cannot be opened.
         if (presenter == null) {
             try {
                 // The same per-event preference store is passed for both preference parameters.
                 return new SessionListPresenterFactory(EventDatabaseManager.getInstance(getActivity()).getDatabase(chirpeEventId),
-                        PreferenceStore.getInstance(getContext()).forEvent(chirpeEventId),
-                        PreferenceStore.getInstance(getContext()).forEvent(chirpeEventId),
+                        PreferenceStore.getInstance(getContext()).getPreferences(chirpeEventId),
+                        PreferenceStore.getInstance(getContext()).getPreferences(chirpeEventId),
                         dateSortId);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -161,7 +161,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
     }
 
     @Override
-    protected void setPresenter(SessionListPresenter presenter) {
+    protected void onPresenterCreated(SessionListPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -193,7 +193,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
 
             StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(recyclerView, headerDecoration);
             // Taps on a date header do nothing.
-            touchListener.setOnHeaderClickListener((header, position, headerId) -> { });
+            touchListener.setOnHeaderClickListener(SessionItemClickListener.getInstance());
 
             recyclerView.addOnItemTouchListener(touchListener);
         }
@@ -234,7 +234,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
         i.putExtra("animate_exit", true);
         i.putExtra("session", s);
         i.putExtra("position", position);
-        startActivity(i);
+        startActivityForResult(i, 22);
         getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
@@ -247,11 +247,11 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
 
             String action = isFaved ? "AddToItinerary" : "RemoveFromItinerary";
             AnalyticsTracker.getInstance(getContext()).trackEvent(
-                    AnalyticsEvent2.builder().action(action).screen("SessionList").label("SessionList").itemId(String.valueOf(s.getId())).build()
+                    AnalyticsEvent2.builder().action(action).screen("SessionList").label("SessionList").itemId(String.valueOf(s.getSessionId())).build()
             );
 
             // Logged with the session id as the item.
-            ScreenTracker.getInstance().logEvent("(null)", isFaved ? "ADDTOITINERARY":"REMOVEFROMITINERARY", "SessionList", 0,0,s.getId(),"SessionList");
+            ScreenTracker.getInstance().logEvent("(null)", isFaved ? "ADDTOITINERARY":"REMOVEFROMITINERARY", "SessionList", 0,0,s.getSessionId(),"SessionList");
         }
     }
 
@@ -294,7 +294,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
 
 
     @Override
-    public Bundle getListArguments() {
+    public Bundle createPresenterArgs() {
         Bundle b = getArguments() == null ? new Bundle() : getArguments();
         Bundle args = new Bundle();
         if (b.containsKey("track")) {

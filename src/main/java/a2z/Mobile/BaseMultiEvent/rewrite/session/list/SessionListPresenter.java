@@ -61,7 +61,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
     @Override
     public void detachView() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -91,15 +91,15 @@ class SessionListPresenter implements SessionListContract.Presenter {
         }
 
         // The query work runs on the io scheduler, and results arrive on the main thread.
-        return query.b(Session.mapper).b(1).a(AndroidSchedulers.mainThread()).b(Schedulers.io());
+        return query.mapToList(Session.MAPPER).take(1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     public void loadSessions(boolean reload, int sortid) {
         if (view != null)
             view.setLoading(true);
-        subscriptions.a();
-        subscriptions.a(querySessions(333, sortid)
-                .a(sessions -> onSessionsLoaded(sessions), throwable -> onLoadError(throwable)));
+        subscriptions.clear();
+        subscriptions.add(querySessions(333, sortid)
+                .subscribe(sessions -> onSessionsLoaded(sessions), throwable -> onLoadError(throwable)));
     }
 
     /**
@@ -123,9 +123,9 @@ class SessionListPresenter implements SessionListContract.Presenter {
 
     public void loadSessionsByTrack(int trackid) {
         view.setLoading(true);
-        subscriptions.a();
-        subscriptions.a(querySessions(334, trackid)
-                .a(sessions -> showSessions(sessions), throwable -> showLoadError(throwable)));
+        subscriptions.clear();
+        subscriptions.add(querySessions(334, trackid)
+                .subscribe(sessions -> showSessions(sessions), throwable -> showLoadError(throwable)));
     }
 
     void showSessions(List sessions) {
@@ -147,7 +147,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
         // This update runs on the calling thread. Only the reread of the row and the callback go
         // through the schedulers.
         int rowsUpdated = database.update("Session", contentValues, "SessionID = ?", whereArgs);
-        Observable.just(rowsUpdated).d(val -> val > 0).f(val -> refreshSession(session, val)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(result -> onSessionFavorited(position, result), throwable -> throwable.printStackTrace());
+        Observable.just(rowsUpdated).filter(val -> val > 0).map(val -> refreshSession(session, val)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSessionFavorited(position, result), throwable -> throwable.printStackTrace());
     }
 
     /**
@@ -170,7 +170,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
         QueryObservable query = database.createQuery("Session", "SELECT * FROM Session WHERE SessionID = ? LIMIT 1", String.valueOf(sessionid));
 
         // Blocks the calling thread until the first result arrives.
-        return (Session) query.a(Session.mapper).b(1).i().a();
+        return query.mapToOne(Session.MAPPER).take(1).toBlocking().first();
     }
 
 }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 
 import android.content.SharedPreferences;
 
@@ -11,7 +11,7 @@ import com.squareup.sqlbrite.BriteDatabase;
  * Makes presenters for a single date. Each one shares the database, both preference stores and the
  * DateSortID held here.
  */
-public class SessionListPresenterFactory implements PresenterFactory {
+public class SessionListPresenterFactory implements PresenterFactory<SessionListPresenter> {
 
     private final BriteDatabase database;
     private final int dateSortId;
@@ -28,11 +28,11 @@ public class SessionListPresenterFactory implements PresenterFactory {
         this.dateSortId = dateSortId;
     }
 
+    @Override
     public SessionListPresenter createPresenter() {
         return new SessionListPresenter(database, dateSortId, preferences, favoritePreferences);
     }
 
-    @Override
     public BasePresenter create() {
         return createPresenter();
     }

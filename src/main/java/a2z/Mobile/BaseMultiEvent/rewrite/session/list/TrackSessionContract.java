@@ -32,7 +32,7 @@ public interface TrackSessionContract {
         void selectDate(int dateSortId);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BasePresenter<TrackSessionContract.View2> {
 
     }
 }

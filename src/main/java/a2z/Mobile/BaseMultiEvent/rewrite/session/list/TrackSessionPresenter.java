@@ -2,8 +2,6 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Track;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
-
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.util.Pair;
@@ -33,7 +31,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     private final BriteDatabase database;
 
     private TrackSessionContract.View2 view;
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
     private int selectedIndex;
     private Observable<List<Pair<String, Integer>>> datesSubscription;
 
@@ -46,6 +44,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
         queryDates();
     }
 
+    @Override
     public void attachView(TrackSessionContract.View2 view, Bundle bundle) {
         this.view = view;
         if (view != null) {
@@ -81,17 +80,12 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     }
 
     @Override
-    public void attachView(BaseView baseView, Bundle bundle) {
-        attachView((TrackSessionContract.View2) baseView, bundle);
-    }
-
-    @Override
     public void destroy() {
 
     }
 
     public void subscribeToDates() {
-        subscription = datesSubscription.b(dates -> onDatesLoaded(dates));
+        subscription = datesSubscription.subscribe(dates -> onDatesLoaded(dates));
     }
 
     void onDatesLoaded(List dates) {
@@ -141,20 +135,20 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     }
 
     private Track queryTrack(final int trackid) {
-        QueryObservable query = database.createQuery("Tracks", "SELECT DISTINCT TrackID, -1 AS SessionID, Title, TrackDescription, Count(1) AS SessionCount, 0 AS _id FROM Tracks WHERE TrackID = ?", String.valueOf(trackid));
+        QueryObservable query = database.createQuery("Tracks", "SELECT DISTINCT TrackID, -1 AS SessionID, Title, TrackDescription, Count(1) AS SessionCount, 0 AS _id FROM Tracks WHERE TrackID = ? GROUP BY TrackID, Title, TrackDescription", String.valueOf(trackid));
 
         // Runs blocking and yields null when the query fails
-        return (Track) query.a(Track.MAPPER, null).f(builder -> ((Track.Builder) builder).build()).g(throwable -> {
+        return query.mapToOneOrDefault(Track.MAPPER, null).map(builder -> builder.build()).onErrorReturn(throwable -> {
             throwable.printStackTrace();
             return null;
-        }).b(Schedulers.io()).b(1).i().a();
+        }).subscribeOn(Schedulers.io()).take(1).toBlocking().first();
     }
 
     private void queryDates() {
-        datesSubscription = database.createQuery("Session", "SELECT DISTINCT SessionDate, DateSortID FROM Session ORDER BY DateSortID").f(cursor -> {
+        datesSubscription = database.createQuery("Session", "SELECT DISTINCT SessionDate, DateSortID FROM Session ORDER BY DateSortID").map(cursor -> {
             List<Pair<String, Integer>> list = new ArrayList<Pair<String, Integer>>();
             // try-with-resources closes the cursor even if reading a row throws.
-            try (Cursor cursor1 = ((SqlBrite.Query) cursor).a()) {
+            try (Cursor cursor1 = cursor.run()) {
                 if (cursor1 != null && cursor1.moveToFirst()) {
                     do {
                         // Column 0 is SessionDate and column 1 is DateSortID, in the order of the
@@ -165,7 +159,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
                 }
             }
             return list;
-        }).b(1).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).g().l();
+        }).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).publish().refCount();
     }
 
 }

@@ -1,14 +1,14 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 
 import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Every presenter it creates shares one database and starts its own dates query on construction.
  */
-public class TrackSessionPresenterFactory implements PresenterFactory {
+public class TrackSessionPresenterFactory implements PresenterFactory<TrackSessionPresenter> {
 
     private final BriteDatabase database;
 
@@ -16,11 +16,11 @@ public class TrackSessionPresenterFactory implements PresenterFactory {
         this.database = database;
     }
 
+    @Override
     public TrackSessionPresenter createPresenter() {
         return new TrackSessionPresenter(database);
     }
 
-    @Override
     public BasePresenter create() {
         return createPresenter();
     }

@@ -2,24 +2,24 @@ package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
 import android.view.View;
 
-import com.b.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 /**
  * Shared no-op row click listener; session taps are handled through the adapter instead.
  */
-final class ItemClickListener implements d_2.a_2 {
+final class ItemClickListener implements StickyRecyclerHeadersTouchListener.OnHeaderClickListener {
 
     private static final ItemClickListener INSTANCE = new ItemClickListener();
 
     private ItemClickListener() {
     }
 
-    public static d_2.a_2 getInstance() {
+    public static StickyRecyclerHeadersTouchListener.OnHeaderClickListener getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(View view, int position, long id) {
+    public void onHeaderClick(View view, int position, long id) {
         // Clicks are ignored.
     }
 }

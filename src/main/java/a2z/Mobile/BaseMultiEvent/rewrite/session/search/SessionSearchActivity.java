@@ -4,7 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseMvpActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
 import a2z.Mobile.BaseMultiEvent.rewrite.session.detail.SessionDetailActivity;
@@ -27,8 +27,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.b.a.c_2;
-import com.b.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -86,33 +86,33 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
         recyclerView.setAdapter(adapter);
 
         // Header decoration
-        final c_2 headerDecor = new c_2(adapter);
+        final StickyRecyclerHeadersDecoration headerDecor = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.addItemDecoration(headerDecor);
 
         // Update the headers if the data changes
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                headerDecor.a();
+                headerDecor.invalidateHeaders();
             }
         });
 
-        final d_2 touchListener = new d_2(recyclerView, headerDecor);
+        final StickyRecyclerHeadersTouchListener touchListener = new StickyRecyclerHeadersTouchListener(recyclerView, headerDecor);
         // Row touches reach a listener that ignores them; session taps come in through
         // onSessionClicked as the adapter's ItemActionListener.
-        touchListener.a(ItemClickListener.getInstance());
+        touchListener.setOnHeaderClickListener(ItemClickListener.getInstance());
         recyclerView.addOnItemTouchListener(touchListener);
     }
 
     private void setupActionBar() {
         // The title is only set when a title bar exists and no header view replaces it.
-        if (getTitleBar() != null && getHeaderView() == null) {
-            getTitleBar().setTitle(getLocalizedString(6023));
+        if (getSupportActionBar() != null && getSupportActionBar().getCustomView() == null) {
+            getSupportActionBar().setTitle(getLocalizedString(6023));
         }
     }
 
     @Override
-    protected PresenterFactory<SessionSearchPresenter> createPresenter() {
+    protected PresenterFactory<SessionSearchPresenter> createPresenterFactory() {
         try {
             // The database is opened for the current event; on IOException the trace is printed
             // and no factory is returned.
@@ -124,7 +124,7 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
     }
 
     @Override
-    protected void setPresenter(SessionSearchPresenter presenter) {
+    protected void onPresenterCreated(SessionSearchPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -138,7 +138,7 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
     }
 
     @Override
-    public Bundle getSearchArguments() {
+    public Bundle createPresenterArgs() {
         final Bundle arguments = new Bundle();
         if (!TextUtils.isEmpty(keyword)) {
             arguments.putString("keyword", keyword);
@@ -186,9 +186,9 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
     }
 
     @Override
-    protected void trackKeywordLoad() {
+    protected void trackScreenView() {
         // Tracks only when a keyword came from saved state or the launch intent.
-        final Bundle args = getSearchArguments();
+        final Bundle args = createPresenterArgs();
         if (args.containsKey("keyword")) {
             final String keyword = args.getString("keyword", "");
             AnalyticsTracker.getInstance(this).trackEvent(
@@ -245,7 +245,7 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
 
     @Override
     public void updateSession(int position, Session session) {
-        adapter.updateSession(position, session);
+        adapter.updateItem(position, session);
     }
 
     @Override
@@ -276,14 +276,14 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
                         .setAction(action)
                         .setFeature("SessionSearch")
                         .setDetails(AnalyticsEvent2.formatDetails("SessionSearch", "Keyword", keyword))
-                        .setItemId(String.valueOf(session.getId()))
+                        .setItemId(String.valueOf(session.getSessionId()))
                         .build()
             );
             // The screen log for star changes always uses this literal and not the current
             // keyword.
             final String logKeyword = "(null)";
             final String logActionName = value ? "ADDTOITINERARY" : "REMOVEFROMITINERARY";
-            ScreenTracker.getInstance().logEvent(logKeyword, logActionName, "SessionList", 0, 0, session.getId(), "SessionList");
+            ScreenTracker.getInstance().logEvent(logKeyword, logActionName, "SessionList", 0, 0, session.getSessionId(), "SessionList");
         }
     }
 }

@@ -98,7 +98,7 @@ class SessionSearchPresenter implements SessionSearchContract.Presenter {
         favValues.put("IsFavoriteonDevice", isFavorite);
 
         final String whereClause = "SessionID = ?";
-        final String whereArgs[] = new String[] { String.valueOf(session.getId()) };
+        final String whereArgs[] = new String[] { String.valueOf(session.getSessionId()) };
 
         // update runs here on the calling thread when the Observable is built; subscribeOn only
         // moves the reload.
@@ -117,7 +117,7 @@ class SessionSearchPresenter implements SessionSearchContract.Presenter {
      * The update count is not used; the session is reloaded by its id.
      */
     Observable loadSession(final Session session, final Integer integer) {
-        final int id = session.getId();
+        final int id = session.getSessionId();
         return querySession(id);
     }
 

@@ -1,7 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.search;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 
 import com.squareup.sqlbrite.BriteDatabase;
 
@@ -9,7 +8,7 @@ import com.squareup.sqlbrite.BriteDatabase;
  * Builds presenters bound to one event database. Each call creates a new presenter with its own
  * subscriptions.
  */
-public class SessionSearchPresenterProvider implements PresenterFactory {
+public class SessionSearchPresenterProvider implements PresenterFactory<SessionSearchPresenter> {
 
     private final BriteDatabase database;
 
@@ -18,7 +17,7 @@ public class SessionSearchPresenterProvider implements PresenterFactory {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public SessionSearchPresenter createPresenter() {
         return newPresenter();
     }
 

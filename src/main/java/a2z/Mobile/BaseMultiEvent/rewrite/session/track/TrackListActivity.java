@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.track;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
 import a2z.Mobile.Event2591.R;
@@ -15,11 +15,11 @@ import android.support.v4.app.FragmentTransaction;
 public class TrackListActivity extends AbsDrawerActivity
 {
     @Override
-    protected void trackScreen() {
+    protected void trackScreenView() {
         // Logs a screen load. The referrer is empty when the starting intent carries no "referrer"
         // extra.
         AnalyticsTracker.getInstance(this)
-                .trackEvent(AnalyticsEvent.builder()
+                .trackEvent(AnalyticsEvent2.builder()
                         .action("Load")
                         .screen("TrackList")
                         .page("TrackList")
@@ -40,11 +40,11 @@ public class TrackListActivity extends AbsDrawerActivity
         // case the new one is never attached.
         TrackListFragment fragment = TrackListFragment.newInstance(getEventId());
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Only add the fragment when it was not restored already
         if (manager.findFragmentByTag("track_list_fragment") == null) {
-            transaction.b(R.id.parent_coordinator, fragment, "track_list_fragment");
-            transaction.b();
+            transaction.replace(R.id.parent_coordinator, fragment, "track_list_fragment");
+            transaction.commit();
         }
     }
 }

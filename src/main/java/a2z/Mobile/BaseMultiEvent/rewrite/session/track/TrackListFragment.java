@@ -87,7 +87,7 @@ public class TrackListFragment extends Fragment implements TrackAdapter.ItemClic
         // Attaching with a null view state makes the presenter load tracks every time the view is
         // created.
         if (presenter != null)
-            presenter.attach(this, null);
+            presenter.attachView(this, null);
     }
 
     private void initViews(View view) {
@@ -120,7 +120,7 @@ public class TrackListFragment extends Fragment implements TrackAdapter.ItemClic
     }
 
     @Override
-    public Bundle getViewState() {
+    public Bundle createPresenterArgs() {
         return null;
     }
 
@@ -161,7 +161,7 @@ public class TrackListFragment extends Fragment implements TrackAdapter.ItemClic
         // later query result reaches this fragment.
         unbinder.unbind();
         if (presenter != null)
-            presenter.detach();
-        A2zApplication.getComponent(getActivity()).inject(this);
+            presenter.detachView();
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

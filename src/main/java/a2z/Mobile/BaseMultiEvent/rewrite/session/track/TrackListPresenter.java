@@ -24,7 +24,7 @@ public class TrackListPresenter implements TrackListContract.Presenter
     /**
      * Set here so detach has a subscription to unsubscribe even when no load has run.
      */
-    private Subscription subscription = Subscriptions.a();
+    private Subscription subscription = Subscriptions.empty();
     private TrackListContract.View view;
 
     public TrackListPresenter(BriteDatabase database) {
@@ -52,14 +52,14 @@ public class TrackListPresenter implements TrackListContract.Presenter
 
 
     @Override
-    public void attach(TrackListContract.View view, Bundle viewState) {
+    public void attachView(TrackListContract.View view, Bundle viewState) {
         this.view = view;
         if (viewState == null)
             loadTracks(false);
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // The view is cleared first, then the query is stopped so results no longer reach a
         // detached view.
         view = null;
@@ -78,13 +78,13 @@ public class TrackListPresenter implements TrackListContract.Presenter
         return database.createQuery("Tracks",
                 "SELECT DISTINCT TrackID, -1 AS SessionID, Title, TrackDescription, Count(1) AS SessionCount, 0 AS _id FROM Tracks GROUP BY TrackID, Title, TrackDescription ORDER BY Title",
                 new String[0])
-                .b(Track.mapper)
-                .b(1)
+                .mapToList(Track.MAPPER)
+                .take(1)
                 // Flatten the mapped rows so each builder can be built, then collect them into one list again
-                .e(trackList -> Observable.a((Iterable) trackList))
-                .f(builder -> ((Track.Builder) builder).build())
-                .j().b(1)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io());
+                .flatMap(trackList -> Observable.from((Iterable) trackList))
+                .map(builder -> ((Track.Builder) builder).build())
+                .toList().take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 }

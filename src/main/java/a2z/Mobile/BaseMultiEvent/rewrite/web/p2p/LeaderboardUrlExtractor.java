@@ -20,6 +20,6 @@ final class LeaderboardUrlExtractor implements Func1 {
 
     @Override
     public Object call(Object wrapper) {
-        return ((RootWrapper) wrapper).root.data.value;
+        return ((RootWrapper) wrapper).root.data.records;
     }
 }

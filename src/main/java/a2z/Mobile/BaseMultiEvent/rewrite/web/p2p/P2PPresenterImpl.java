@@ -32,7 +32,7 @@ public class P2PPresenterImpl implements P2PContract.P2PPresenter {
     }
 
     @Override
-    public void attach(P2PContract.P2PView view, Bundle args) {
+    public void attachView(P2PContract.P2PView view, Bundle args) {
         this.view = view;
         String userId = userPrefs.getString("contact_id","");
         // Logged in means a non-empty, all-digit contact id greater than zero. For example, "" or
@@ -45,10 +45,10 @@ public class P2PPresenterImpl implements P2PContract.P2PPresenter {
             // Results reach the view through PeerUrlLoader. Errors are only printed by
             // ErrorLogger.
             urlObservable
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers
                             .mainThread())
-                    .a(PeerUrlLoader.create(this), ErrorLogger.getInstance());
+                    .subscribe(PeerUrlLoader.create(this), ErrorLogger.getInstance());
         } else if (!isLoggedIn && view != null) {
             view.showLoginPrompt();
         }
@@ -60,11 +60,10 @@ public class P2PPresenterImpl implements P2PContract.P2PPresenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 
-    @Override
     public void onStart() {
         urlObservable = null;
     }
@@ -81,18 +80,18 @@ public class P2PPresenterImpl implements P2PContract.P2PPresenter {
                         .getP2PURLRx(session,
                                 extEventId,
                                 userId)
-                        .f(PeerUrlExtractor.getInstance())
-                        .g()
-                        .l();
+                        .map(PeerUrlExtractor.getInstance())
+                        .publish()
+                        .refCount();
                 break;
             case "leaderboard":
                 urlObservable = expoService
                         .getLeaderboardURLRx(session,
                                 extEventId,
                                 userId)
-                        .f(LeaderboardUrlExtractor.getInstance())
-                        .g()
-                        .l();
+                        .map(LeaderboardUrlExtractor.getInstance())
+                        .publish()
+                        .refCount();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.web.p2p;
 
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.login.LoginActivity;
@@ -43,17 +43,17 @@ public class P2PWebViewActivity
     }
 
     @Override
-    protected PresenterFactory<P2PPresenterImpl> createPresenter() {
+    protected PresenterFactory<P2PPresenterImpl> createPresenterFactory() {
         // Both preference arguments are the same event preferences. The presenter reads the
         // session id and the contact id from them.
         return new P2PPresenterFactory(ThemeManager.getInstance(),
-                PreferenceStore.getInstance(this).getPreferences(getEventName()),
-                PreferenceStore.getInstance(this).getPreferences(getEventName()),
+                PreferenceStore.getInstance(this).getPreferences(getEventId()),
+                PreferenceStore.getInstance(this).getPreferences(getEventId()),
                 A2zApplication.getInstance().getExpoService());
     }
 
     @Override
-    protected void setPresenter(P2PPresenterImpl presenter) {
+    protected void onPresenterCreated(P2PPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -88,7 +88,7 @@ public class P2PWebViewActivity
     }
 
     @Override
-    public Bundle buildArguments() {
+    public Bundle createPresenterArgs() {
         Bundle arguments = new Bundle();
         // Tells the presenter to skip fetching and loading the peer URL again.
         if (noReload) {
@@ -145,8 +145,8 @@ public class P2PWebViewActivity
 
         Dialog dialog = DialogHelper.createDialog(this,
                 R.layout.dialog_p2p_login,
-                getLocalizedText(6246),
-                getLocalizedText(6143),
+                getLocalizedString(6246),
+                getLocalizedString(6143),
                 callback);
         // Not cancelable, so the user must choose between logging in and closing the page.
         dialog.setCancelable(false);
@@ -154,11 +154,11 @@ public class P2PWebViewActivity
         // A view missing from the dialog layout throws NullPointerException here. It is caught, so
         // the dialog stays shown without those texts.
         try {
-            ((TextView) dialog.findViewById(R.id.welcome)).setText(getLocalizedText(6116));
+            ((TextView) dialog.findViewById(R.id.welcome)).setText(getLocalizedString(6116));
             if (getIntent().hasExtra("peer_page_type") &&
                     getIntent().getStringExtra("peer_page_type").equals("leaderboard"))
                 connectTextId = 6413;
-            ((TextView) dialog.findViewById(R.id.connect)).setText(getLocalizedText(connectTextId));
+            ((TextView) dialog.findViewById(R.id.connect)).setText(getLocalizedString(connectTextId));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
