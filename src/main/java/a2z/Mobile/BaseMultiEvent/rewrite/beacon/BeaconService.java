@@ -171,7 +171,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
         // beacon is returned unchanged either way.
         switch (i) {
             case 0:
-                AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder().setName("BeaconRangeEntry")
+                AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder().setScreen("BeaconRangeEntry")
                         .setAction("RegionExit")
                         .setCategory("Beacon")
                         .setLabel("")
@@ -180,7 +180,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                 );
                 break;
             case 1:
-                AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder().setName("BeaconRangeEntry")
+                AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder().setScreen("BeaconRangeEntry")
                         .setAction("RegionEntry")
                         .setCategory("Beacon")
                         .setLabel("")
@@ -193,7 +193,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
 
     /*package*/ void handleBeaconMessage(String event, Pair<List<BeaconMessageLog>, Beacon.BeaconWithMessage> pair) {
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
-                .setName(AnalyticsEvent2.buildName("Notification", "NotificationID", pair.second.getMessage().getId()))
+                .setScreen(AnalyticsEvent2.formatLabel("Notification", "NotificationID", pair.second.getMessage().getId()))
                 .setAction("Notification")
                 .setCategory("Beacon")
                 .setLabel("")

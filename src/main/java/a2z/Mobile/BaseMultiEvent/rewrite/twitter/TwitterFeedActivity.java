@@ -35,7 +35,7 @@ public class TwitterFeedActivity extends AbsDrawerActivity {
     @Override
     protected void trackScreenView() {
         // Send Twitter feed analytics data
-        ScreenTracker.getInstance().trackView("", "TWITTERLIST", "TwitterFeed", 0, 0, 0, "TwitterFeed");
+        ScreenTracker.getInstance().logEvent("", "TWITTERLIST", "TwitterFeed", 0, 0, 0, "TwitterFeed");
     }
 
     @Override

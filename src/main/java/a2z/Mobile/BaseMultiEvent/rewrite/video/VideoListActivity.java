@@ -19,10 +19,10 @@ public class VideoListActivity extends AbsDrawerActivity {
         // The referrer falls back to an empty string when the intent has no "referrer" extra.
         AnalyticsTracker.getInstance(this).trackEvent(
                 AnalyticsEvent2.builder()
-                        .action("Load")
-                        .screen("VideoList")
-                        .category("VideoList")
-                        .referrer(getIntent().hasExtra("referrer") ?
+                        .setAction("Load")
+                        .setScreen("VideoList")
+                        .setCategory("VideoList")
+                        .setReferrer(getIntent().hasExtra("referrer") ?
                                 getIntent().getStringExtra("referrer") :
                                 "")
                         .build()

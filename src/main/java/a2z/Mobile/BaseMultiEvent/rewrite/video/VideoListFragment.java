@@ -190,10 +190,10 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
 
         AnalyticsTracker.getInstance(getContext()).trackEvent(
                 AnalyticsEvent2.builder()
-                        .action("PlayVideo")
-                        .screen("VideoList")
-                        .category("VideoList")
-                        .itemId(selectedItem.getExternalAssetId())
+                        .setAction("PlayVideo")
+                        .setScreen("VideoList")
+                        .setCategory("VideoList")
+                        .setValue(selectedItem.getExternalAssetId())
                         .build()
         );
 

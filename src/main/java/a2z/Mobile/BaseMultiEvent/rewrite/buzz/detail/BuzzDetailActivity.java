@@ -129,10 +129,10 @@ public class BuzzDetailActivity extends BaseToolbarActivity {
             if (getIntent().getParcelableExtra("buzz") != null) {
                 Buzz buzz = getIntent().getParcelableExtra("buzz");
                 AnalyticsEvent2 event = AnalyticsEvent2.builder()
-                    .action("Load")
-                    .page("BuzzDetail")
-                    .detail(AnalyticsEvent2.createDetail("BuzzDetail", "BuzzID", buzz.messageId))
-                    .referrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
+                    .setAction("Load")
+                    .setScreen("BuzzDetail")
+                    .setLabel(AnalyticsEvent2.formatLabel("BuzzDetail", "BuzzID", buzz.messageId))
+                    .setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                     .build();
 
                 AnalyticsTracker.getInstance(this).trackEvent(event);

@@ -228,10 +228,10 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setCategory("Load")
                 .setAction("SessionDetail")
-                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", sessionId))
+                .setLabel(AnalyticsEvent2.formatLabel("SessionDetail", "SessionID", sessionId))
                 .setScreen(getIntent().hasExtra("referrer")
                         ? getIntent().getStringExtra("referrer") : "")
-                .setSessionId(String.valueOf(sessionId)).build());
+                .setValue(String.valueOf(sessionId)).build());
         // Logs, for example, "SessionId=42".
         ScreenTracker.getInstance().logEvent(String.format("SessionId=%d", sessionId),
                 "SESSION_DETAIL", "SESSION_DETAIL", 0, 0, 0, "");
@@ -258,8 +258,8 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setCategory("MapIt")
                 .setAction("SessionDetail")
-                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getSessionId()))
-                .setSessionId(String.valueOf(session.getSessionId()))
+                .setLabel(AnalyticsEvent2.formatLabel("SessionDetail", "SessionID", session.getSessionId()))
+                .setValue(String.valueOf(session.getSessionId()))
                 .setScreen(getIntent().hasExtra("referrer")
                         ? getIntent().getStringExtra("referrer") : "").build());
     }
@@ -287,9 +287,9 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         calIntent.putExtra(CalendarContract.Events.TITLE, session.getTitle());
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begTime);
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, fnTime);
-        if(!TextUtils.isEmpty(session.getLocation())) {
+        if(!TextUtils.isEmpty(session.getRoom())) {
             calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, String.format("%s %s",
-                    getLocalizedString(6351), session.getLocation()));
+                    getLocalizedString(6351), session.getRoom()));
         }
         // Adding to the calendar also favourites the session before the calendar app opens, so the
         // favourite stays even if the insert is cancelled there.
@@ -314,8 +314,8 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
                 .setCategory(analyticsAction)
                 .setAction("SessionDetail")
-                .setLabel(AnalyticsEvent2.formatDimension("SessionDetail", "SessionID", session.getSessionId()))
-                .setSessionId(String.valueOf(session.getSessionId())).build());
+                .setLabel(AnalyticsEvent2.formatLabel("SessionDetail", "SessionID", session.getSessionId()))
+                .setValue(String.valueOf(session.getSessionId())).build());
         ScreenTracker.getInstance().logEvent("(null)",
                 session.isFavorite() ? "REMOVEFROMITINERARY" : "ADDTOITINERARY", "SessionDetails",
                 0, 0, session.getSessionId(), "SessionDetails");
@@ -407,12 +407,12 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
                 begTime, fnTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY
                         | DateUtils.FORMAT_ABBREV_MONTH);
-        if(!TextUtils.isEmpty(session.getLocation())){
+        if(!TextUtils.isEmpty(session.getRoom())){
             // Produces "<label> <location> • <date range>". Without a location only the date range
             // is shown.
             formattedSubtitle = String.format("%s %s \u2022 %s",
                     getLocalizedString(6351),
-                    session.getLocation(),
+                    session.getRoom(),
                     formattedSubtitle);
         }
         sessionSubTitle.setText(formattedSubtitle);

@@ -56,7 +56,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
             AnalyticsTracker.getInstance(this).setLastPage("SessionList");
         } else {
             int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getTrackId() : b.getInt("trackid");
-            AnalyticsTracker.getInstance(this).setLastPage(AnalyticsEvent2.formatPageName("SessionList", "TrackID", trackId));
+            AnalyticsTracker.getInstance(this).setLastPage(AnalyticsEvent2.formatLabel("SessionList", "TrackID", trackId));
         }
     }
 
@@ -67,10 +67,10 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
         if (!b.containsKey("track") && !b.containsKey("trackid")) {
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
-                    .action("Load")
-                    .screen("SessionList")
-                    .label("SessionList")
-                    .referrer((getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : ""))
+                    .setAction("Load")
+                    .setScreen("SessionList")
+                    .setLabel("SessionList")
+                    .setReferrer((getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : ""))
                     .build()
             );
         } else {
@@ -78,10 +78,10 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
             int trackId = b.containsKey("track") ? ((Track) b.getParcelable("track")).getTrackId() : b.getInt("trackid");
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
-                            .action("Load")
-                            .screen("SessionListByTracks")
-                            .label(AnalyticsEvent2.formatPageName("SessionList", "TrackID", trackId))
-                            .referrer((getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : ""))
+                            .setAction("Load")
+                            .setScreen("SessionListByTracks")
+                            .setLabel(AnalyticsEvent2.formatLabel("SessionList", "TrackID", trackId))
+                            .setReferrer((getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : ""))
                             .build()
             );
         }

@@ -247,7 +247,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
 
             String action = isFaved ? "AddToItinerary" : "RemoveFromItinerary";
             AnalyticsTracker.getInstance(getContext()).trackEvent(
-                    AnalyticsEvent2.builder().action(action).screen("SessionList").label("SessionList").itemId(String.valueOf(s.getSessionId())).build()
+                    AnalyticsEvent2.builder().setAction(action).setScreen("SessionList").setLabel("SessionList").setValue(String.valueOf(s.getSessionId())).build()
             );
 
             // Logged with the session id as the item.

@@ -194,8 +194,8 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
                         .setAction("Load")
-                        .setFeature("SessionSearch")
-                        .setDetails(AnalyticsEvent2.formatDetails("SessionDetail", "Keyword", keyword))
+                        .setCategory("SessionSearch")
+                        .setLabel(AnalyticsEvent2.formatLabel("SessionDetail", "Keyword", keyword))
                         .setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                         .build()
             );
@@ -211,8 +211,8 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
         AnalyticsTracker.getInstance(this).trackEvent(
                 AnalyticsEvent2.builder()
                     .setAction("Load")
-                    .setFeature("SessionSearch")
-                    .setDetails(AnalyticsEvent2.formatDetails("SessionSearch", "Keyword", keyword))
+                    .setCategory("SessionSearch")
+                    .setLabel(AnalyticsEvent2.formatLabel("SessionSearch", "Keyword", keyword))
                     .setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                     .build()
         );
@@ -274,9 +274,9 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
                         .setAction(action)
-                        .setFeature("SessionSearch")
-                        .setDetails(AnalyticsEvent2.formatDetails("SessionSearch", "Keyword", keyword))
-                        .setItemId(String.valueOf(session.getSessionId()))
+                        .setCategory("SessionSearch")
+                        .setLabel(AnalyticsEvent2.formatLabel("SessionSearch", "Keyword", keyword))
+                        .setValue(String.valueOf(session.getSessionId()))
                         .build()
             );
             // The screen log for star changes always uses this literal and not the current

@@ -20,10 +20,10 @@ public class TrackListActivity extends AbsDrawerActivity
         // extra.
         AnalyticsTracker.getInstance(this)
                 .trackEvent(AnalyticsEvent2.builder()
-                        .action("Load")
-                        .screen("TrackList")
-                        .page("TrackList")
-                        .referrer(getIntent()
+                        .setAction("Load")
+                        .setScreen("TrackList")
+                        .setScreen("TrackList")
+                        .setReferrer(getIntent()
                                 .hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                         .build());
     }
