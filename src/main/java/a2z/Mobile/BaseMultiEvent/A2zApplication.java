@@ -1,5 +1,6 @@
 package a2z.Mobile.BaseMultiEvent;
 
+import a2z.Mobile.BaseMultiEvent.rewrite.beacon.BeaconService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AppointmentRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
@@ -15,6 +16,7 @@ import a2z.Mobile.Event2591.R;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -82,6 +84,9 @@ public class A2zApplication extends Application {
         AccountRepository.init(expoService, ThemeManager.getInstance());
         SessionRepository.initialize(expoService, ThemeManager.getInstance());
         FavoriteBoothRepository.initialize(expoService, ThemeManager.getInstance());
+        // The beacon regions follow the lists that each event's sync broadcasts, which only a
+        // running BeaconService receives.
+        startService(new Intent(this, BeaconService.class));
     }
 
     private <T> T createService(Class<T> service, Converter.Factory documentConverter) {
