@@ -837,7 +837,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         int transactionTime = 0;
         int onLoadTime = 0;
         String referrer = "";
-        ScreenTracker.getInstance().trackScreen(eventId, name, activity, epochTime, transactionTime, onLoadTime, referrer);
+        ScreenTracker.getInstance().logEvent(eventId, name, activity, epochTime, transactionTime, onLoadTime, referrer);
     }
 
     @Override public void onDrawerClosed(View view) {
