@@ -26,7 +26,7 @@ public class PdfLinkReader {
     }
 
     /**
-     * Collects links from the icon HTML of every PublicMenu row. They come out in row order, then
+     * Collects links from the page HTML of every PublicMenu row. They come out in row order, then
      * document order, and duplicates are kept.
      */
     public List<String> readPdfLinks(BriteDatabase db) {
@@ -38,7 +38,7 @@ public class PdfLinkReader {
             while (cursor.moveToNext()) {
 
                 PublicMenu menu = PublicMenu.MAPPER.map(cursor);
-                String htmlContent = menu.getIcon();
+                String htmlContent = menu.getHtml();
                 // No base URI is given, so a relative href yields an empty abs:href, which is
                 // still added to the list.
                 Document doc = Jsoup.parse(htmlContent);

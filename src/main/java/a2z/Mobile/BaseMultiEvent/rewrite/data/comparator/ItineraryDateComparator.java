@@ -23,21 +23,21 @@ public class ItineraryDateComparator implements Comparator{
     public int compareItems(ItineraryItem ef1, ItineraryItem ef2) {
         String one, two;
 
-        // An item with neither an entry nor a session fails below with a NullPointerException when
+        // An item with neither an appointment nor a session fails below with a NullPointerException when
         // getSession() is dereferenced.
-        if (ef1.getEntry() != null)
-            one = String.format("%s", ef1.getEntry().getDateTime());
+        if (ef1.getAppointment() != null)
+            one = String.format("%s", ef1.getAppointment().getStartTime());
         else
-            one = String.format("%s-%s", ef1.getSession().getDate(),ef1.getSession().getTime()  );
-        if (ef2.getEntry() != null)
-            two = String.format("%s", ef2.getEntry().getDateTime());
+            one = String.format("%s-%s", ef1.getSession().getDate(),ef1.getSession().getStartTime()  );
+        if (ef2.getAppointment() != null)
+            two = String.format("%s", ef2.getAppointment().getStartTime());
         else
-            two = String.format("%s-%s", ef2.getSession().getDate(),ef2.getSession().getTime() );
+            two = String.format("%s-%s", ef2.getSession().getDate(),ef2.getSession().getStartTime() );
 
         // The pattern depends on whether the item has a session, not on which string was built
-        final long oneSeconds  = DateFormatter.parseTime(one, ef1.getSession() != null ?
+        final long oneSeconds  = DateFormatter.parseToMillis(one, ef1.getSession() != null ?
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a" : "yyyy/MM/dd h:mm:ss a");
-        final long twoSeconds  = DateFormatter.parseTime(two, ef2.getSession() != null ?
+        final long twoSeconds  = DateFormatter.parseToMillis(two, ef2.getSession() != null ?
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a" : "yyyy/MM/dd h:mm:ss a");
         // Compares the values rather than subtracting them, so the long difference is never
         // narrowed to int and its sign cannot flip.
