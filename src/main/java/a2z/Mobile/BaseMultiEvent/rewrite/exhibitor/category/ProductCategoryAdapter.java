@@ -40,17 +40,17 @@ class ProductCategoryAdapter extends BaseRecyclerAdapter<ExhibitorCategory, Prod
 	public void onBindViewHolder(ProductCategoryAdapter.ViewHolder viewHolder, int i) {
 		ExhibitorCategory category = items.get(i);
 				// rows without a sub-category are top-level categories and are not indented
-				if (category.subProdCatId() == (0)) {
+				if (category.getSubProdCatId() == (0)) {
 				// The margin must be reset to 0 here, because a recycled view may still carry the
 				// indent from a sub-category row.
 				applyIndent((ViewGroup) viewHolder.itemView, 0);
-			viewHolder.itemText.setText(category.prodCatName());
+			viewHolder.itemText.setText(category.getProdCatName());
 
 		} else {
 				// Sub-category rows are indented by the avatar_size dimension and show the
 				// sub-category name instead of the parent's name.
 				applyIndent((ViewGroup) viewHolder.itemView, viewHolder.keyline2);
-				viewHolder.itemText.setText(category.subProdCatName());
+				viewHolder.itemText.setText(category.getSubProdCatName());
 		}
 	}
 

@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.category;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BasePresenter;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.ui.BasePresenterFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ExhibitorCategory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
@@ -160,7 +160,7 @@ public class ProductCategoryFragment
         // Only searches with text are tracked; the unfiltered list passes a null query.
         if (!TextUtils.isEmpty(query)) {
             AnalyticsTracker.getInstance(this.getContext()).trackEvent(AnalyticsEvent2.builder().setAction("Load").setCategory("ProductCategorySearch").setLabel(AnalyticsEvent2.formatLabel("ProductCategorySearch", "Keyword", query)).build());
-            ScreenTracker.getInstance().log(query, "PRODUCTCATEGORYSEARCH", "ExhibitorList", 0, 0, 0, "ExhibitorList");
+            ScreenTracker.getInstance().logEvent(query, "PRODUCTCATEGORYSEARCH", "ExhibitorList", 0, 0, 0, "ExhibitorList");
         }
     }
 
@@ -181,6 +181,9 @@ public class ProductCategoryFragment
         } else if (recyclerView != null && recyclerView.getLayoutManager() != null) {
             outState.putParcelable("layout_manager_state", recyclerView.getLayoutManager().onSaveInstanceState());
         }
+        if (searchView != null) {
+            outState.putString("search_term", searchView.getQuery().toString());
+        }
     }
 
     @Override
@@ -194,7 +197,7 @@ public class ProductCategoryFragment
     }
 
     @Override
-    public Bundle getPresenterBundle() {
+    public Bundle createPresenterArgs() {
         // No presenter state is saved; the presenter always gets an empty bundle.
         return new Bundle();
     }
@@ -215,7 +218,7 @@ public class ProductCategoryFragment
     }
 
     @Override
-    protected void setPresenter(ProductCategoryPresenter presenter) {
+    protected void onPresenterCreated(ProductCategoryPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -224,7 +227,7 @@ public class ProductCategoryFragment
         // Expects arguments to be set, as newInstance does. The referrer is optional, and an empty
         // string is sent when it is absent.
         AnalyticsTracker.getInstance(this.getContext()).trackEvent(AnalyticsEvent2.builder().setAction("Load").setCategory("ProductCategoryList").setLabel("ProductCategoryList").setReferrer(getArguments().containsKey("referrer")?getArguments().getString("referrer"):"").build());
-        ScreenTracker.getInstance().log("", "PRODUCTCATEGORYLIST", "PRODUCTCATEGORYLIST", 0, 0, 0, "EXHIBITOR_LIST");
+        ScreenTracker.getInstance().logEvent("", "PRODUCTCATEGORYLIST", "PRODUCTCATEGORYLIST", 0, 0, 0, "EXHIBITOR_LIST");
     }
 
 }

@@ -26,7 +26,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
     private final BriteDatabase database;
     private ProductCategoryContract.View2 view;
     private Observable<List<ExhibitorCategory>> categoriesObservable;
-    private Subscription categorySubscription = Subscriptions.a();
+    private Subscription categorySubscription = Subscriptions.empty();
     private CompositeSubscription subscriptions;
     private String searchQuery;
 
@@ -73,7 +73,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
         queryCategories(query);
         searchQuery = query;
         subscriptions.add(categoriesObservable
-                .d(100L, TimeUnit.MILLISECONDS)
+                .debounce(100L, TimeUnit.MILLISECONDS)
                 .subscribe(SearchResultsConsumer.create(this, query), SearchErrorConsumer.create(this)));
     }
 
@@ -143,16 +143,16 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
         }
         // a new pipeline is only built when there is none yet or the search text changed
         if (categoriesObservable == null || query != null && !query.equals(searchQuery)) {
-            categoriesObservable = categoryQuery.b(ExhibitorCategory.MAPPER)
-                    .b(1)
-                    .e(ListToObservableFunc.getInstance())
-                    .f(CategoryIdentityFunc.getInstance())
-                    .j()
-                    .b(1)
-                    .g()
-                    .l()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io());
+            categoriesObservable = categoryQuery.mapToList(ExhibitorCategory.MAPPER)
+                    .take(1)
+                    .flatMap(ListToObservableFunc.getInstance())
+                    .map(CategoryIdentityFunc.getInstance())
+                    .toList()
+                    .take(1)
+                    .publish()
+                    .refCount()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 }

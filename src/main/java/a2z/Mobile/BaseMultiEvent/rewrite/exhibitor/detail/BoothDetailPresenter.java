@@ -11,10 +11,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.squareup.b.b_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
-import rx.e_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Drives the booth detail screen. It loads a booth by id, flips its favorite and visited flags,
@@ -22,14 +25,14 @@ import rx.schedulers.Schedulers;
  */
 public class BoothDetailPresenter implements BoothDetailContract.Presenter {
   private BoothDetailContract.View2 view;
-  private final b_2 database;
+  private final BriteDatabase database;
   private final SharedPreferences preferences;
   private final ThemeManager eventConfig;
   private final SharedPreferences appPreferences;
 
-  private rx.l subscription = rx.h.e.a();
+  private Subscription subscription = Subscriptions.empty();
 
-  public BoothDetailPresenter(b_2 database, SharedPreferences preferences,
+  public BoothDetailPresenter(BriteDatabase database, SharedPreferences preferences,
                               ThemeManager eventConfig, SharedPreferences appPreferences) {
     this.database = database;
     this.preferences = preferences;
@@ -49,7 +52,7 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
 
   @Override
   public void refreshBooth(Booth booth) {
-    Booth reloadedBooth = loadBooth(booth.id());
+    Booth reloadedBooth = loadBooth(booth.getBoothId());
     view.showBooth(reloadedBooth);
   }
 
@@ -62,8 +65,8 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
     // the minus sign is not a digit.
     int contactId = TextUtils.isDigitsOnly(userIdString) ? Integer.valueOf(userIdString) : -1;
 
-    long eventStartDate = DateFormatter.parseMillis(eventConfig.getSetting("EventStartDate"), "MMM dd, yyyy hh:mm:ss a");
-    long eventEndDate = DateFormatter.parseMillis(eventConfig.getSetting("EventEndDate"), "MMM dd, yyyy hh:mm:ss a");
+    long eventStartDate = DateFormatter.parseToMillis(eventConfig.getSetting("EventStartDate"), "MMM dd, yyyy hh:mm:ss a");
+    long eventEndDate = DateFormatter.parseToMillis(eventConfig.getSetting("EventEndDate"), "MMM dd, yyyy hh:mm:ss a");
 
     String date;
     String silentTime;
@@ -86,25 +89,24 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
 
     Appointment appointment = Appointment
         .builder()
-        .isConverted(true)
-        .isDeletedOnDevice(false)
-        .appointmentIsOpen(0)
-        .appointmentType("A")
-        .contactId(contactId)
-        .contactName(preferences.getString("contact_name", ""))
-        .appointmentObjectType("E")
-        .appointmentObjectId(booth.id())
-        .appointmentObjectName(booth.name() + " (" + booth.boothLabel() + ")")
-        .appointmentStatusId(0)
-        .appointmentResultId(0)
-        .modifiedOnDevice("MobileAppointment")
-        .room("")
-        .location("")
-        .appointmentNotes("")
-        .appointmentTrackName("")
-        .appointmentDate(date)
-        .silentTime(silentTime)
-        .untilTime(untiTime)
+        .setLocal(true)
+        .setSynced(false)
+        .setStatus(0)
+        .setSenderType("A")
+        .setSenderId(contactId)
+        .setSender(preferences.getString("contact_name", ""))
+        .setRecipientType("E")
+        .setRecipientId(booth.getBoothId())
+        .setRecipient(booth.getExhibitorName() + " (" + booth.getBoothLabel() + ")")
+        .setHbpAppointment(0)
+        .setTableType("MobileAppointment")
+        .setTitle("")
+        .setLocation("")
+        .setNotes("")
+        .setMessage("")
+        .setDate(date)
+        .setStartTime(silentTime)
+        .setEndTime(untiTime)
         .build();
 
     view.showAppointment(appointment);
@@ -139,10 +141,10 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
   }
 
   private Booth loadBooth(int id) {
-    return (Booth) database.a("Booth",
+    return (Booth) database.createQuery("Booth",
                               "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1",
                               new String[]{ String.valueOf(id) })
-        .a(Booth.MAPPER, null).b(1).b(Schedulers.io()).i().a();
+        .mapToOneOrDefault(Booth.MAPPER, null).take(1).subscribeOn(Schedulers.io()).toBlocking().first();
   }
 
   /**
@@ -153,7 +155,7 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
     ContentValues cv = new ContentValues();
     cv.put(flagColumn, flag);
     String whereClause = String.format("%s = ?", "BoothID");
-    String whereArgs[] = { String.valueOf(booth.id()) };
+    String whereArgs[] = { String.valueOf(booth.getBoothId()) };
 
     // 6082 stays only when flagColumn matches neither name. Set: visited 6478, favorite 6479.
     // Cleared: visited 6480, favorite 6481.
@@ -174,17 +176,17 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
     }
     int flagActionLogIDToUse = flagActionLogID;
 
-    e_2.a(database.a("Booth", cv, whereClause, whereArgs))
-        .d(PositiveFilter.getInstance())
-        .f(BoothReloader.create(BoothDetailPresenter.this, booth))
-        .a(BoothSaver.getInstance())
-        .b(Schedulers.io())
-        .a(rx.a.b.a_2.a())
-        .a(BoothUpdater.create(BoothDetailPresenter.this, flagActionLogIDToUse), ErrorLogger.getInstance());
+    Observable.just(database.update("Booth", cv, whereClause, whereArgs))
+        .filter(PositiveFilter.getInstance())
+        .map(BoothReloader.create(BoothDetailPresenter.this, booth))
+        .doOnNext(BoothSaver.getInstance())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(BoothUpdater.create(BoothDetailPresenter.this, flagActionLogIDToUse), ErrorLogger.getInstance());
   }
 
   Booth reloadBooth(Booth booth, Integer result) {
-    return loadBooth(booth.id());
+    return loadBooth(booth.getBoothId());
   }
 
   /**

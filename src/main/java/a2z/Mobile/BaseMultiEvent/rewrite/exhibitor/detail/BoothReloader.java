@@ -5,7 +5,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 /**
  * Maps an Integer result to the booth reloaded by id; the integer itself is ignored.
  */
-final class BoothReloader implements rx.b.e {
+final class BoothReloader implements rx.functions.Func1 {
   private final Booth booth;
 
   private final BoothDetailPresenter presenter;
@@ -15,7 +15,7 @@ final class BoothReloader implements rx.b.e {
     this.booth = booth;
   }
 
-  static public rx.b.e create(BoothDetailPresenter presenter, Booth booth) {
+  static public rx.functions.Func1 create(BoothDetailPresenter presenter, Booth booth) {
     return new BoothReloader(presenter, booth);
   }
 

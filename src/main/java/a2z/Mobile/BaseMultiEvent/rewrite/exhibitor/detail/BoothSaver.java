@@ -6,13 +6,13 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
 /**
  * Hands each Booth passed in to markFavorite on the shared FavoriteBoothRepository.
  */
-final class BoothSaver implements rx.b.b_2 {
+final class BoothSaver implements rx.functions.Action1 {
   private final static BoothSaver instance = new BoothSaver();
 
   private BoothSaver() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 

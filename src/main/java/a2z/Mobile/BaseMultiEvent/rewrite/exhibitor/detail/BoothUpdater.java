@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  * Carries the action id chosen in updateFlag and delivers each Booth, together with that id, to
  * the presenter's onUpdated.
  */
-final class BoothUpdater implements rx.b.b_2 {
+final class BoothUpdater implements rx.functions.Action1 {
   private final int flagActionLogIDToUse;
 
   private final BoothDetailPresenter presenter;
@@ -16,7 +16,7 @@ final class BoothUpdater implements rx.b.b_2 {
     this.flagActionLogIDToUse = flagActionLogIDToUse;
   }
 
-  static public rx.b.b_2 create(BoothDetailPresenter presenter, int flagActionLogIDToUse) {
+  static public rx.functions.Action1 create(BoothDetailPresenter presenter, int flagActionLogIDToUse) {
     return new BoothUpdater(presenter, flagActionLogIDToUse);
   }
 

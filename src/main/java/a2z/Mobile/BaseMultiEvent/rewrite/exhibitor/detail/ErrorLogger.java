@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail;
 /**
  * Prints any Throwable passed in; nothing is rethrown or shown.
  */
-final class ErrorLogger implements rx.b.b_2 {
+final class ErrorLogger implements rx.functions.Action1 {
   private final static ErrorLogger instance = new ErrorLogger();
 
   private ErrorLogger() {
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return instance;
   }
 

@@ -23,6 +23,6 @@ final class BoothListFlattener implements Func1<List<Booth>, Observable<Booth>> 
 
     @Override
     public Observable<Booth> call(List<Booth> booths) {
-        return Observable.a(booths);
+        return Observable.from(booths);
     }
 }

@@ -51,22 +51,22 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         // Media library entries keyed by their booth id
         this.mediaLibraryById = (Map) this.database.createQuery("MediaLibrary",
                         "SELECT _id, CoID, BoothID, ExternalAssetID, ExternalAssetType, Title, DateAdded, '' AS ExhibitorName, '' AS BoothLabel FROM MediaLibrary ORDER BY Title")
-                .b(MediaLibrary.mapper)
-                .b(1)
-                .e(MediaListFlattener.getInstance())
-                .h(MediaLibraryMapper.getInstance())
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .i()
-                .a();
+                .mapToList(MediaLibrary.MAPPER)
+                .take(1)
+                .flatMap(MediaListFlattener.getInstance())
+                .toMap(MediaLibraryMapper.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .toBlocking()
+                .first();
         // The count is read once. Every later page request passes this total, so booths added
         // afterwards are not counted until a new presenter is built.
         this.boothCount = (int) ((Long) this.database
                 .createQuery("Booth", "SELECT COUNT(1) FROM Booth")
-                .a(Booth.countMapper)
-                .b(1)
-                .i()
-                .a()).longValue();
+                .mapToOne(Booth.countMapper)
+                .take(1)
+                .toBlocking()
+                .first()).longValue();
         // Holds the first booth of each page already given to the view. A page that starts with a
         // booth already in here is dropped.
         this.shownBooths = new HashSet<>();
@@ -101,7 +101,7 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
     @Override
     public void detachView() {
         this.view = null;
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     @Override
@@ -168,22 +168,22 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
                 // at page 0. The Booth.mapper chain below is not applied to it.
                 return FavoriteBoothRepository.getInstance()
                         .loadBoothPage(this.database, 0, this.boothCount)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
             }
             // Any other query type lists every booth by name.
             default: {
                 q = this.database.createQuery("Booth", "SELECT * FROM Booth ORDER BY ExhibitorName COLLATE NOCASE");
             }
         }
-        return q
-                .b(Booth.mapper)
-                .b(1)
-                .e(BoothListFlattener.getInstance())
-                .f(BoothFavoritePairMapper.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .j();
+        return (Observable) q
+                .mapToList(Booth.MAPPER)
+                .take(1)
+                .flatMap(BoothListFlattener.getInstance())
+                .map(BoothFavoritePairMapper.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toList();
     }
 
     /**
@@ -202,8 +202,8 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         if (this.view != null) {
             this.view.setLoading(true);
         }
-        this.subscriptions.a(this.buildBoothQuery(queryType, data)
-                .a(ResultsConsumer.create(this, queryType), ErrorConsumer.create(this)));
+        this.subscriptions.add(this.buildBoothQuery(queryType, data)
+                .subscribe(ResultsConsumer.create(this, queryType), ErrorConsumer.create(this)));
     }
 
     /**
@@ -234,11 +234,11 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         if (this.view != null) {
             this.view.setLoading(true);
         }
-        this.subscriptions.a(FavoriteBoothRepository.getInstance()
+        this.subscriptions.add(FavoriteBoothRepository.getInstance()
                 .loadBoothPage(this.database, page, this.boothCount)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(ListConsumer.create(this), ErrorLogConsumer.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ListConsumer.create(this), ErrorLogConsumer.create(this)));
     }
 
     void onBoothsPageLoaded(List pairs) {
@@ -271,14 +271,14 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         bundle.putString("keyword", query);
 
         // Unsubscribe old request
-        this.subscriptions.a();
+        this.subscriptions.clear();
         // An empty or null query goes back to the full list instead of running the keyword search.
         if (!TextUtils.isEmpty(query)) {
-            this.subscriptions.a(this.buildBoothQuery(304, bundle)
-                    .d(200L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .a(KeywordResultConsumer.create(this, query), KeywordErrorAction.create(this)));
+            this.subscriptions.add(this.buildBoothQuery(304, bundle)
+                    .debounce(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(KeywordResultConsumer.create(this, query), KeywordErrorAction.create(this)));
         } else {
             loadBooths(false, 300, new Bundle());
         }
@@ -308,13 +308,13 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         // database.update runs here on the calling thread, because the argument is evaluated
         // before the chain is built. If no row has this BoothID, the count is 0 and nothing
         // further happens.
-        Observable.a(this.database.update("Booth", values, where, whereArgs))
-                .d(PositiveCountFilter.getInstance())
-                .f(BoothFavoriteMapper.create(this, booth))
-                .a(FavoriteRemoveAction.getInstance())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(BoothFavoriteAction.create(this, position), StackTracePrinter.getInstance());
+        Observable.just(this.database.update("Booth", values, where, whereArgs))
+                .filter(PositiveCountFilter.getInstance())
+                .map(BoothFavoriteMapper.create(this, booth))
+                .doOnNext(FavoriteRemoveAction.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BoothFavoriteAction.create(this, position), StackTracePrinter.getInstance());
     }
 
     /**
@@ -332,7 +332,7 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
         // This booth comes from that fresh read, so it carries the new favorite value into
         // storeFavorites.
         Booth booth = (Booth) boothPair.first;
-        FavoriteBoothRepository.getInstance().storeFavorites(this.database, this.favoritePrefs, this.cachePrefs, booth);
+        FavoriteBoothRepository.getInstance().persistFavorite(this.database, this.favoritePrefs, this.cachePrefs, booth);
     }
 
     /**
@@ -341,11 +341,11 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
      */
     private Pair<Booth, Boolean> loadBoothById(int boothId) {
         return (Pair) this.database.createQuery("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", String.valueOf(boothId))
-                .a(Booth.mapper)
-                .f(BoothToPairFunc.create(this))
-                .b(1)
-                .i()
-                .a();
+                .mapToOne(Booth.MAPPER)
+                .map(BoothToPairFunc.create(this))
+                .take(1)
+                .toBlocking()
+                .first();
     }
 
     Pair toBoothPair(Booth booth) {

@@ -23,6 +23,6 @@ final class MediaListFlattener implements Func1<List<MediaLibrary.Builder>, Obse
 
     @Override
     public Observable<MediaLibrary.Builder> call(List<MediaLibrary.Builder> a) {
-        return Observable.a(a);
+        return Observable.from(a);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Success callback for a search. It forwards the filtered booths to the presenter, which hands
  * them to the view.
  */
-final class BoothListAction implements rx.b.b_2 {
+final class BoothListAction implements rx.functions.Action1 {
 
     private final BoothMapPresenter presenter;
 
@@ -14,7 +14,7 @@ final class BoothListAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(BoothMapPresenter presenter) {
+    public static rx.functions.Action1 create(BoothMapPresenter presenter) {
         return new BoothListAction(presenter);
     }
 

@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import com.squareup.sqlbrite.BriteDatabase;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -22,14 +25,14 @@ import rx.schedulers.Schedulers;
  */
 public class BoothMapPresenter implements MapContract.MapView {
 
-    private final com.squareup.b.b_2 database;
+    private final BriteDatabase database;
     private final ThemeManager boothRepository;
-    private rx.h.b_2 subscriptions;
-    private MapContract.MapCallbacks view;
-    private e_2<List<Booth>> boothsObservable;
+    private CompositeSubscription subscriptions;
+    private MapContract.MapView2 view;
+    private Observable<List<Booth>> boothsObservable;
     private int mapId;
 
-    BoothMapPresenter(com.squareup.b.b_2 database, ThemeManager boothRepository) {
+    BoothMapPresenter(BriteDatabase database, ThemeManager boothRepository) {
         this.database = database;
         this.boothRepository = boothRepository;
         // The container must exist before filterBooths or unbindView use it.
@@ -42,14 +45,14 @@ public class BoothMapPresenter implements MapContract.MapView {
      * rather than building a new query.
      */
     private void loadBooths() {
-        boothsObservable = database.a("Booth", "SELECT * FROM Booth ORDER BY ExhibitorName COLLATE NOCASE", new String[0])
-                .b(Booth.c)
-                .b(1)
-                .g()
-                .l();
+        boothsObservable = database.createQuery("Booth", "SELECT * FROM Booth ORDER BY ExhibitorName COLLATE NOCASE", new String[0])
+                .mapToList(Booth.MAPPER)
+                .take(1)
+                .publish()
+                .refCount();
     }
     @Override
-    public void bindView(MapContract.MapCallbacks view, Bundle args){
+    public void attachView(MapContract.MapView2 view, Bundle args){
         this.view = view;
         // A parcelled booth wins over a booth id. With neither key present, the map is shown with
         // no focused booth.
@@ -74,25 +77,25 @@ public class BoothMapPresenter implements MapContract.MapView {
             String mapAddress = String.format(Locale.US,
                     "http://maps.example/MapService/Floorplan/Images/%s_Map%dEvent%s.xml",
                     boothRepository.getSetting("DBGUID"),
-                    map.a(),
+                    map.getId(),
                     boothRepository.getSetting("ExternalEventId")
             );
 
             if (booth != null) {
-                view.showMap(map, mapAddress, booth);
+                view.showBoothMap(map, mapAddress, booth);
             } else {
                 view.showMap(map, mapAddress);
             }
-        // focusBooth compares a booth's i() against this value to decide between focusing in place
+        // focusBooth compares a booth's map id against this value to decide between focusing in place
         // and opening the booth.
-        mapId = map.a();
+        mapId = map.getId();
         }
     }
     @Override
-    public void unbindView() {
+    public void detachView() {
         this.view = null;
         // Cancels any search still running, so no results reach a detached view.
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -105,21 +108,21 @@ public class BoothMapPresenter implements MapContract.MapView {
      * subscription.
      */
     private Booth findBoothById(int id) {
-        return database.a("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", new String[]{String.valueOf(id)})
-                .a(Booth.c)
-                .b(1)
-                .b(Schedulers.io())
-                .i()
-                .a();
+        return database.createQuery("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", new String[]{String.valueOf(id)})
+                .mapToOne(Booth.MAPPER)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 
     private Map findMapById(int id) {
-        return database.a("map", "SELECT * FROM map where mapid = ?", new String[]{String.valueOf(id)})
-                .a(Map.a)
-                .b(1)
-                .b(Schedulers.io())
-                .i()
-                .a();
+        return database.createQuery("map", "SELECT * FROM map where mapid = ?", new String[]{String.valueOf(id)})
+                .mapToOne(Map.MAPPER)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking()
+                .first();
     }
 
     /**
@@ -131,8 +134,8 @@ public class BoothMapPresenter implements MapContract.MapView {
     public void loadFavoriteBooths(final Bundle args) {
         // Errors are printed and reported to Crashlytics instead of being thrown.
         favoriteBoothsQuery()
-                .a(rx.a.b.a_2.a())
-                .a(BoothsLoadedAction.create(this, args), CrashLogAction.getInstance());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BoothsLoadedAction.create(this, args), CrashLogAction.getInstance());
     }
 
     /**
@@ -149,7 +152,7 @@ public class BoothMapPresenter implements MapContract.MapView {
 
 		String containsBooth = "booth";
         if (args.containsKey(containsBooth)) {
-            boothRef = String.valueOf(((Booth)args.getParcelable(containsBooth)).a());
+            boothRef = String.valueOf(((Booth)args.getParcelable(containsBooth)).getBoothId());
         }
 
         String containsMap = "map";
@@ -169,7 +172,7 @@ public class BoothMapPresenter implements MapContract.MapView {
                 map
         ));
 
-        view.runScript(builder.toString());
+        view.loadUrl(builder.toString());
     }
 
     @Override
@@ -181,15 +184,15 @@ public class BoothMapPresenter implements MapContract.MapView {
         } else {
             // Drops the previous search first, so results from an older query cannot overwrite
             // those of a newer one.
-            subscriptions.a();
+            subscriptions.clear();
             // Lowercase for case insensitive comparing
-            subscriptions.a(boothsObservable
-                    .e(ToBoothObservable.getInstance())
-                    .d(BoothQueryFilter.create(query)) // comparing lowercase strings here
-                    .j()
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(BoothListAction.create(this),
+            subscriptions.add(boothsObservable
+                    .flatMap(ToBoothObservable.getInstance())
+                    .filter(BoothQueryFilter.create(query)) // comparing lowercase strings here
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BoothListAction.create(this),
                             StackTraceLogger.getInstance()
                     ));
         }
@@ -200,15 +203,15 @@ public class BoothMapPresenter implements MapContract.MapView {
 
     @Override
     public void focusBooth(Booth booth) {
-        // parseInt throws NumberFormatException if i() is not numeric.
-        if (Integer.parseInt(booth.i()) == mapId) {
+        // parseInt throws NumberFormatException if the map id is not numeric.
+        if (Integer.parseInt(booth.getMapId()) == mapId) {
             StringBuilder builder = new StringBuilder("javascript: ");
-            builder.append(buildFocusScript(Integer.toString(booth.a())));
+            builder.append(buildFocusScript(Integer.toString(booth.getBoothId())));
             if (view != null) {
-                view.runScript(builder.toString());
+                view.loadUrl(builder.toString());
             }
         } else {
-            view.openBooth(6511, booth);
+            view.showBoothSnackbar(6511, booth);
         }
     }
     /**
@@ -248,12 +251,12 @@ public class BoothMapPresenter implements MapContract.MapView {
 
         List<String> boothIds = new ArrayList<>();
 
-        // Only booths flagged by L() and lying on this map are outlined. The "booth_" prefix
+        // Only favourite booths lying on this map are outlined. The "booth_" prefix
         // matches the SVG element ids that buildFocusScript looks up.
         for (Booth booth : booths) {
-            if (booth.L()) {
-                if (map.a() == Integer.parseInt(booth.i())) {
-                    boothIds.add("booth_" + booth.a());
+            if (booth.isFavorite()) {
+                if (map.getId() == Integer.parseInt(booth.getMapId())) {
+                    boothIds.add("booth_" + booth.getBoothId());
                 }
             }
         }
@@ -311,10 +314,10 @@ public class BoothMapPresenter implements MapContract.MapView {
      * The favorites query is subscribed on the io scheduler. Results are sorted by exhibitor name,
      * ignoring case.
      */
-    private e_2<List<Booth>> favoriteBoothsQuery() {
-        return database.a("Booth", "SELECT * FROM Booth WHERE IsFavoriteonDevice=1\nORDER BY ExhibitorName COLLATE NOCASE", new String[0])
-                .b(Booth.c)
-                .b(1)
-                .b(Schedulers.io());
+    private Observable<List<Booth>> favoriteBoothsQuery() {
+        return database.createQuery("Booth", "SELECT * FROM Booth WHERE IsFavoriteonDevice=1\nORDER BY ExhibitorName COLLATE NOCASE", new String[0])
+                .mapToList(Booth.MAPPER)
+                .take(1)
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.map.detail;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 
-final class BoothQueryFilter implements rx.b.e {
+final class BoothQueryFilter implements rx.functions.Func1 {
 
     private final String query;
 
@@ -10,16 +10,16 @@ final class BoothQueryFilter implements rx.b.e {
         this.query = query;
     }
 
-    public static rx.b.e create(String query) {
+    public static rx.functions.Func1 create(String query) {
         return new BoothQueryFilter(query);
     }
 
     @Override
     public Object call(Object o) {
         Booth booth = (Booth) o;
-        // c() is matched in lowercase and d() exactly as typed. So "abc" matches a c() of "ABC"
-        // but not a d() of "ABC".
-        return booth.c().toLowerCase().contains(query.toLowerCase())
-                || booth.d().contains(query);
+        // The name is matched in lowercase and the booth label exactly as typed. So "abc" matches a
+        // name of "ABC" but not a label of "ABC".
+        return booth.getExhibitorName().toLowerCase().contains(query.toLowerCase())
+                || booth.getBoothLabel().contains(query);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Success callback for the favorites query. It passes the list together with the original
  * arguments, so the script can combine favorites with the requested booth or session spot.
  */
-final class BoothsLoadedAction implements rx.b.b_2 {
+final class BoothsLoadedAction implements rx.functions.Action1 {
     private final BoothMapPresenter presenter;
     private final Bundle bundle;
 
@@ -17,7 +17,7 @@ final class BoothsLoadedAction implements rx.b.b_2 {
         this.bundle = bundle;
     }
 
-    public static rx.b.b_2 create(BoothMapPresenter presenter, Bundle bundle) {
+    public static rx.functions.Action1 create(BoothMapPresenter presenter, Bundle bundle) {
         return new BoothsLoadedAction(presenter, bundle);
     }
 

@@ -6,14 +6,14 @@ import com.crashlytics.android.Crashlytics;
  * Shared error callback that prints the stack trace and reports the throwable to Crashlytics. It
  * holds no state, so one instance serves every subscriber.
  */
-final class CrashLogAction implements rx.b.b_2 {
+final class CrashLogAction implements rx.functions.Action1 {
 
     private static final CrashLogAction instance = new CrashLogAction();
 
     private CrashLogAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -66,7 +66,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     public void onBackPressed() {
         // launched from outside the app flow: go back to the home screen
         if (getIntent().hasExtra("gohome")) {
-            startActivity(NavigationRegistry.getInstance().getHomeIntent(this, ThemeManager.getInstance()));
+            startActivity(NavigationRegistry.getInstance().createIntent(this, ThemeManager.getInstance()));
         }
         super.onBackPressed();
     }
@@ -81,8 +81,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
         setContentView(R.layout.map_activity);
         ButterKnife.bind(this);
 
-        setupToolbar();
-        applyThemeColor();
+        initViews();
         // Settings, including the "Android" bridge, are applied before the client is set and
         // before any URL loads.
         setupWebSettings();
@@ -90,7 +89,13 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     }
 
     @Override
-    protected PresenterFactory<BoothMapPresenter> createPresenter() {
+    protected void initViews() {
+        setupToolbar();
+        applyThemeColor();
+    }
+
+    @Override
+    protected PresenterFactory<BoothMapPresenter> createPresenterFactory() {
         MapPresenterImpl presenter = null;
 
         try {
@@ -106,7 +111,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     }
 
     @Override
-    protected void setPresenter(BoothMapPresenter presenter) {
+    protected void onPresenterCreated(BoothMapPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -128,10 +133,10 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
                 if (mapSwipeRefresh != null) {
                     mapSwipeRefresh.setRefreshing(false);
                 }
-                // The presenter gets the same filtered extras that buildArguments() produces, once
+                // The presenter gets the same filtered extras that createPresenterArgs() produces, once
                 // per finished page.
                 if (presenter != null) {
-                    presenter.onMapPageLoaded(buildArguments());
+                    presenter.loadFavoriteBooths(createPresenterArgs());
                 }
 
                 // Runs after every finished load because a new page drops earlier script globals.
@@ -188,7 +193,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             // Runs only when the toolbar was accepted as the action bar.
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setupAppBarBehavior();
     }
@@ -209,8 +214,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
         params.setBehavior(behavior);
     }
 
-    @Override
-    protected void applyThemeColor() {
+    private void applyThemeColor() {
         int toolbarColor = ThemeManager.getInstance().getColor("ThemeColor");
 
         setStatusBarColor(darkenColor(toolbarColor));
@@ -229,7 +233,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
      * missing key stays absent.
      */
     @Override
-    public Bundle buildArguments() {
+    public Bundle createPresenterArgs() {
         // Intents without extras yield an empty result.
         Bundle args = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         Bundle intentData = new Bundle();
@@ -263,7 +267,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     @Override
     public void showMap(Map map, String url) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(map.getName());
+            getSupportActionBar().setTitle(map.getName());
         }
 
         mapWebview.loadUrl(url);
@@ -278,23 +282,23 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.locate_in_map_item) {
-            Bundle args = buildArguments();
+            Bundle args = createPresenterArgs();
             // A parcelled Map's id wins over "mapid". If neither key is present, getInt gives 0.
             int mapId = args.containsKey("map") ? ((Map) args.getParcelable("map")).getId() : args.getInt("mapid");
             // track locate event
             AnalyticsTracker.getInstance(this).trackEvent(
                     AnalyticsEvent2.builder()
-                            .action("Locate Me")
-                            .screen("Floorplan")
-                            .details(AnalyticsEvent2.formatDetails("Floorplan", "MapID", mapId))
-                            .referrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
+                            .setAction("Locate Me")
+                            .setScreen("Floorplan")
+                            .setLabel(AnalyticsEvent2.formatLabel("Floorplan", "MapID", mapId))
+                            .setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                             .build()
             );
 
             // A new dialog and adapter are built every time the item is chosen. Booth results go
             // to the most recent adapter.
             searchDialog = DialogHelper.createDialog(this, R.layout.map_booth_search,
-                    null, getMessage(6143), null);
+                    null, getLocalizedString(6143), null);
             searchDialog.setCancelable(true);
             // Opens the keyboard together with the dialog so typing can start at once.
             searchDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -302,7 +306,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
             SearchView searchView = (SearchView) searchDialog.findViewById(R.id.map_booth_searchview);
             RecyclerView recyclerView = (RecyclerView) searchDialog.findViewById(R.id.map_booth_search_list);
 
-            searchView.setQueryHint(getMessage(6241));
+            searchView.setQueryHint(getLocalizedString(6241));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
@@ -315,7 +319,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
                 public boolean onQueryTextChange(String s) {
                     // The presenter receives the lowercased query, while the field keeps the text
                     // as typed.
-                    presenter.searchBooths(s.toLowerCase());
+                    presenter.filterBooths(s.toLowerCase());
                     searchQuery = s;
                     return true;
                 }
@@ -340,7 +344,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
         @SuppressWarnings("unused")
         @JavascriptInterface
         public void showBoothProfile(int boothId) {
-            ScreenTracker.getInstance().trackScreen("SVGActivity", boothId, 0, "SVGActivity");
+            ScreenTracker.getInstance().logEvent("", "VIEWBOOTH", "SVGActivity", boothId, 0, 0, "SVGActivity");
 
             Intent intent = new Intent(MapActivity.this, ExhibitorProfileActivity.class);
             intent.putExtra("boothid", boothId);
@@ -368,11 +372,11 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     @Override
     public void showBoothMap(Map map, String url, Booth booth) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(map.getName());
+            getSupportActionBar().setTitle(map.getName());
         }
 
         // Booth must be non-null here; its name becomes the toolbar subtitle.
-        toolbar.setSubtitle(booth.getName());
+        toolbar.setSubtitle(booth.getExhibitorName());
         mapWebview.loadUrl(url);
     }
 
@@ -394,15 +398,15 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
         // booth.
         searchDialog.dismiss();
         searchDialog = null;
-        presenter.locateBooth(booth);
+        presenter.focusBooth(booth);
     }
 
     @Override
     public void showBoothSnackbar(int messageId, Booth booth) {
         // The snackbar stays until its action is tapped or it is replaced. The action reopens this
         // screen centred on the booth.
-        Snackbar.make(mainContent, getMessage(messageId), Snackbar.LENGTH_INDEFINITE)
-                .setAction(getMessage(6442), BoothClickListener.create(this, booth))
+        Snackbar.make(mainContent, getLocalizedString(messageId), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getLocalizedString(6442), BoothClickListener.create(this, booth))
                 .setActionTextColor(Color.WHITE)
                 .show();
     }
@@ -420,16 +424,16 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     }
 
     @Override
-    protected void logPageLoad() {
-        Bundle args = buildArguments();
+    protected void trackScreenView() {
+        Bundle args = createPresenterArgs();
         // Same id rule as the locate item: Map first, then "mapid", else 0.
         int mapId = args.containsKey("map") ? ((Map) args.getParcelable("map")).getId() : args.getInt("mapid");
         AnalyticsTracker.getInstance(this).trackEvent(
                 AnalyticsEvent2.builder()
-                        .action("Load")
-                        .screen("Floorplan")
-                        .details(AnalyticsEvent2.formatDetails("Floorplan", "MapID", mapId))
-                        .label(String.valueOf(mapId))
+                        .setAction("Load")
+                        .setScreen("Floorplan")
+                        .setLabel(AnalyticsEvent2.formatLabel("Floorplan", "MapID", mapId))
+                        .setValue(String.valueOf(mapId))
                         .build()
         );
     }

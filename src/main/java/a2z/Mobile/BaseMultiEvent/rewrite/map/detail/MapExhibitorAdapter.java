@@ -52,10 +52,10 @@ class MapExhibitorAdapter extends BaseRecyclerAdapter {
         Context context = vh.itemView.getContext();
 
         vh.exhibitorStar.setChecked(booth.isFavorite());
-        vh.exhibitorName.setText(booth.getName());
+        vh.exhibitorName.setText(booth.getExhibitorName());
         // The booth line is a localized label followed by the number, for example a label "Booth"
         // and number "A12" give "Booth A12".
-        vh.exhibitorBooth.setText(String.format("%s %s", MessageFormatter.getInstance(context).getMessage(6348), booth.getBoothNumber()));
+        vh.exhibitorBooth.setText(String.format("%s %s", MessageFormatter.getInstance(context).getMessage(6348), booth.getBoothLabel()));
     }
 
     interface ExhibitorClickListener {

@@ -1,24 +1,24 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.map.detail;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Turns each emitted booth list into a stream of its items, so BoothQueryFilter sees one booth at
  * a time. It holds no state, so one instance is shared.
  */
-final class ToBoothObservable implements rx.b.e {
+final class ToBoothObservable implements rx.functions.Func1 {
 
     private static final ToBoothObservable instance = new ToBoothObservable();
 
     private ToBoothObservable() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object o) {
-        return e_2.a((Iterable) o);
+        return Observable.from((Iterable) o);
     }
 }

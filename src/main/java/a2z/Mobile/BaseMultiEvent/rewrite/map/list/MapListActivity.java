@@ -1,7 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseMvpActivity;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
 import a2z.Mobile.BaseMultiEvent.rewrite.map.detail.MapActivity;
@@ -9,8 +9,8 @@ import a2z.Mobile.Event2591.R;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public class MapListActivity extends BaseMvpActivity<MapListPresenterImpl, MapLi
     MapListPresenterImpl presenter;
 
     @Override
-    protected PresenterFactory<MapListPresenterImpl> createPresenter() {
+    protected PresenterFactory<MapListPresenterImpl> createPresenterFactory() {
         PresenterFactory<MapListPresenterImpl> factory;
         // If opening the event database throws IOException, the trace is printed and a null
         // factory is returned.
@@ -38,19 +38,19 @@ public class MapListActivity extends BaseMvpActivity<MapListPresenterImpl, MapLi
     }
 
     @Override
-    protected void setPresenter(MapListPresenterImpl presenter) {
+    protected void onPresenterCreated(MapListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void showMapList() {
         MapListFragment fragment = MapListFragment.newInstance(getEventId());
-        p fragmentManager = E();
-        u ft = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // only do add new fragment at first time
-        if (fragmentManager.a("maplist_fragment") == null) {
-            ft.b(R.id.parent_coordinator, fragment, "maplist_fragment");
-            ft.b();
+        if (fragmentManager.findFragmentByTag("maplist_fragment") == null) {
+            ft.replace(R.id.parent_coordinator, fragment, "maplist_fragment");
+            ft.commit();
         }
     }
 
@@ -68,7 +68,7 @@ public class MapListActivity extends BaseMvpActivity<MapListPresenterImpl, MapLi
     }
 
     @Override
-    public Bundle getViewBundle() {
+    public Bundle createPresenterArgs() {
         // This screen has no view state to pass, so the presenter gets an empty bundle.
         return new Bundle();
     }

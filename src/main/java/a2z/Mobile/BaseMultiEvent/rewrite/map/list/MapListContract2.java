@@ -10,7 +10,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
  */
 public interface MapListContract2 {
 
-    interface MapListPresenter extends BasePresenter {
+    interface MapListPresenter extends BasePresenter<MapListView> {
 
     }
 

@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
 import a2z.Mobile.BaseMultiEvent.A2zApplication;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.PresenterFactory;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
 import a2z.Mobile.BaseMultiEvent.rewrite.map.detail.MapActivity;
@@ -92,8 +92,8 @@ public class MapListFragment extends BasePresenterFragment<MapListPresenter, Map
     @Override
     public void onMapClicked(int mapPosition) {
         Map map = (Map) adapter.getItem(mapPosition);
-        ScreenTracker.getInstance().trackEvent(
-                "MapId=" + map.a(),
+        ScreenTracker.getInstance().logEvent(
+                "MapId=" + map.getId(),
                 "FLOORPLAN",
                 "MapList",
                 0,
@@ -115,16 +115,16 @@ public class MapListFragment extends BasePresenterFragment<MapListPresenter, Map
         super.onDestroyView();
         // Unbinding sets the bound views to null, which is why setRefreshing checks for null.
         unbinder.unbind();
-        A2zApplication.from(getActivity()).inject(this);
+        A2zApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override
-    public Bundle getViewBundle() {
+    public Bundle createPresenterArgs() {
         return new Bundle();
     }
 
     @Override
-    protected PresenterFactory<MapListPresenter> createPresenter() {
+    protected PresenterFactory<MapListPresenter> createPresenterFactory() {
         Bundle args = getArguments();
         // Returns null when there are no arguments or the event database cannot be opened.
         if (args != null) {
@@ -141,7 +141,7 @@ public class MapListFragment extends BasePresenterFragment<MapListPresenter, Map
     }
 
     @Override
-    protected void setPresenter(MapListPresenter presenter) {
+    protected void onPresenterCreated(MapListPresenter presenter) {
         this.presenter = presenter;
     }
 }

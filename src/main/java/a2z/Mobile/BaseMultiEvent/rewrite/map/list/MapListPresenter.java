@@ -12,6 +12,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Presenter for the map list; it keeps at most one view and reuses one query stream until destroy
@@ -22,7 +23,7 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
     private final BriteDatabase database;
     private MapListContract.MapListView view;
     private Observable<List<Map>> mapsObservable;
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = Subscriptions.empty();
 
     public MapListPresenter(BriteDatabase database) {
         this.database = database;
@@ -35,11 +36,11 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
      */
     public void load(boolean force) {
         if(view != null){
-            view.setLoading(true);
+            view.setRefreshing(true);
         }
 
         queryMaps();
-        subscription = mapsObservable.a(ShowMapsAction.create(this), ShowErrorAction.create(this));
+        subscription = mapsObservable.subscribe(ShowMapsAction.create(this), ShowErrorAction.create(this));
     }
 
     /**
@@ -47,7 +48,7 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
      */
     void showMaps(List<Map> maps) {
         if(view != null) {
-            view.setLoading(false);
+            view.setRefreshing(false);
             view.showMaps(maps);
         }
     }
@@ -58,7 +59,7 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
     void showError(Throwable throwable) {
         throwable.printStackTrace();
         if(view != null) {
-            view.showError();
+            view.hideProgress();
         }
     }
 
@@ -68,25 +69,25 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
         // load rebuilds it.
         if (mapsObservable == null) {
             mapsObservable = database.createQuery("map", "SELECT * from map", new String[0])
-                    .b(Map.MAPPER)
-                    .b(1)
-                    .g()
-                    .l()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io());
+                    .mapToList(Map.MAPPER)
+                    .take(1)
+                    .publish()
+                    .refCount()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
         }
     }
 
 
 
     @Override
-    public void attach(MapListContract.MapListView view, Bundle extras) {
+    public void attachView(MapListContract.MapListView view, Bundle extras) {
         this.view = view;
         load(false);
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 

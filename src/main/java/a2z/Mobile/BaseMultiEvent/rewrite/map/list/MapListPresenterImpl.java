@@ -7,8 +7,11 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.Subscriptions;
+import com.squareup.sqlbrite.BriteDatabase;
 import rx.schedulers.Schedulers;
 
 /**
@@ -17,30 +20,30 @@ import rx.schedulers.Schedulers;
  */
 public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
 
-    private final com.squareup.b.b_2 database;
+    private final BriteDatabase database;
     /**
      * Starts with a subscription object, so destroy can unsubscribe before any load.
      */
-    private l subscription = rx.h.e.a();
-    private e_2<List<Map>> mapsObservable;
+    private Subscription subscription = Subscriptions.empty();
+    private Observable<List<Map>> mapsObservable;
     private MapListContract2.MapListView view;
-    public MapListPresenterImpl(com.squareup.b.b_2 database) {
+    public MapListPresenterImpl(BriteDatabase database) {
         this.database = database;
         this.mapsObservable = null;
     }
 
-    @Override
     public void attach(BaseView view, Bundle args) {
-        attach((MapListContract2.MapListView) view, args);
+        attachView((MapListContract2.MapListView) view, args);
     }
 
-    public void attach(MapListContract2.MapListView view, Bundle args) {
+    @Override
+    public void attachView(MapListContract2.MapListView view, Bundle args) {
         this.view = view;
         loadMaps(false);
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         this.view = null;
     }
 
@@ -53,7 +56,7 @@ public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
 
     private void loadMaps(boolean forceRefresh) {
         prepareMapsObservable();
-        subscription = mapsObservable.a(
+        subscription = mapsObservable.subscribe(
                 MapsLoadedAction.create(this),
                 PrintErrorAction.getInstance()
         );
@@ -72,13 +75,13 @@ public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
     private void prepareMapsObservable() {
         // The observable is built once and reused on every attach until destroy clears it.
         if (this.mapsObservable == null) {
-            mapsObservable = database.a("map", "SELECT * from map", new String[0])
-                    .b(Map.a)
-                    .b(1)
-                    .g()
-                    .l()
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a());
+            mapsObservable = database.createQuery("map", "SELECT * from map", new String[0])
+                    .mapToList(Map.MAPPER)
+                    .take(1)
+                    .publish()
+                    .refCount()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.map.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.adapter.recycler.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
 import a2z.Mobile.Event2591.R;
 
@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 /**
- * List adapter for maps. setMaps replaces the items wholesale, and each row shows the map's f()
- * text.
+ * List adapter for maps. setMaps replaces the items wholesale, and each row shows the map's
+ * name.
  */
 class MapsAdapter extends BaseRecyclerAdapter {
 
@@ -50,7 +50,7 @@ class MapsAdapter extends BaseRecyclerAdapter {
 
     public void bindItem(ViewHolder holder, int position) {
         Map map = (Map) items.get(position);
-        holder.itemText.setText(map.f());
+        holder.itemText.setText(map.getName());
     }
 
     /**

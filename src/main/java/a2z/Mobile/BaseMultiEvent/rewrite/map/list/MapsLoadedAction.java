@@ -6,7 +6,7 @@ import java.util.List;
  * Success callback for the maps query. It hands the list to onMapsLoaded, which chooses between
  * the single-map path and the list.
  */
-final class MapsLoadedAction implements rx.b.b_2 {
+final class MapsLoadedAction implements rx.functions.Action1 {
 
     private final MapListPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class MapsLoadedAction implements rx.b.b_2 {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(MapListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(MapListPresenterImpl presenter) {
         return new MapsLoadedAction(presenter);
     }
 

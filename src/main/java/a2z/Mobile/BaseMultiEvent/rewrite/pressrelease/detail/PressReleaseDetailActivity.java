@@ -4,6 +4,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseToolbarActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
@@ -100,9 +101,9 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
     private void setupAppBar() {
         // This activity receives offset changes, and onOffsetChanged ignores them.
         appbar.addOnOffsetChangedListener(this);
-        a(toolbar);
-        if (G() != null) {
-            G().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -112,7 +113,7 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
         // a darker shade of it.
         ThemeManager tm = ThemeManager.getInstance();
         int color = tm.getColor("ThemeColor");
-        applyStatusBarColor(darkenColor(color));
+        setStatusBarColor(darkenColor(color));
         expandedTitlebar.setBackgroundColor(color);
         appbar.setBackgroundColor(color);
         toolbar.setBackgroundColor(color);
@@ -136,18 +137,18 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
         itemTitle.setText(pressRelease.getTitle());
         // The exhibitor line is a localized label followed by the booth number. The details line
         // puts the exhibitor name and a bullet in front of it, e.g. "X • <label> 12".
-        String exhibitor = String.format("%s %s", getLocalizedString(6489), pressRelease.getBoothNumber());
+        String exhibitor = String.format("%s %s", getLocalizedString(6489), pressRelease.getBoothLabel());
         String details = String.format("%s \u2022 %s",pressRelease.getExhibitorName() ,exhibitor);
         toolbar.setSubtitle(details);
         itemSubtitle.setText(details);
-        if (G() != null) {
-            G().a(pressRelease.getTitle());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(pressRelease.getTitle());
         }
         exhibitorName.setText(pressRelease.getExhibitorName());
         exhibitorBooth.setText(exhibitor);
         // b must be non-null here, because its favorite flag is read directly to set the star.
         exhibitorStar.setChecked(b.isFavorite());
-        tintCheckBox(exhibitorStar, ThemeManager.getInstance().getColor("ThemeColor"),
+        BaseRecyclerAdapter.tintCheckBox(exhibitorStar, ThemeManager.getInstance().getColor("ThemeColor"),
                 ThemeManager.getInstance().getColor("ThemeColor"));
         // The id is formatted with %d, so getId must return an integral type.
         url = String.format(url, pressRelease.getId(), getEventId());
@@ -231,18 +232,18 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
                 AnalyticsTracker
                         .getInstance(this)
                         .trackEvent(AnalyticsEvent2.builder()
-                                .action(event)
-                                .screen("PressReleaseDetail")
-                                .parameters(AnalyticsEvent2.buildParameters(
+                                .setAction(event)
+                                .setScreen("PressReleaseDetail")
+                                .setLabel(AnalyticsEvent2.formatLabel(
                                         "PressReleaseDetail", "PRID",
                                         prid))
-                                .itemId(String.valueOf(booth.getId()))
+                                .setValue(String.valueOf(booth.getBoothId()))
                                 .build());
                 // The second tracker gets a matching add or remove event.
                 if (exhibitorStar.isChecked()) {
-                    ScreenTracker.getInstance().trackAddToPlan("ProductDetails", booth.getId(), booth.getName(), "ProductDetails");
+                    ScreenTracker.getInstance().trackAddToPlan("ProductDetails", booth.getBoothId(), booth.getExhibitorName(), "ProductDetails");
                 } else {
-                    ScreenTracker.getInstance().trackAction("(null)", "REMOVEFROMEXPOPLAN", "ProductDetails", booth.getId(), booth.getName(), 0, "ProductDetails");
+                    ScreenTracker.getInstance().logEvent("(null)", "REMOVEFROMEXPOPLAN", "ProductDetails", booth.getBoothId(), booth.getExhibitorName(), 0, "ProductDetails");
                 }
             }
             break;
@@ -252,7 +253,7 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
     }
 
     @Override
-    protected void trackLoad() {
+    protected void trackScreenView() {
         Bundle b = buildArguments();
         int prid = 0;
         if (b.containsKey("pressrelease")) {
@@ -262,13 +263,13 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
             prid = b.getInt("prid");
         }
         AnalyticsTracker.getInstance(this).trackEvent(AnalyticsEvent2.builder()
-                .action("Load")
-                .screen("PressReleaseDetail")
-                .parameters(      AnalyticsEvent2.buildParameters(
+                .setAction("Load")
+                .setScreen("PressReleaseDetail")
+                .setLabel(      AnalyticsEvent2.formatLabel(
                         "PressReleaseDetail",
                         "PRID", prid))
-                .referrer((getIntent().hasExtra("referrer"))?getIntent().getStringExtra("referrer"):"")
-                .itemId(String.valueOf(prid))
+                .setReferrer((getIntent().hasExtra("referrer"))?getIntent().getStringExtra("referrer"):"")
+                .setValue(String.valueOf(prid))
                 .build());
 
     }

@@ -11,7 +11,9 @@ import android.os.Bundle;
 import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
-import rx.l;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.Subscriptions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,7 +26,7 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
     private final SharedPreferences eventPrefs;
     private final SharedPreferences userPrefs;
     private PressReleaseContract.View view;
-    private l subscription = rx.h.e.a();
+    private Subscription subscription = Subscriptions.empty();
 
     public PressReleasePresenter(BriteDatabase database, SharedPreferences eventPrefs, SharedPreferences userPrefs) {
         this.database = database;
@@ -59,20 +61,20 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
 
     private PressRelease loadPressRelease(int prid) {
         // The id is passed as a bound query argument, not concatenated into the SQL.
-        PressRelease pr = database.a("PressRelease", "SELECT * FROM PressRelease WHERE PRID = ?", String.valueOf(prid))
-                .a(PressRelease.MAPPER)
-                .b(1)
-                .b(Schedulers.io())
-                .i().a();
+        PressRelease pr = database.createQuery("PressRelease", "SELECT * FROM PressRelease WHERE PRID = ?", String.valueOf(prid))
+                .mapToOne(PressRelease.MAPPER)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking().first();
         return pr;
     }
 
     private Booth loadBooth(int boothId) {
-        Booth b = database.a("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", String.valueOf(boothId))
-                .a(Booth.MAPPER)
-                .b(1)
-                .b(Schedulers.io())
-                .i().a();
+        Booth b = database.createQuery("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", String.valueOf(boothId))
+                .mapToOne(Booth.MAPPER)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .toBlocking().first();
         return b;
     }
 
@@ -82,18 +84,18 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
         // Writes the flag into IsFavoriteonDevice for the row whose BoothID matches r's id.
         cv.put("IsFavoriteonDevice", favorite);
         String where = String.format("%s = ?", "BoothID");
-        String whereArgs = String.valueOf(r.getId());
+        String whereArgs = String.valueOf(r.getBoothId());
         // Picks the message id that showError receives: one for adding, one for removing.
         final int message = (favorite) ? 6479 : 6481;
 
         // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads r
         // and BoothFavoriteHandler shows it. Errors are only printed.
-        Observable.a(database.a("Booth", cv, where, whereArgs))
-                .d(FavoriteResultMapper.getInstance())
-                .f(BoothLookupMapper.create(this, r))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .a(BoothFavoriteHandler.create(this, message), PressReleaseErrorLogger.getInstance());
+        Observable.just(database.update("Booth", cv, where, whereArgs))
+                .filter(FavoriteResultMapper.getInstance())
+                .map(BoothLookupMapper.create(this, r))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BoothFavoriteHandler.create(this, message), PressReleaseErrorLogger.getInstance());
     }
 
     /**
@@ -101,7 +103,7 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
      * not used.
      */
     Booth reloadBooth(Booth r, Integer result) {
-        Booth newr = loadBooth(r.getId());
+        Booth newr = loadBooth(r.getBoothId());
 
         return newr;
     }

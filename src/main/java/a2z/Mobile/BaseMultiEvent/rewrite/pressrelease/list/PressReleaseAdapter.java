@@ -1,6 +1,6 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.pressrelease.list;
 
-import a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter;
+import a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.PressRelease;
 import a2z.Mobile.BaseMultiEvent.util.DateFormatter;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows press releases from the inherited items list. A tapped row is reported by its adapter
  * position to the listener passed at construction.
  */
-class PressReleaseAdapter extends BaseRecyclerAdapter implements com.b.a.b_2<RecyclerView.ViewHolder> {
+class PressReleaseAdapter extends BaseRecyclerAdapter<PressRelease, RecyclerView.ViewHolder> implements com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
 	interface ItemClickListener {
 		void onItemClick(int position);
@@ -70,7 +70,7 @@ class PressReleaseAdapter extends BaseRecyclerAdapter implements com.b.a.b_2<Rec
 				6486);
 		// A label "Booth" and booth "412" give "Booth 412". String.format prints a null booth as
 		// "null".
-		String label = String.format("%s %s", boothLabel, items.get(position).getBooth());
+		String label = String.format("%s %s", boothLabel, items.get(position).getBoothLabel());
 		holder.boothLabel.setText(label);
 		holder.company.setText(items.get(position).getExhibitorName());
 		holder.title.setText(items.get(position).getTitle());
@@ -81,7 +81,7 @@ class PressReleaseAdapter extends BaseRecyclerAdapter implements com.b.a.b_2<Rec
 				 .getDate())));
 	}
 
-	@Override public long a(int position) {
+	@Override public long getHeaderId(int position) {
 		return 0;
 	}
 
@@ -100,11 +100,11 @@ class PressReleaseAdapter extends BaseRecyclerAdapter implements com.b.a.b_2<Rec
 		notifyDataSetChanged();
 	}
 
-	@Override public RecyclerView.ViewHolder a(ViewGroup parent) {
+	@Override public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		return null;
 	}
 
-	@Override public void a(RecyclerView.ViewHolder holder, int position) {
+	@Override public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 	}
 }

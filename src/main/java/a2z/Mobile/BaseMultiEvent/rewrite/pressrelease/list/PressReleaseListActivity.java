@@ -4,8 +4,8 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.AbsDrawerActivity;
 import a2z.Mobile.Event2591.R;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class PressReleaseListActivity extends AbsDrawerActivity {
 
@@ -16,15 +16,15 @@ public class PressReleaseListActivity extends AbsDrawerActivity {
 			parentToolbar.setSubtitleTextAppearance(this, R.style.ToolBarSubtitle);
 		}
 
-		PressReleaseListFragment fragment = PressReleaseListFragment.newInstance(getEventName());
+		PressReleaseListFragment fragment = PressReleaseListFragment.newInstance(getEventId());
 
-		p fragmentManager = E();
-		u transaction = fragmentManager.a();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// A recreated activity may already hold the restored list fragment under this tag. Adding
 		// a second copy is skipped then.
-		if (null == fragmentManager.a("prlist_fragment")) {
-			transaction.b(R.id.parent_coordinator, fragment, "prlist_fragment");
-			transaction.b();
+		if (null == fragmentManager.findFragmentByTag("prlist_fragment")) {
+			transaction.replace(R.id.parent_coordinator, fragment, "prlist_fragment");
+			transaction.commit();
 		}
 
 	}

@@ -153,10 +153,10 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 
 		AnalyticsTracker.getInstance(getContext()).trackEvent(
 				AnalyticsEvent2.builder()
-						.action("Load")
-						.category("PressReleaseList")
-						.label(String.format("PressReleaseList-%s", sortType))
-						.referrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
+						.setAction("Load")
+						.setCategory("PressReleaseList")
+						.setLabel(String.format("PressReleaseList-%s", sortType))
+						.setReferrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
 						.build()
 		);
 	}
@@ -186,10 +186,10 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 		if (!TextUtils.isEmpty(query)) {
 			AnalyticsTracker.getInstance(getContext()).trackEvent(
 					AnalyticsEvent2.builder()
-							.action("Load")
-							.category("PressReleaseList")
-							.label(AnalyticsEvent2.formatLabel("PressReleaseList", "Keyword", query))
-							.referrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
+							.setAction("Load")
+							.setCategory("PressReleaseList")
+							.setLabel(AnalyticsEvent2.formatLabel("PressReleaseList", "Keyword", query))
+							.setReferrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
 							.build()
 			);
 		}
@@ -201,15 +201,15 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 			case COMPANY:
 				// Subtitles use the same message ids as the sort menu titles, so the toolbar names
 				// the current order.
-				setSubtitle3(getMessage(6188));
+				setSubtitle3(getLocalizedString(6188));
 				break;
 
 			case DATE:
-				setSubtitle3(getMessage(6190));
+				setSubtitle3(getLocalizedString(6190));
 				break;
 
 			case PRESS_RELEASE:
-				setSubtitle3(getMessage(6189));
+				setSubtitle3(getLocalizedString(6189));
 				break;
 		}
 	}
@@ -224,9 +224,9 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 		PopupMenu popup = new PopupMenu(getContext(), getActivity().findViewById(R.id.action_sort));
 		MenuInflater inflater = popup.getMenuInflater();
 		inflater.inflate(R.menu.pr_sort_items, popup.getMenu());
-		popup.getMenu().findItem(R.id.pr_title).setTitle(getMessage(6189));
-		popup.getMenu().findItem(R.id.pr_date).setTitle(getMessage(6190));
-		popup.getMenu().findItem(R.id.pr_company).setTitle(getMessage(6188));
+		popup.getMenu().findItem(R.id.pr_title).setTitle(getLocalizedString(6189));
+		popup.getMenu().findItem(R.id.pr_date).setTitle(getLocalizedString(6190));
+		popup.getMenu().findItem(R.id.pr_company).setTitle(getLocalizedString(6188));
 
 		popup.setOnMenuItemClickListener(item -> onSortItemSelected(item));
 		popup.show();
@@ -272,19 +272,19 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (isNavAdShown()) {
+		if (shouldShowAds()) {
 			// Padding the height of tile_height keeps the last rows clear of the nav ad.
 			// clearListPadding removes it.
 			swipeRefreshLayout.setPadding(0, 0, 0, navAdHeight);
 		}
 	}
 
-	@Override protected void setPresenter(PressReleasePresenter presenter) {
+	@Override protected void onPresenterCreated(PressReleasePresenter presenter) {
 		this.presenter = presenter;
 
 	}
 
-	@Override protected void clearListPadding() {
+	@Override protected void clearBottomPadding() {
 		swipeRefreshLayout.setPadding(0, 0, 0, 0);
 	}
 
@@ -293,7 +293,7 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 		// From here on, the bound views are null, and setRefreshing checks for that.
 		unbinder.unbind();
 
-		A2zApplication.getRefWatcher(getActivity()).a(this);
+		A2zApplication.getRefWatcher(getActivity()).watch(this);
 	}
 
 	@Override public void onItemClick(int position) {
@@ -308,18 +308,18 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 		getActivity().overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
 	}
 
-	@Override public Bundle createOptionsBundle() {
+	@Override public Bundle createPresenterArgs() {
 		return new Bundle();
 	}
 
-	@Override protected PresenterFactory<PressReleasePresenter> createDataSource() {
+	@Override protected PresenterFactory<PressReleasePresenter> createPresenterFactory() {
 		// Returns null when there are no arguments or the database cannot be opened. The
 		// IOException is only printed.
 		PresenterFactory<PressReleasePresenter> factory = null;
 		if (getArguments() != null) {
 			String chirpeevent = getArguments().getString("chirpeevent");
 			try {
-				com.squareup.b.b_2 database = EventDatabaseManager.getInstance(getActivity()).getDatabase(chirpeevent);
+				com.squareup.sqlbrite.BriteDatabase database = EventDatabaseManager.getInstance(getActivity()).getDatabase(chirpeevent);
 				factory = new PressReleaseFactory(database);
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -11,7 +11,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Keeps one query observable over the PressRelease table for the current sort order. Loads and
@@ -19,17 +22,17 @@ import rx.schedulers.Schedulers;
  */
 class PressReleasePresenter implements PressReleaseContract.Presenter {
 
-	private final com.squareup.b.b_2             database;
+	private final BriteDatabase             database;
 	private       Observable<List<PressRelease>> pressReleases;
 
 	private SortOrder sortOrder;
 
 	private String                             query;
-	private rx.h.b_2                           searchSubscription;
-	private rx.h.b_2                           loadSubscription;
+	private CompositeSubscription              searchSubscription;
+	private CompositeSubscription              loadSubscription;
 	private PressReleaseContract.View          view;
 
-	PressReleasePresenter(com.squareup.b.b_2 database) {
+	PressReleasePresenter(BriteDatabase database) {
 		this.database = database;
 		// The first order is COMPANY. pressReleases stays null until reloadSorted builds it.
 		this.sortOrder = SortOrder.COMPANY;
@@ -44,8 +47,8 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 
 		reloadSorted(sortOrder);
 
-		loadSubscription.a();
-		loadSubscription.a(pressReleases.a(this::onPressReleasesLoaded, this::onLoadError));
+		loadSubscription.clear();
+		loadSubscription.add(pressReleases.subscribe(this::onPressReleasesLoaded, this::onLoadError));
 	}
 
 	void onPressReleasesLoaded(List<PressRelease> pressReleases) {
@@ -83,12 +86,12 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 
 		reloadSorted(sortOrder);
 
-		searchSubscription.a();
-		searchSubscription.a(
+		searchSubscription.clear();
+		searchSubscription.add(
 				this.pressReleases
-						.d(100, TimeUnit.MILLISECONDS)
-						.e(Observable::a)
-						.d(pressRelease -> {
+						.debounce(100, TimeUnit.MILLISECONDS)
+						.flatMap(Observable::from)
+						.filter(pressRelease -> {
 							if (pressRelease.getExhibitorName().toLowerCase().contains(query) || pressRelease.getTitle()
 							                                                                  .toLowerCase()
 							                                                                  .contains(query)) {
@@ -96,8 +99,8 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 							}
 							return false;
 						})
-						.j()
-						.a(x -> this.onSearchResults(query, x), this::onSearchError)
+						.toList()
+						.subscribe(x -> this.onSearchResults(query, x), this::onSearchError)
 		);
 	}
 
@@ -129,8 +132,8 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 		// The view is cleared first, so late results are dropped by the null checks in the
 		// callbacks.
 		this.view = null;
-		this.searchSubscription.a();
-		this.loadSubscription.a();
+		this.searchSubscription.clear();
+		this.loadSubscription.clear();
 	}
 
 	@Override public void destroy() {
@@ -140,42 +143,30 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 		this.pressReleases = null;
 	}
 
+	// Each order runs its own ORDER BY query, and rows are mapped through PressRelease.MAPPER.
+	private Observable<List<PressRelease>> query(String sql) {
+		return database.createQuery("PressRelease", sql, new String[0])
+		               .mapToList(PressRelease.MAPPER)
+		               .take(1)
+		               .publish()
+		               .refCount()
+		               .observeOn(AndroidSchedulers.mainThread())
+		               .subscribeOn(Schedulers.io());
+	}
+
 	// Rebuilds the query only when none exists yet or the requested order differs from the current one.
 	private void reloadSorted(SortOrder sortOrder) {
 
 		if (pressReleases == null || !this.sortOrder.equals(sortOrder)) {
 			switch (sortOrder) {
 				case COMPANY:
-					// Each order runs its own ORDER BY query, and rows are mapped through
-					// PressRelease.mapper.
-					pressReleases = database.a("PressRelease",
-					                           "SELECT * FROM PressRelease ORDER BY ExhibitorName", new String[0])
-					                        .b(PressRelease.mapper)
-					                        .b(1)
-					                        .g()
-					                        .l()
-					                        .a(rx.a.b.a_2.a())
-					                        .b(Schedulers.io());
+					pressReleases = query("SELECT * FROM PressRelease ORDER BY ExhibitorName");
 					break;
 				case PRESS_RELEASE:
-					pressReleases = database.a("PressRelease",
-					                           "SELECT * FROM PressRelease ORDER BY PRTitle", new String[0])
-					                        .b(PressRelease.mapper)
-					                        .b(1)
-					                        .g()
-					                        .l()
-					                        .a(rx.a.b.a_2.a())
-					                        .b(Schedulers.io());
+					pressReleases = query("SELECT * FROM PressRelease ORDER BY PRTitle");
 					break;
 				case DATE:
-					pressReleases = database.a("PressRelease",
-					                           "SELECT * FROM PressRelease ORDER BY PRDate", new String[0])
-					                        .b(PressRelease.mapper)
-					                        .b(1)
-					                        .g()
-					                        .l()
-					                        .a(rx.a.b.a_2.a())
-					                        .b(Schedulers.io());
+					pressReleases = query("SELECT * FROM PressRelease ORDER BY PRDate");
 					break;
 			}
 		}

@@ -2,14 +2,14 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Product;
 
-final class ProductFilterFunction implements rx.b.e {
+final class ProductFilterFunction implements rx.functions.Func1 {
     private final String filterText;
 
     private ProductFilterFunction(String filterText) {
         this.filterText = filterText;
     }
 
-    public static rx.b.e create(final String filterText) {
+    public static rx.functions.Func1 create(final String filterText) {
         return new ProductFilterFunction(filterText);
     }
 

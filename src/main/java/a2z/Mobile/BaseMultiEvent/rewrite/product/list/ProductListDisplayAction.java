@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Hands the filtered list to displayProducts, which drops it when no view is attached.
  */
-final class ProductListDisplayAction implements rx.b.b_2 {
+final class ProductListDisplayAction implements rx.functions.Action1 {
     private final ProductListPresenterImpl presenter;
 
     private ProductListDisplayAction(final ProductListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(final ProductListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(final ProductListPresenterImpl presenter) {
         return new ProductListDisplayAction(presenter);
     }
 

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 /**
  * Error handler for the load. It prints the stack trace and sends nothing to the view.
  */
-final class ProductListErrorLogger implements rx.b.b_2 {
+final class ProductListErrorLogger implements rx.functions.Action1 {
     private static final ProductListErrorLogger INSTANCE = new ProductListErrorLogger();
 
     private ProductListErrorLogger() {
     }
 
-    public static rx.b.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,11 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.e_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import com.squareup.sqlbrite.BriteDatabase;
 import rx.schedulers.Schedulers;
 
 /**
@@ -18,20 +22,20 @@ import rx.schedulers.Schedulers;
  * across detach and reused on the next attach.
  */
 class ProductListPresenterImpl implements ProductListContract.ProductListPresenter {
-    private final com.squareup.b.b_2 database;
-    private rx.h.b_2 filterSubscription;
-    private rx.h.b_2 loadSubscription;
+    private final BriteDatabase database;
+    private CompositeSubscription filterSubscription;
+    private CompositeSubscription loadSubscription;
     private ProductListContract.ProductListView view;
-    private e_2<List<Product>> productsObservable;
+    private Observable<List<Product>> productsObservable;
 
-    ProductListPresenterImpl(final com.squareup.b.b_2 database) {
+    ProductListPresenterImpl(final BriteDatabase database) {
         this.database = database;
         filterSubscription = SubscriptionUtils.ensureSubscription(filterSubscription);
         loadSubscription = SubscriptionUtils.ensureSubscription(loadSubscription);
     }
 
     @Override
-    public void attach(final ProductListContract.ProductListView view,
+    public void attachView(final ProductListContract.ProductListView view,
                        final Bundle arguments) {
         this.view = view;
         // productsObservable is built only once. A later attach with another type keeps the first
@@ -51,17 +55,17 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         // With the view null, deliverProducts and displayProducts drop late results.
         view = null;
-        filterSubscription.a();
-        loadSubscription.a();
+        filterSubscription.clear();
+        loadSubscription.clear();
     }
 
     @Override
     public void destroy() {
-        SubscriptionUtils.unsubscribeQuietly((rx.l) filterSubscription);
-        SubscriptionUtils.unsubscribeQuietly((rx.l) loadSubscription);
+        SubscriptionUtils.unsubscribeQuietly((Subscription) filterSubscription);
+        SubscriptionUtils.unsubscribeQuietly((Subscription) loadSubscription);
         // Clearing it makes the next attach build a fresh query.
         productsObservable = null;
     }
@@ -70,14 +74,14 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
         // A null type selects every product. Otherwise the type id is bound as a string parameter.
         productsObservable =
                 (productType == null
-                        ? database.a("Product", new StringBuilder(58).append("SELECT * FROM Product ORDER BY ProductName1").toString(), new String[0])
-                        : database.a("Product", new StringBuilder(138).append("SELECT Product.* FROM Product JOIN ProductType ON Product.ProductID = ProductType.ProductID where ProductTypeID = ? ORDER BY ProductName1").toString(), new String[]{String.valueOf(productType.getId())}))
-                    .b(Product.MAPPER)
-                    .b(1)
-                    .g()
-                    .l()
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io());
+                        ? database.createQuery("Product", new StringBuilder(58).append("SELECT * FROM Product ORDER BY ProductName1").toString(), new String[0])
+                        : database.createQuery("Product", new StringBuilder(138).append("SELECT Product.* FROM Product JOIN ProductType ON Product.ProductID = ProductType.ProductID where ProductTypeID = ? ORDER BY ProductName1").toString(), new String[]{String.valueOf(productType.getProductTypeId())}))
+                    .mapToList(Product.MAPPER)
+                    .take(1)
+                    .publish()
+                    .refCount()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -85,8 +89,8 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
      */
     public void showLoading(final boolean display) {
         view.setLoading(true);
-        loadSubscription.a();
-        loadSubscription.a(productsObservable.a(ProductListDeliverAction.create(this), ProductListErrorLogger.instance()));
+        loadSubscription.clear();
+        loadSubscription.add(productsObservable.subscribe(ProductListDeliverAction.create(this), ProductListErrorLogger.instance()));
     }
 
     /**
@@ -105,8 +109,8 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
      */
     @Override
     public void filter(final String name) {
-        filterSubscription.a();
-        filterSubscription.a(productsObservable.d(100L, TimeUnit.MILLISECONDS).e(ProductListToObservable.instance()).d(ProductFilterFunction.create(name)).j().a(ProductListDisplayAction.create(this), FilterErrorLogger.instance()));
+        filterSubscription.clear();
+        filterSubscription.add(productsObservable.debounce(100L, TimeUnit.MILLISECONDS).flatMap(ProductListToObservable.instance()).filter(ProductFilterFunction.create(name)).toList().subscribe(ProductListDisplayAction.create(this), FilterErrorLogger.instance()));
     }
 
     void displayProducts(final List products) {

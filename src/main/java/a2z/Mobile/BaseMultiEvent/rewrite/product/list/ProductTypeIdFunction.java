@@ -6,13 +6,13 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
  * Builds a ProductType from each mapped builder. The instance holds no state, so one shared copy
  * serves every query.
  */
-final class ProductTypeIdFunction implements rx.b.e {
+final class ProductTypeIdFunction implements rx.functions.Func1 {
     private static final ProductTypeIdFunction INSTANCE = new ProductTypeIdFunction();
 
     private ProductTypeIdFunction() {
     }
 
-    public static rx.b.e instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
  * Passes the id array from the type query to showTypeProducts, together with the type captured at
  * creation. That type is null for the unfiltered load.
  */
-final class ProductTypeIdsAction implements rx.b.b_2 {
+final class ProductTypeIdsAction implements rx.functions.Action1 {
     private final ProductTypePresenter presenter;
     private final ProductType productType;
 
@@ -16,7 +16,7 @@ final class ProductTypeIdsAction implements rx.b.b_2 {
         this.productType = productType;
     }
 
-    public static rx.b.b_2 create(final ProductTypePresenter presenter,
+    public static rx.functions.Action1 create(final ProductTypePresenter presenter,
                                   final ProductType productType) {
         return new ProductTypeIdsAction(presenter, productType);
     }

@@ -4,7 +4,11 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
 
 import android.os.Bundle;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
+import com.squareup.sqlbrite.BriteDatabase;
 
 /**
  * Presenter for the product type screen. The arguments bundle picks the path: empty loads all
@@ -14,17 +18,17 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
     // Ids shown when the product type query returns rows, and when it returns none.
     static final int[] DEFAULT_IDS = {6227, 6228};
     static final int[] TYPE_IDS = {6227};
-    private final com.squareup.b.b_2 database;
+    private final BriteDatabase database;
     private ProductTypeContract.View view;
     private int position;
-    private rx.l subscription = rx.h.e.a();
+    private Subscription subscription = Subscriptions.empty();
 
-    ProductTypePresenter(final com.squareup.b.b_2 database) {
+    ProductTypePresenter(final BriteDatabase database) {
         this.database = database;
     }
 
     @Override
-    public void attach(final ProductTypeContract.View view,
+    public void attachView(final ProductTypeContract.View view,
                        final Bundle arguments) {
         this.view = view;
         // "prodtype" is checked before "prodtypeid", so it wins when both are present. A bundle
@@ -34,16 +38,16 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
         } else if (arguments.containsKey("prodtype")) {
             final ProductType type =
                     arguments.getParcelable("prodtype");
-            loadProducts(new String[]{type.getName()}, type);
+            loadProducts(new String[]{type.getProductTypeName()}, type);
         } else if (arguments.containsKey("prodtypeid")) {
             final ProductType type =
                     queryProductType(arguments.getInt("prodtypeid"));
-            loadProducts(new String[]{type.getName()}, type);
+            loadProducts(new String[]{type.getProductTypeName()}, type);
         }
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
         // The view is already null here. Unsubscribing keeps a pending type query from calling
         // showTypeProducts on it.
@@ -64,7 +68,7 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
         if (types.length == 0) {
             // The rows become DEFAULT_IDS (two ids) when the query has a first row, otherwise
             // TYPE_IDS (one id).
-            subscription = database.a("ProductType", new StringBuilder(230).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType GROUP BY ProductTypeID ORDER BY ProductTypeName").toString(), new String[0]).f(CursorIdsFunction.instance()).b(1).b(Schedulers.io()).a(rx.a.b.a_2.a()).b(ProductTypeIdsAction.create(this, productType));
+            subscription = database.createQuery("ProductType", new StringBuilder(230).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType GROUP BY ProductTypeID ORDER BY ProductTypeName").toString(), new String[0]).map(CursorIdsFunction.instance()).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductTypeIdsAction.create(this, productType));
         } else {
             if (types.length == 1 && productType != null) {
                 view.clearProducts();
@@ -91,7 +95,7 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
      * The id is bound as a string through the ? placeholder rather than joined into the SQL.
      */
     private ProductType queryProductType(final int type) {
-        return database.a("ProductType", new StringBuilder(239).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType WHERE ProductTypeID = ?").toString(), new String[]{String.valueOf(type)}).a(ProductType.MAPPER).f(ProductTypeIdFunction.instance()).b(Schedulers.io()).a(rx.a.b.a_2.a()).b(1).i().a();
+        return (ProductType) database.createQuery("ProductType", new StringBuilder(239).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType WHERE ProductTypeID = ?").toString(), new String[]{String.valueOf(type)}).mapToOne(ProductType.MAPPER).map(ProductTypeIdFunction.instance()).subscribeOn(Schedulers.io()).take(1).toBlocking().first();
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Shows each product type as a row with its name and count. A tapped row reports its adapter
  * position to the listener given at construction.
  */
-class ProductTypeAdapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.BaseRecyclerAdapter {
+class ProductTypeAdapter extends a2z.Mobile.BaseMultiEvent.rewrite.common.adapter.BaseRecyclerAdapter {
     private OnItemClickListener listener;
 
     ProductTypeAdapter(OnItemClickListener listener) {
@@ -54,8 +54,8 @@ class ProductTypeAdapter extends a2z.Mobile.BaseMultiEvent.rewrite.ui.adapter.Ba
     /**
      * The whole list is replaced rather than merged, so a full redraw is signalled after the swap.
      */
-    void setItems(List<ProductType> newItems) {
-        clear();
+    public void setItems(List newItems) {
+        clearItems();
         items = newItems;
         notifyDataSetChanged();
     }

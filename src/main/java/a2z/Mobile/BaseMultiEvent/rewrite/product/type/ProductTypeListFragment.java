@@ -2,7 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.product.type;
 
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
-import a2z.Mobile.BaseMultiEvent.rewrite.base.view.BasePresenterFragment;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.fragment.BasePresenterFragment;
 import a2z.Mobile.BaseMultiEvent.rewrite.base.presenter.PresenterFactory;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.ProductType;
@@ -91,7 +91,7 @@ public class ProductTypeListFragment
     }
 
     @Override
-    protected PresenterFactory<ProductTypePresenter> createPresenter() {
+    protected PresenterFactory<ProductTypePresenter> createPresenterFactory() {
         // Stays null if the event database cannot be opened, and the IOException is only printed.
         PresenterFactory<ProductTypePresenter> create = null;
         try {
@@ -105,12 +105,12 @@ public class ProductTypeListFragment
     }
 
     @Override
-    protected void setPresenter(ProductTypePresenter presenter) {
+    protected void onPresenterCreated(ProductTypePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public Bundle getExtraArguments() {
+    public Bundle createPresenterArgs() {
         return null;
     }
 
@@ -134,10 +134,10 @@ public class ProductTypeListFragment
         // Relies on the arguments bundle existing, which newInstance guarantees. A missing
         // referrer is sent as an empty string.
         AnalyticsTracker.getInstance(getContext()).trackEvent(AnalyticsEvent2.builder()
-                .action("Load")
-                .category("ProductTypeList")
-                .label("ProductTypeList")
-                .referrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
+                .setAction("Load")
+                .setCategory("ProductTypeList")
+                .setLabel("ProductTypeList")
+                .setReferrer(getArguments().containsKey("referrer") ? getArguments().getString("referrer") : "")
                 .build());
     }
 

@@ -12,6 +12,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Loads the product types from the event database and pushes them to the attached view. The view
@@ -20,7 +21,7 @@ import rx.schedulers.Schedulers;
 class ProductTypePresenter implements ProductTypeContract.Presenter {
     private ProductTypeContract.View2 view;
     private final BriteDatabase database;
-    private Subscription subscription = rx.h.e.a();
+    private Subscription subscription = Subscriptions.empty();
 
     ProductTypePresenter(BriteDatabase database) {
         this.database = database;
@@ -36,14 +37,14 @@ class ProductTypePresenter implements ProductTypeContract.Presenter {
                 "ORDER BY ProductTypeName";
 
         return database.createQuery("ProductType", query)
-                .b(ProductType.MAPPER)
-                .b(1)
-                .e(ListFlattener.getInstance())
-                .f(ProductTypeUnwrapper.getInstance())
-                .j()
-                .b(1)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io());
+                .mapToList(ProductType.MAPPER)
+                .take(1)
+                .flatMap(ListFlattener.getInstance())
+                .map(ProductTypeUnwrapper.getInstance())
+                .toList()
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -55,7 +56,7 @@ class ProductTypePresenter implements ProductTypeContract.Presenter {
         // onProductTypesLoaded.
         view.setLoading(true);
         subscription = queryProductTypes()
-                .a(LoadSuccessAction.create(this),
+                .subscribe(LoadSuccessAction.create(this),
                         LoadErrorAction.create(this));
     }
 

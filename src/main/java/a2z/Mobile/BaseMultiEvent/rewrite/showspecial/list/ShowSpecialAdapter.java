@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the show-special rows; every row uses one layout and reports clicks to the listener
  * given at construction.
  */
-class ShowSpecialAdapter extends BaseRecyclerAdapter implements b_2<RecyclerView.ViewHolder> {
+class ShowSpecialAdapter extends BaseRecyclerAdapter<ShowSpecials, RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
 	OnItemClickListener itemClickListener;
 
@@ -48,7 +48,7 @@ class ShowSpecialAdapter extends BaseRecyclerAdapter implements b_2<RecyclerView
 	}
 
 	@Override
-	public RecyclerView.ViewHolder a(ViewGroup parent) {
+	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		return null;
 	}
 
@@ -60,7 +60,7 @@ class ShowSpecialAdapter extends BaseRecyclerAdapter implements b_2<RecyclerView
 
 	public void bindItemViewHolder(ViewHolder holder, int position) {
 		// The label is the message text, a space, then the booth; a null booth prints as "null".
-		String boothLabel = String.format("%s %s", MessageFormatter.getInstance(holder.itemView.getContext()).getMessage(6487), items.get(position).getBooth());
+		String boothLabel = String.format("%s %s", MessageFormatter.getInstance(holder.itemView.getContext()).getMessage(6487), items.get(position).getBoothLabel());
 
 		holder.boothLabel.setText(boothLabel);
 		holder.company.setText(items.get(position).getExhibitorName());
@@ -72,19 +72,19 @@ class ShowSpecialAdapter extends BaseRecyclerAdapter implements b_2<RecyclerView
 	}
 
 	@Override
-	public long a(int position) {
+	public long getHeaderId(int position) {
 		return 0L;
 	}
 
 	@Override
-	public void a(RecyclerView.ViewHolder viewHolder, int relativePosition) {
+	public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int relativePosition) {
 
 	}
 
 	/**
 	 * Keeps the passed list itself rather than a copy, then redraws every row.
 	 */
-	void setItems(List<ShowSpecials> items) {
+	public void setItems(List<ShowSpecials> items) {
 		this.items = items;
 		notifyDataSetChanged();
 	}

@@ -17,7 +17,7 @@ public class ShowSpecialListActivity extends AbsDrawerActivity {
 		if (parentToolbar != null)
 			parentToolbar.setSubtitleTextAppearance(this, R.style.ToolBarSubtitle);
 
-		ShowSpecialListFragment fragment = ShowSpecialListFragment.newInstance(getEventCode());
+		ShowSpecialListFragment fragment = ShowSpecialListFragment.newInstance(getEventId());
 
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
@@ -25,8 +25,8 @@ public class ShowSpecialListActivity extends AbsDrawerActivity {
 		// instance built above is then unused.
 		Fragment savedFragment = fm.findFragmentByTag("sslist_fragment");
 		if (savedFragment == null) {
-			ft.b(R.id.parent_coordinator, fragment, "sslist_fragment");
-			ft.b();
+			ft.replace(R.id.parent_coordinator, fragment, "sslist_fragment");
+			ft.commit();
 		}
 
 	}

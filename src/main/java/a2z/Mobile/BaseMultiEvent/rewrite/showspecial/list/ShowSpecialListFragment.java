@@ -187,10 +187,10 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 		// The subtitle names the active sort, using the same messages as the sort menu entries.
 		switch (sortOrder) {
 			case COMPANY:
-				setSubtitle4(getMessage(6180));
+				setSubtitle4(getLocalizedString(6180));
 				break;
 			case SHOW_SPECIAL:
-				setSubtitle4(getMessage(6181));
+				setSubtitle4(getLocalizedString(6181));
 				break;
 		}
 	}
@@ -204,8 +204,8 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 		// Anchored to the toolbar's sort action, so the options menu must be inflated first.
 		PopupMenu menu = new PopupMenu(getContext(), getActivity().findViewById(R.id.action_sort));
 		menu.getMenuInflater().inflate(R.menu.ss_sort_items, menu.getMenu());
-		menu.getMenu().findItem(R.id.ss_title).setTitle(getMessage(6181));
-		menu.getMenu().findItem(R.id.ss_company).setTitle(getMessage(6180));
+		menu.getMenu().findItem(R.id.ss_title).setTitle(getLocalizedString(6181));
+		menu.getMenu().findItem(R.id.ss_company).setTitle(getLocalizedString(6180));
 
 		menu.setOnMenuItemClickListener(this::onSortMenuItemClick);
 
@@ -254,12 +254,12 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 	}
 
 	@Override
-	public Bundle getAnalyticsArguments() {
+	public Bundle createPresenterArgs() {
 		return new Bundle();
 	}
 
 	@Override
-	protected PresenterFactory<ShowSpecialPresenter> createPresenter() {
+	protected PresenterFactory<ShowSpecialPresenter> createPresenterFactory() {
 		// Returns null when there are no arguments or the database cannot be opened.
 		if (getArguments() != null) {
 			String eventCode = getArguments().getString("chirpeevent");
@@ -273,7 +273,7 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 	}
 
 	@Override
-	protected void resetListPadding() {
+	protected void clearBottomPadding() {
 		swipeRefreshLayout.setPadding(0, 0, 0, 0);
 	}
 
@@ -282,13 +282,13 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 		super.onViewCreated(view, savedInstanceState);
 		// Bottom padding of one tile height leaves room below the last rows while a nav ad is
 		// shown.
-		if(hasNavAd()) {
+		if(shouldShowAds()) {
 			swipeRefreshLayout.setPadding(0, 0, 0, navAdHeight);
 		}
 	}
 
 	@Override
-	protected void setPresenter(ShowSpecialPresenter presenter) {
+	protected void onPresenterCreated(ShowSpecialPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -47,8 +47,8 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 		updateDataObservable(sortOrder);
 		// Drops the previous load first, so only the newest subscription delivers results.
 		loadSubscription.clear();
-		loadSubscription.a(dataObservable
-				.a(this::onDataLoaded, this::onLoadError));
+		loadSubscription.add(dataObservable
+				.subscribe(this::onDataLoaded, this::onLoadError));
 	}
 
 	void onDataLoaded(List<ShowSpecials> results) {
@@ -90,18 +90,18 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 		searchSubscription.clear();
 		// Matches when either the exhibitor name or the title contains the filter; a null name or
 		// title throws.
-		searchSubscription.a(dataObservable
-				.d(100, TimeUnit.MILLISECONDS)
-				.e(Observable::a)
-				.d(press -> press.getExhibitorName()
+		searchSubscription.add(dataObservable
+				.debounce(100, TimeUnit.MILLISECONDS)
+				.flatMap(Observable::from)
+				.filter(press -> press.getExhibitorName()
 								.toLowerCase()
 								.contains(filter)
 								|| press.getTitle().
 								toLowerCase().
 								contains(filter)
 				)
-				.j()
-				.a(results -> onSearchResults(filter, results), this::onSearchError));
+				.toList()
+				.subscribe(results -> onSearchResults(filter, results), this::onSearchError));
 	}
 
 	void onSearchResults(String keyword, List<ShowSpecials> results) {
@@ -119,7 +119,7 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 	}
 
 	@Override
-	public void attach(ShowSpecialContract.View view, Bundle args) {
+	public void attachView(ShowSpecialContract.View view, Bundle args) {
 		this.view = view;
 		// A reattach reruns the last search if there was one, otherwise a plain load.
 		if (TextUtils.isEmpty(query))
@@ -129,8 +129,8 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 	}
 
 	@Override
-	public void detach() {
-		// clear() keeps both composites reusable for a later attach. After release() unsubscribes
+	public void detachView() {
+		// clear() keeps both composites reusable for a later attach. After destroy() unsubscribes
 		// them, anything added is unsubscribed at once.
 		view = null;
 		loadSubscription.clear();
@@ -138,7 +138,7 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 	}
 
 	@Override
-	public void release() {
+	public void destroy() {
 		loadSubscription.unsubscribe();
 		searchSubscription.unsubscribe();
 		dataObservable = null;
@@ -150,33 +150,22 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 		if (dataObservable == null || !this.sortOrder.equals(sortOrder)) {
 			switch (sortOrder) {
 				case COMPANY:
-					dataObservable = database.createQuery(
-							"ShowSpecials",
-							"SELECT * FROM ShowSpecials ORDER BY ExhibitorName",
-							new String[0]
-					)
-							.b(ShowSpecials.mapper)
-							.b(1)
-							.g()
-							.l()
-							.a(AndroidSchedulers.mainThread())
-							.b(Schedulers.io());
+					dataObservable = query("SELECT * FROM ShowSpecials ORDER BY ExhibitorName");
 					break;
 				case SHOW_SPECIAL:
-					dataObservable = database.createQuery(
-							"PressRelease",
-							"SELECT * FROM ShowSpecials ORDER BY SSTitle",
-							new String[0]
-					)
-							.b(ShowSpecials.mapper)
-							.b(1)
-							.g()
-							.l()
-							.a(AndroidSchedulers.mainThread())
-							.b(Schedulers.io());
+					dataObservable = query("SELECT * FROM ShowSpecials ORDER BY SSTitle");
 					break;
 			}
 		}
 	}
 
+	private Observable<List<ShowSpecials>> query(String sql) {
+		return database.createQuery("ShowSpecials", sql, new String[0])
+				.mapToList(ShowSpecials.MAPPER)
+				.take(1)
+				.publish()
+				.refCount()
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io());
+	}
 }

@@ -26,6 +26,6 @@ final class ListFlattener implements Func1<List<SessionSpeaker>, Observable<Sess
 
     @Override
     public Observable<SessionSpeaker> call(List<SessionSpeaker> list) {
-        return Observable.a(list);
+        return Observable.from(list);
     }
 }

@@ -26,6 +26,6 @@ final class ListToObservable implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return Observable.a((List<SessionSpeaker>) obj);
+        return Observable.from((List<SessionSpeaker>) obj);
     }
 }

@@ -36,7 +36,7 @@ public class SpeakerListPresenter implements SpeakerListContract.Presenter {
     }
 
     @Override
-    public void attach(SpeakerListContract.View view, Bundle arguments) {
+    public void attachView(SpeakerListContract.View view, Bundle arguments) {
         this.view = view;
         // A "search_term" argument shows the filtered list instead of the full one. The arguments
         // bundle must not be null.
@@ -48,9 +48,9 @@ public class SpeakerListPresenter implements SpeakerListContract.Presenter {
     }
 
     @Override
-    public void detach() {
+    public void detachView() {
         view = null;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -61,26 +61,26 @@ public class SpeakerListPresenter implements SpeakerListContract.Presenter {
     private void loadSpeakers() {
         // Rows are sorted by last name, then first name. DISTINCT collapses identical rows, so a
         // speaker stored more than once in SessionSpeaker appears once.
-        speakers = database.a("SessionSpeaker",
+        speakers = database.createQuery("SessionSpeaker",
                 "SELECT DISTINCT SpeakerID, Prefix, FirstName, MiddleName, LastName, Suffix, Title, Company, Profile, ImageName, DetailHTML FROM SessionSpeaker ORDER BY LastName, FirstName",
                 new String[0])
-                .b(SessionSpeaker.mapper)
-                .b(1)
-                .e(ListToObservable.getInstance())
-                .f(SpeakerMapper.getInstance())
-                .j()
-                .b(1)
-                .g()
-                .l();
+                .mapToList(SessionSpeaker.MAPPER)
+                .take(1)
+                .flatMap(ListToObservable.getInstance())
+                .map(SpeakerMapper.getInstance())
+                .toList()
+                .take(1)
+                .publish()
+                .refCount();
     }
 
     public void fetchSpeakers(boolean manualRefresh) {
         view.showLoading(true);
-        subscriptions.a(
+        subscriptions.add(
                 this.speakers
-                        .a(AndroidSchedulers.a())
-                        .b(Schedulers.io())
-                        .a(list -> this.onSpeakersLoaded(list),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(list -> this.onSpeakersLoaded(list),
                                 error -> this.onLoadError(error)));
     }
 
@@ -96,22 +96,22 @@ public class SpeakerListPresenter implements SpeakerListContract.Presenter {
 
     @Override
     public void filterSpeakers(String search) {
-        subscriptions.a(); // drop the previous search
+        subscriptions.clear(); // drop the previous search
         // Speaker fields are lower-cased but the search term is not, so only a lower-case term
         // matches reliably. First and last name must be non-null. An empty title or company is
         // skipped rather than matched.
-        this.subscriptions.a(
+        this.subscriptions.add(
                 this.speakers
-                        .d(100, TimeUnit.MILLISECONDS)
-                        .e(ListFlattener.getInstance())
-                        .d(speaker -> speaker.firstName().toLowerCase().contains(search)
-                                || speaker.lastName().toLowerCase().contains(search)
-                                || !TextUtils.isEmpty(speaker.title()) && speaker.title().toLowerCase().contains(search)
-                                || !TextUtils.isEmpty(speaker.company()) && speaker.company().toLowerCase().contains(search))
-                        .j()
-                        .a(AndroidSchedulers.a())
-                        .b(Schedulers.io())
-                        .a(list -> this.showSpeakers(list), error -> this.showError(error))
+                        .debounce(100, TimeUnit.MILLISECONDS)
+                        .flatMap(ListFlattener.getInstance())
+                        .filter(speaker -> speaker.getFirstName().toLowerCase().contains(search)
+                                || speaker.getLastName().toLowerCase().contains(search)
+                                || !TextUtils.isEmpty(speaker.getTitle()) && speaker.getTitle().toLowerCase().contains(search)
+                                || !TextUtils.isEmpty(speaker.getCompany()) && speaker.getCompany().toLowerCase().contains(search))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(list -> this.showSpeakers(list), error -> this.showError(error))
         );
     }
 

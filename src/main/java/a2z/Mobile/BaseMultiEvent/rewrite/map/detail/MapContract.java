@@ -1,0 +1,41 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.map.detail;
+
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BasePresenter;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * The floor plan screen (MapView2) and its presenter (MapView).
+ */
+public interface MapContract {
+
+    interface MapView extends BasePresenter<MapView2> {
+        void onStop();
+
+        /** Marks the requested booth or session point and outlines the favourites on the loaded page. */
+        void loadFavoriteBooths(Bundle args);
+
+        void filterBooths(String query);
+
+        void focusBooth(Booth booth);
+    }
+
+    interface MapView2 extends BaseView {
+        void showMap(Map map, String url);
+
+        void showBoothMap(Map map, String url, Booth booth);
+
+        /** Loads a page or runs a "javascript:" script in the map page. */
+        void loadUrl(String url);
+
+        void showBooths(List<Booth> booths);
+
+        /** The booth is on another map: a message that offers to open that map. */
+        void showBoothSnackbar(int messageId, Booth booth);
+    }
+}
