@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -29,6 +30,8 @@ public class StandInApp extends ExternalResource {
     @Override
     protected void before() throws IOException {
         server = StandInServer.start();
+        // A device has an ANDROID_ID (the analytics and appointment requests name the device by it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7e57");
     }
 
     @Override

@@ -1,0 +1,56 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.meta.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a2z.Mobile.BaseMultiEvent.StandInApp;
+import a2z.Mobile.BaseMultiEvent.rewrite.archaic.Home365Activity;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
+import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListActivity;
+import a2z.Mobile.Event2591.R;
+
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The splash of an opened event: its timer, or a tap, opens the event's home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Rule
+    public final StandInApp app = new StandInApp();
+
+    @Test
+    public void theTimerOpensTheDefaultNavigationScreen() {
+        Intent home = OpenEvent.homeIntent(app, "2591");
+
+        assertEquals(SessionListActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Schedule", ((Navigation) home.getParcelableExtra("navigation")).getType());
+    }
+
+    @Test
+    public void aTapSkipsTheTimer() throws Exception {
+        app.server().changeDatabase("2591", "INSERT INTO AppSettings(MyName, MyValue) VALUES(?, ?)", "SplashScreenDuration", "60");
+        SplashActivity2 splash = app.start(SplashActivity2.class, OpenEvent.splashIntent(app, "2591")).get();
+        StandInApp.waitUntil(() -> true);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        splash.findViewById(R.id.event_splash_background).performClick();
+
+        assertEquals(SessionListActivity.class.getName(), OpenEvent.nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anAllYearEventOpensHome365() {
+        assertEquals(Home365Activity.class.getName(), OpenEvent.homeIntent(app, "2610").getComponent().getClassName());
+    }
+}

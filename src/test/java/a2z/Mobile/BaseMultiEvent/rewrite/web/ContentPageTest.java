@@ -1,0 +1,79 @@
+package a2z.Mobile.BaseMultiEvent.rewrite.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a2z.Mobile.BaseMultiEvent.StandInApp;
+import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.meta.EventInfoActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
+import a2z.Mobile.BaseMultiEvent.rewrite.walkingmap.WalkingMapActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.web.nativepage.NativeContentPageActivity;
+import a2z.Mobile.Event2591.R;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The pages that navigation entries of an opened event (2591) show: a page of the event's own
+ * content, a web page, the walking map, and a content link that opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentPageTest {
+
+    @Rule
+    public final StandInApp app = new StandInApp();
+
+    private static String loadedUrl(WebPageActivity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aNativePageIsItsMenuHtmlInTheTemplate() throws Exception {
+        OpenEvent.homeIntent(app, "2591");
+
+        NativeContentPageActivity page = app.start(NativeContentPageActivity.class, OpenEvent.navigationIntent("NativeContentPage")).get();
+
+        String url = loadedUrl(page);
+        assertTrue(url, url.startsWith("file:") && url.endsWith("/1.html"));
+        String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h2>Visitor Guide</h2>") && html.contains("<html>"));
+        assertFalse(html.contains("actual_content_goes_here"));
+    }
+
+    @Test
+    public void aContentEntryShowsItsWebPageAndTheWalkingMapOpens() {
+        OpenEvent.homeIntent(app, "2591");
+
+        ContentPageActivity page = app.start(ContentPageActivity.class, OpenEvent.navigationIntent("Content")).get();
+        WalkingMapActivity map = app.start(WalkingMapActivity.class, OpenEvent.navigationIntent("WalkingMap")).get();
+
+        assertEquals("http://www.eventapp.example/EventApp/2591/venue.html", loadedUrl(page));
+        assertEquals("Walking Map", map.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aContentEntryWithALinkToAnExhibitorOpensItsProfile() throws Exception {
+        app.server().changeDatabase("2591", "UPDATE Navigation SET Value = ? WHERE Type = ?",
+                "https://www.eventapp.example/ebooth?boothid=12", "Content");
+        OpenEvent.homeIntent(app, "2591");
+
+        Intent content = OpenEvent.navigationIntent("Content");
+
+        assertEquals(ExhibitorProfileActivity.class.getName(), content.getComponent().getClassName());
+        assertEquals(12, content.getIntExtra("boothid", 0));
+        app.start(ExhibitorProfileActivity.class, content);
+    }
+}
