@@ -9,15 +9,23 @@ import a2z.Mobile.BaseMultiEvent.rewrite.meta.EventInfoActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.SettingsActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.web.ContentPageActivity;
 import a2z.Mobile.Event2591.R;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -82,6 +90,23 @@ public class DrawerTest {
         screen.onBackPressed();
 
         assertEquals(SessionListActivity.class.getName(), OpenEvent.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNoToTheRatingPromptOffersTheFeedbackPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("rating_dialog", Context.MODE_PRIVATE).edit()
+                .putLong("first_launch", System.currentTimeMillis() - 6 * DateUtils.DAY_IN_MILLIS).commit();
+        OpenEvent.homeIntent(app, "2591");
+        EventInfoActivity screen = app.start(EventInfoActivity.class, OpenEvent.navigationIntent("EventInfo")).get();
+
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandInApp.waitUntil(() -> screen.findViewById(android.support.design.R.id.snackbar_action) != null);
+        screen.findViewById(android.support.design.R.id.snackbar_action).performClick();
+
+        Intent feedback = OpenEvent.nextStarted(screen);
+        assertEquals(ContentPageActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(screen.getString(R.string.app_feedback_url), feedback.getStringExtra("url"));
     }
 
     @Test

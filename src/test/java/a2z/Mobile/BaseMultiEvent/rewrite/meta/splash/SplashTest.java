@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.archaic.Home365Activity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
+import a2z.Mobile.BaseMultiEvent.rewrite.meta.EventInfoActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListActivity;
 import a2z.Mobile.Event2591.R;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +36,14 @@ public class SplashTest {
 
         assertEquals(SessionListActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Schedule", ((Navigation) home.getParcelableExtra("navigation")).getType());
+    }
+
+    @Test
+    public void anOpenedEventsHomeShowsItsTitleInItsThemeColour() {
+        EventInfoActivity home = app.start(EventInfoActivity.class, OpenEvent.homeIntent(app, "2600")).get();
+
+        assertEquals("Event Info", home.getSupportActionBar().getTitle().toString());
+        assertEquals(0xFF2E7D32, ((ColorDrawable) home.getToolbar().getBackground()).getColor());
     }
 
     @Test
