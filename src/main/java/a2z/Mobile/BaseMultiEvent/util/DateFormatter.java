@@ -24,7 +24,9 @@ public final class DateFormatter {
 
     public static long parseToMillis(String date, String pattern) {
         try {
-            return new SimpleDateFormat(pattern, Locale.US).parse(date).getTime();
+            // 'c' (a stand-alone weekday, as in "cccc', 'd' 'MMMM...") is Android's; the JVM's
+            // SimpleDateFormat reads the same weekday names as 'E'.
+            return new SimpleDateFormat(pattern.replace('c', 'E'), Locale.US).parse(date).getTime();
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
