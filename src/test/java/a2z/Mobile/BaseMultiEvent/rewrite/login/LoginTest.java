@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
+import a2z.Mobile.BaseMultiEvent.rewrite.base.activity.BaseActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.OpenedEvent;
@@ -39,15 +40,19 @@ public class LoginTest {
 
     private OpenedEvent event;
 
-    /** The device id that the appointment calls send (Robolectric's device has none). */
     @Before
     public void openEvent() throws Exception {
+        event = open(app);
+    }
+
+    /** The opened event, on a device with the id that the appointment calls send (Robolectric's has none). */
+    public static OpenedEvent open(StandInApp app) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        event = OpenedEvent.open(app);
+        return OpenedEvent.open(app);
     }
 
     /** The login screen, once its fragment has its presenter and the options menu stands. */
-    static LoginActivity openLogin(OpenedEvent event, Class<?> fragment) throws Exception {
+    public static LoginActivity openLogin(OpenedEvent event, Class<?> fragment) throws Exception {
         LoginActivity activity = event.drawer("Login");
         StandInApp.waitUntil(() -> frame() && fragment.isInstance(shown(activity)) && activity.signUpItem != null
                 && (!(shown(activity) instanceof LoginFragment) || ((LoginFragment) shown(activity)).presenter != null));
@@ -55,7 +60,7 @@ public class LoginTest {
     }
 
     /** Lets the main looper's clock run a frame on (the toolbar builds its menu on a frame). */
-    static boolean frame() {
+    public static boolean frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return true;
     }
@@ -73,7 +78,7 @@ public class LoginTest {
     }
 
     /** Types the email and password, and logs in once the button is on. */
-    static LoginActivity logIn(OpenedEvent event, String email, String password) throws Exception {
+    public static LoginActivity logIn(OpenedEvent event, String email, String password) throws Exception {
         LoginActivity activity = openLogin(event, LoginFragment.class);
         type(activity, R.id.email_input, email);
         type(activity, R.id.password_input, password);
@@ -189,7 +194,7 @@ public class LoginTest {
         assertEquals(0, count(activity, "SELECT * FROM Appointment"));
     }
 
-    static int count(LoginActivity activity, String sql) {
+    public static int count(BaseActivity activity, String sql) {
         try (Cursor cursor = EventDatabaseManager.getInstance(activity).getDatabase(activity.getEventId()).query(sql)) {
             return cursor.getCount();
         } catch (java.io.IOException e) {
