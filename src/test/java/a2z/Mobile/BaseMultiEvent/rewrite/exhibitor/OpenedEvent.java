@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.account.SessionRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.NavigationRegistry;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
@@ -57,6 +58,7 @@ public final class OpenedEvent {
         // and favourites: each test starts logged out, with no favourites, as a new install does.
         PreferenceStore.getInstance(splash).getPreferences("2591").edit().remove("contact_id").commit();
         FavoriteBoothRepository.getInstance().clearFavorites(EventDatabaseManager.getInstance(splash).getDatabase("2591"));
+        SessionRepository.getInstance().clearFavorites(EventDatabaseManager.getInstance(splash).getDatabase("2591"));
         return new OpenedEvent(app, splash);
     }
 

@@ -280,8 +280,8 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         // <day> <month name> <year>-<h>:<mm> <AM/PM>".
         String startTime = String.format("%s-%s", session.getDate(), session.getStartTime());
         String endTime = String.format("%s-%s", session.getDate(), session.getEndTime());
-        final long begTime = DateFormatter.parseToMillis(startTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-        final long fnTime = DateFormatter.parseToMillis(endTime, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+        final long begTime = DateFormatter.parseToMillis(startTime, "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+        final long fnTime = DateFormatter.parseToMillis(endTime, "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
         Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(CalendarContract.Events.CONTENT_URI);
         calIntent.putExtra(CalendarContract.Events.TITLE, session.getTitle());
@@ -400,9 +400,9 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         String startTime = String.format("%s-%s", session.getDate(), session.getStartTime());
         String endTime = String.format("%s-%s", session.getDate(), session.getEndTime());
         final long begTime = DateFormatter.parseToMillis(startTime,
-                "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+                "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
         final long fnTime = DateFormatter.parseToMillis(endTime,
-                "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+                "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
         String formattedSubtitle = DateUtils.formatDateRange(getApplicationContext(),
                 begTime, fnTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY

@@ -90,8 +90,8 @@ public class SessionAdapter extends BaseRecyclerAdapter<Session, SessionAdapter.
             // March 2018" and "9:30 AM" give "Monday, 5 March 2018-9:30 AM".
             String startTimeString = String.format("%s-%s", session.getDate(), session.getStartTime());
             String endTimeString = String.format("%s-%s", session.getDate(), session.getEndTime());
-            long startTime = DateFormatter.parseToMillis(startTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
-            long endTime = DateFormatter.parseToMillis(endTimeString, "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            long startTime = DateFormatter.parseToMillis(startTimeString, "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
+            long endTime = DateFormatter.parseToMillis(endTimeString, "EEEE', 'd' 'MMMM' 'yyyy'-'h':'m' 'a");
 
             // Only FORMAT_SHOW_TIME is set, so the text is a time range with no date; the date is
             // shown in the header.

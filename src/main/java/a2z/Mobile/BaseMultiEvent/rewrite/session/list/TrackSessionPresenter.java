@@ -99,7 +99,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     public void selectTodayIndex(List<Pair<String, Integer>> dateList) {
         // The pattern must match the stored SessionDate text: full weekday, day, full month and
         // four-digit year. Locale.US keeps the names English on any device locale.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("cccc', 'd' 'MMMM' 'yyyy", Locale.US);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE', 'd' 'MMMM' 'yyyy", Locale.US);
         try {
             for (int i = 0; i < dateList.size(); i++) {
 
