@@ -60,6 +60,10 @@ public final class Lists {
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static View row(Activity activity, int position) {
         return ((RecyclerView) activity.findViewById(R.id.generic_list)).getChildAt(position);
     }
