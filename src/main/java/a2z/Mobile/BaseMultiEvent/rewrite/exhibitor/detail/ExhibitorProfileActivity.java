@@ -154,6 +154,7 @@ public class ExhibitorProfileActivity extends PresenterFragmentActivity<BoothDet
     @Override
     public void showBooth(Booth booth) {
         this.booth = booth;
+        setTitle(booth.getExhibitorName());
         title.setText(booth.getExhibitorName());
         subtitle.setText(String.format("%s %s", getLocalizedString(6013), booth.getBoothLabel()));
         fab.setImageDrawable(icon(booth.isFavorite() ? "faw-star" : "faw-star-o", Color.WHITE));
@@ -173,10 +174,10 @@ public class ExhibitorProfileActivity extends PresenterFragmentActivity<BoothDet
 
     @Override
     public void showBoothNotFound() {
+        setTitle("");
         title.setText(getLocalizedString(6058));
         fab.setVisibility(View.GONE);
         exhibitorActions.setVisibility(View.GONE);
-        exhibitorActionsToolbar.setVisibility(View.GONE);
         exhibitorContactCard.setVisibility(View.GONE);
         detailBody.setVisibility(View.GONE);
     }

@@ -85,7 +85,7 @@ public abstract class ItemDetailActivity extends BaseToolbarActivity {
     }
 
     protected void showItem(String title, String subtitle, String html, final Booth booth) {
-        getSupportActionBar().setTitle(title);
+        setTitle(title);
         itemTitle.setText(title);
         itemSubtitle.setText(subtitle);
         itemSubtitle.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
