@@ -2,6 +2,14 @@ package a2z.Mobile.BaseMultiEvent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.BeaconBroadcaster;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.OfflineFileManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.api.EventDataSync;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -28,8 +37,16 @@ public class StandInApp extends ExternalResource {
     private StandInServer server;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
         server = StandInServer.start();
+        // The app's singletons that keep a context outlive a test in Robolectric's sandbox (with the
+        // last test's databases and preferences): each test starts without them.
+        for (Class<?> singleton : new Class<?>[]{EventDatabaseManager.class, PreferenceStore.class, EventDataSync.class,
+                MessageFormatter.class, OfflineFileManager.class, BeaconBroadcaster.class, AnalyticsTracker.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // A device has an ANDROID_ID (the analytics and appointment requests name the device by it).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7e57");
     }
