@@ -14,7 +14,6 @@ import a2z.Mobile.Event2591.R;
 
 import android.database.Cursor;
 import android.os.Looper;
-import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,14 +40,9 @@ public class LoginTest {
 
     @Before
     public void openEvent() throws Exception {
-        event = open(app);
+        event = OpenedEvent.open(app);
     }
 
-    /** The opened event, on a device with the id that the appointment calls send (Robolectric's has none). */
-    public static OpenedEvent open(StandInApp app) throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        return OpenedEvent.open(app);
-    }
 
     /** The login screen, once its fragment has its presenter and the options menu stands. */
     public static LoginActivity openLogin(OpenedEvent event, Class<?> fragment) throws Exception {

@@ -40,11 +40,17 @@ public class PlannerTest {
 
     @Before
     public void logInAsAnn() throws Exception {
-        event = LoginTest.open(app);
+        event = signedIn(app);
+    }
+
+    /** The opened event once Ann has signed in and her plan, itinerary and appointment are synced. */
+    public static OpenedEvent signedIn(StandInApp app) throws Exception {
+        OpenedEvent event = OpenedEvent.open(app);
         BaseActivity login = LoginTest.logIn(event, "ann@example.com", "secret1");
         OpenedEvent.nextIntent(login);
         StandInApp.waitUntil(() -> LoginTest.count(login, "SELECT * FROM Appointment") == 1
                 && LoginTest.count(login, "SELECT * FROM Session WHERE IsFavoriteonDevice = 1") == 2);
+        return event;
     }
 
     /** The list of the planner's page, once it shows this many rows. */

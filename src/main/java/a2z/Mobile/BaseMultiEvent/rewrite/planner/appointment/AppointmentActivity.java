@@ -31,7 +31,7 @@ public class AppointmentActivity extends PresenterActivity<AppointmentPresenter,
         implements AppointmentContract.View {
 
     private Appointment appointment;
-    private AppointmentContract.Presenter presenter;
+    AppointmentContract.Presenter presenter;
 
     private TextView booth;
     private EditText subject;
