@@ -6,6 +6,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.ads.AdView;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsEvent2;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.AnalyticsTracker;
 import a2z.Mobile.BaseMultiEvent.rewrite.analytics.ScreenTracker;
+import a2z.Mobile.BaseMultiEvent.rewrite.beacon.BeaconAlertReceiver;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.AdManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.InterfaceImageUrls;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.NavigationRegistry;
@@ -169,6 +170,9 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
      * Registered in onResume and unregistered in onPause, so feedback snackbars appear only while
      * this activity is in the foreground.
      */
+    /** Shows the beacon messages that BeaconService posts while this screen is in front. */
+    private final BroadcastReceiver beaconAlertReceiver = new BeaconAlertReceiver(this);
+
     private BroadcastReceiver feedbackReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
             Bundle extras = intent.getExtras();
@@ -611,6 +615,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     @Override protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(feedbackReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(beaconAlertReceiver);
     }
 
     public final FloatingActionButton getFab() {
@@ -720,6 +725,7 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
 
         IntentFilter filter = new IntentFilter("DisplayFeedbackSnackbar");
         LocalBroadcastManager.getInstance(this).registerReceiver(feedbackReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(beaconAlertReceiver, new IntentFilter("beacon_alert_action"));
     }
 
     /**
