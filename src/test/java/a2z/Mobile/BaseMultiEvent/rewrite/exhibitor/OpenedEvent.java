@@ -43,6 +43,9 @@ public final class OpenedEvent {
     }
 
     public static OpenedEvent open(StandInApp app) throws Exception {
+        // The app keeps its copy of the event's database from an earlier test of this JVM; a change
+        // on the server makes it fetch this server's database.
+        app.server().changeDatabase("2591", "UPDATE map SET SortOrder = SortOrder");
         Activity list = app.launch().get();
         RecyclerView events = list.findViewById(R.id.eventList);
         StandInApp.waitUntil(() -> events.getAdapter().getItemCount() == 3);

@@ -104,12 +104,12 @@ public class BoothMapPresenter implements MapContract.MapView {
     }
 
     /**
-     * The query result is returned straight to the caller instead of being delivered through a
-     * subscription.
+     * The query result (null when there is no such row) is returned straight to the caller instead
+     * of being delivered through a subscription.
      */
     private Booth findBoothById(int id) {
         return database.createQuery("Booth", "SELECT * FROM Booth WHERE BoothID = ? LIMIT 1", new String[]{String.valueOf(id)})
-                .mapToOne(Booth.MAPPER)
+                .mapToOneOrDefault(Booth.MAPPER, null)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .toBlocking()
@@ -118,7 +118,7 @@ public class BoothMapPresenter implements MapContract.MapView {
 
     private Map findMapById(int id) {
         return database.createQuery("map", "SELECT * FROM map where mapid = ?", new String[]{String.valueOf(id)})
-                .mapToOne(Map.MAPPER)
+                .mapToOneOrDefault(Map.MAPPER, null)
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .toBlocking()
