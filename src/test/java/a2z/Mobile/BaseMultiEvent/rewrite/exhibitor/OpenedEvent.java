@@ -43,8 +43,7 @@ public final class OpenedEvent {
     }
 
     public static OpenedEvent open(StandInApp app) throws Exception {
-        // The app keeps its copy of the event's database from an earlier test of this JVM; a change
-        // on the server makes it fetch this server's database.
+        // A change on the server makes the app fetch this server's event database, whatever copy it has.
         app.server().changeDatabase("2591", "UPDATE map SET SortOrder = SortOrder");
         Activity list = app.launch().get();
         RecyclerView events = list.findViewById(R.id.eventList);
@@ -57,8 +56,7 @@ public final class OpenedEvent {
         }
         Activity splash = start(app, nextIntent(list));
         nextIntent(splash);
-        // The app's singletons outlive one test in this JVM, and with them an earlier test's login
-        // and favourites: each test starts logged out, with no favourites, as a new install does.
+        // Each test starts logged out, with no favourites.
         PreferenceStore.getInstance(splash).getPreferences("2591").edit().remove("contact_id").commit();
         FavoriteBoothRepository.getInstance().clearFavorites(EventDatabaseManager.getInstance(splash).getDatabase("2591"));
         SessionRepository.getInstance().clearFavorites(EventDatabaseManager.getInstance(splash).getDatabase("2591"));
