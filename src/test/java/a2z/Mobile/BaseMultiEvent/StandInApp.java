@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -40,15 +41,22 @@ public class StandInApp extends ExternalResource {
     protected void before() throws Exception {
         server = StandInServer.start();
         // The app's singletons that keep a context outlive a test in Robolectric's sandbox (with the
-        // last test's databases and preferences): each test starts without them.
+        // last test's databases and preferences), and so do the support library's that keep the last
+        // test's receivers and indefinite snackbars: each test starts without them.
         for (Class<?> singleton : new Class<?>[]{EventDatabaseManager.class, PreferenceStore.class, EventDataSync.class,
                 MessageFormatter.class, OfflineFileManager.class, BeaconBroadcaster.class, AnalyticsTracker.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            clearStatic(singleton, "instance");
         }
+        clearStatic(LocalBroadcastManager.class, "mInstance");
+        clearStatic(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager");
         // A device has an ANDROID_ID (the analytics and appointment requests name the device by it).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7e57");
+    }
+
+    private static void clearStatic(Class<?> type, String field) throws ReflectiveOperationException {
+        Field instance = type.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Override

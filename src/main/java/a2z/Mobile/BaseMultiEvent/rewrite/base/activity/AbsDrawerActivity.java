@@ -166,13 +166,13 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
     private LinkedHashSet<Target> pendingTargets;
     private Subscription subscription;
 
+    /** Shows the beacon messages that BeaconService posts while this screen is in front. */
+    private final BroadcastReceiver beaconAlertReceiver = new BeaconAlertReceiver(this);
+
     /**
      * Registered in onResume and unregistered in onPause, so feedback snackbars appear only while
      * this activity is in the foreground.
      */
-    /** Shows the beacon messages that BeaconService posts while this screen is in front. */
-    private final BroadcastReceiver beaconAlertReceiver = new BeaconAlertReceiver(this);
-
     private BroadcastReceiver feedbackReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {
             Bundle extras = intent.getExtras();
