@@ -1,7 +1,5 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.exhibitor;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.AccountRepository;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.account.FavoriteBoothRepository;
@@ -10,6 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.NavigationRegistry;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Navigation;
+import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
 import a2z.Mobile.BaseMultiEvent.util.DeepLinkIntents;
 import a2z.Mobile.Event2591.R;
 
@@ -17,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.time.Duration;
 
 /**
  * The app from its start to an opened event (Demo Expo 2026: the event list, a tap on the event,
@@ -65,11 +62,7 @@ public final class OpenedEvent {
 
     /** The intent the activity starts next (its background work and delays come first). */
     public static Intent nextIntent(Activity activity) {
-        StandInApp.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        return shadowOf(activity).getNextStartedActivity();
+        return OpenEvent.nextStarted(activity);
     }
 
     /** The screen that the drawer entry of this navigation name opens. */
