@@ -1,6 +1,6 @@
 /*
  * Stand-in for Twitter Kit's SessionManager: holds the active session, which stays null because
- * the stand-in has no sign-in service.
+ * the stand-in has no sign-in service. Only a test's own call to setActiveSession opens one.
  */
 package com.twitter.sdk.android.core;
 
@@ -10,5 +10,9 @@ public class SessionManager<T> {
 
     public T getActiveSession() {
         return activeSession;
+    }
+
+    public void setActiveSession(T session) {
+        activeSession = session;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Twitter Kit's TwitterSession: a signed-in user. Never created, since the stand-in
- * signs no one in.
+ * Stand-in for Twitter Kit's TwitterSession: a signed-in user. The app never gets one, since the
+ * stand-in signs no one in; only a test creates one.
  */
 package com.twitter.sdk.android.core;
 

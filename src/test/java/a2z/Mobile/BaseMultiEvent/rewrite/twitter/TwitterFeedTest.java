@@ -12,6 +12,10 @@ import a2z.Mobile.Event2591.R;
 import android.view.View;
 import android.widget.ListView;
 
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Twitter feed of the opened event (2591) on its hashtag, through the Twitter Kit stand-in,
- * which has no sign-in: composing asks for the Twitter login, which refuses.
+ * which has no sign-in: composing asks for the Twitter login, which refuses; only with a session
+ * that the test itself opens does it compose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterFeedTest {
@@ -43,5 +48,19 @@ public class TwitterFeedTest {
         login.findViewById(R.id.login_button).performClick();
         assertTrue(login.isFinishing());
         assertEquals("Twitter sign-in is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withASessionTheFabOpensTheComposer() throws Exception {
+        TwitterFeedActivity feed = OpenedEvent.open(app).drawer("Twitter");
+        Twitter.getSessionManager().setActiveSession(new TwitterSession("expo_fan"));
+        try {
+            StandInApp.waitUntil(() -> feed.getFab().getVisibility() == View.VISIBLE);
+            EventScreens.click(feed.getFab());
+
+            assertEquals(ComposerActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Twitter.getSessionManager().setActiveSession(null);
+        }
     }
 }
