@@ -297,10 +297,11 @@ final class ExpoService {
             appointment.put("HBPAppointment", 0);
             appointmentsOf(Long.parseLong(contactId)).add(appointment);
         }
-        // The recipient is the booth (its exhibitor's name, its label as the place).
+        // The recipient is the posted booth (-1 for the user's own appointment); a booth of the
+        // event also gives its exhibitor's name, and its label as the place.
+        appointment.put("RecipientID", Long.valueOf(string(post.get("BoothID"))));
         String[] booth = events.booth(event, string(post.get("BoothID")));
         if (booth != null) {
-            appointment.put("RecipientID", Long.valueOf(string(post.get("BoothID"))));
             appointment.put("Recipient", booth[0]);
             appointment.put("Location", "Booth " + booth[1]);
         }
