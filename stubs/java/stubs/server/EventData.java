@@ -2,7 +2,8 @@
  * Stand-in server (stubs/): the events it serves. It builds each event's SQLite database from
  * standin/schema.sql and the event's part of standin/data.json (with android.database.sqlite, so
  * it runs in the app's JVM under Robolectric), keeps the bytes it downloads, and answers the
- * documents computed from a database: the floor plans, the press-release pages and ads.xml.
+ * documents computed from a database: the floor plans, the press-release pages, the walking map
+ * page and ads.xml.
  */
 package stubs.server;
 
@@ -238,6 +239,26 @@ final class EventData {
         }
         String[] row = rows.get(0);
         return page(row[0], "<p>" + escape(row[1]) + " \u2022 " + escape(row[2]) + "</p><p>" + escape(row[3]) + "</p>");
+    }
+
+    /** The walking map: each map's booths in walking order, front row first, left to right. */
+    synchronized String walkingMapPage(String eventId) {
+        Event event = find(eventId);
+        if (event == null) {
+            return null;
+        }
+        StringBuilder body = new StringBuilder();
+        String hall = null;
+        for (String[] row : query(event, "SELECT m.MapName, b.BoothLabel, b.ExhibitorName FROM map m "
+                + "JOIN BoothPosition p ON p.MapID = m.mapid JOIN Booth b ON b.BoothID = p.BoothID "
+                + "ORDER BY m.SortOrder, p.Y, p.X")) {
+            if (!row[0].equals(hall)) {
+                body.append(hall == null ? "" : "</ol>").append("<h2>").append(escape(row[0])).append("</h2><ol>");
+                hall = row[0];
+            }
+            body.append("<li>").append(escape(row[1])).append(" \u2022 ").append(escape(row[2])).append("</li>");
+        }
+        return page("Walking Map", body.append(hall == null ? "" : "</ol>").toString());
     }
 
     static String page(String title, String body) {

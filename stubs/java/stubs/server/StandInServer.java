@@ -3,7 +3,8 @@
  * machine with a dispatcher of its own. It answers every endpoint the app calls, each from the
  * request and its own state (see ExpoService and EventData):
  *  - www.eventapp.example: ExpoService/... (the REST service), EventApp/Databases/<id>.sqlite (the
- *    event databases), EventApp/<id|default>/ads.xml, EventApp/<id>/... pages, PDFs and images,
+ *    event databases), EventApp/<id|default>/ads.xml, EventApp/<id>/walkingmap.html (from the
+ *    event's maps and booths), EventApp/<id>/... pages, PDFs and images,
  *    MobileInterface/<id>/<name>.png, mobilepressrelease.aspx;
  *  - maps.example: the floor plans (SVG) of MapService/Floorplan/Images/<DBGUID>_Map<n>Event<ext>.xml;
  *  - analytics.example: analytics/User/GetID, User/GetSessionID, track (recorded);
@@ -213,6 +214,9 @@ public final class StandInServer {
                 }
                 if (file.endsWith(".pdf")) {
                     return bytes("application/pdf", pdf(file).getBytes(StandardCharsets.US_ASCII));
+                }
+                if (file.equals("walkingmap.html")) {
+                    return html(events.walkingMapPage(rest.get(1)));
                 }
                 if (file.endsWith(".html")) {
                     return html(EventData.page(file.replace(".html", ""), "<p>" + EventData.escape(url.toString()) + "</p>"));

@@ -10,8 +10,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * A drawer screen that shows a web page. Links open in the same view; with link interception on,
- * a link to content of the event opens that content's screen instead.
+ * A drawer screen that shows a web page. A link to a PDF or an MP4 opens in a viewer; other links
+ * open in the same view, or, with link interception on, a link to content of the event opens that
+ * content's screen instead.
  */
 public class WebPageActivity extends AbsDrawerActivity {
 
@@ -27,9 +28,12 @@ public class WebPageActivity extends AbsDrawerActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intent intent = interceptLinks
-                        ? DeepLinkIntents.buildContentIntent(url, WebPageActivity.this, false, getCurrentNavigation())
-                        : null;
+                Intent intent = DeepLinkIntents.buildContentIntent(url, WebPageActivity.this, true, getCurrentNavigation());
+                if (intent.getType() == null) {
+                    intent = interceptLinks
+                            ? DeepLinkIntents.buildContentIntent(url, WebPageActivity.this, false, getCurrentNavigation())
+                            : null;
+                }
                 if (intent != null) {
                     startActivity(intent);
                 }

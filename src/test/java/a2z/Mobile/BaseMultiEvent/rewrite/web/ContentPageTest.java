@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
+import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.OpenedEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.EventInfoActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
@@ -25,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The pages that navigation entries of an opened event (2591) show: a page of the event's own
- * content, a web page, the walking map, and a content link that opens its screen.
+ * content and its PDF link, a web page, the walking map, and a content link that opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageTest {
@@ -54,6 +57,22 @@ public class ContentPageTest {
     }
 
     @Test
+    public void aTapOnTheVisitorGuidesPdfLinkOpensAPdfViewer() throws Exception {
+        NativeContentPageActivity page = OpenedEvent.open(app).drawer("NativeContentPage");
+        WebView web = page.findViewById(R.id.web_view);
+        String html = new String(Files.readAllBytes(new File(Uri.parse(loadedUrl(page)).getPath()).toPath()), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href=\"([^\"]+\\.pdf)\"").matcher(html);
+        assertTrue(html, link.find());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals(Uri.parse(link.group(1)), viewer.getData());
+    }
+
+    @Test
     public void aContentEntryShowsItsWebPageAndTheWalkingMapOpens() {
         OpenEvent.homeIntent(app, "2591");
 
@@ -62,6 +81,7 @@ public class ContentPageTest {
 
         assertEquals("http://www.eventapp.example/EventApp/2591/venue.html", loadedUrl(page));
         assertEquals("Walking Map", map.getSupportActionBar().getTitle().toString());
+        assertEquals("http://www.eventapp.example/EventApp/2591/walkingmap.html", loadedUrl(map));
     }
 
     @Test
