@@ -195,6 +195,27 @@ final class EventData {
         return event == null ? null : event.bytes;
     }
 
+    /**
+     * Whether the event's interface or navigation rows name this image file: "<name>.png", with the
+     * orientation and screen suffixes that the app adds ("-portrait~iphone5").
+     */
+    synchronized boolean hasImage(String eventId, String file) {
+        Event event = find(eventId);
+        String name = file.replaceFirst("(-portrait|-landscape)?(~iphone5)?\\.png$", "");
+        return event != null && !name.equals(file) && !query(event, "SELECT 1 FROM Interface WHERE InterfaceValue = ? "
+                + "UNION SELECT 1 FROM Navigation WHERE ImageName = ?", name, name).isEmpty();
+    }
+
+    /** Whether a video of some event has this ExternalAssetID. */
+    synchronized boolean hasVideo(String assetId) {
+        for (Event event : events) {
+            if (!query(event, "SELECT 1 FROM MediaLibrary WHERE ExternalAssetID = ?", assetId).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A booth's exhibitor name and booth label, or null. */
     synchronized String[] booth(Event event, String boothId) {
         List<String[]> rows = query(event, "SELECT ExhibitorName, BoothLabel FROM Booth WHERE BoothID = ?", boothId);

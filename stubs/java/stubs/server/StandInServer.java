@@ -4,8 +4,10 @@
  * request and its own state (see ExpoService and EventData):
  *  - www.eventapp.example: ExpoService/... (the REST service), EventApp/Databases/<id>.sqlite (the
  *    event databases), EventApp/<id|default>/ads.xml, EventApp/<id>/walkingmap.html (from the
- *    event's maps and booths), EventApp/<id>/... pages, PDFs and images,
- *    MobileInterface/<id>/<name>.png, mobilepressrelease.aspx;
+ *    event's maps and booths), EventApp/<id>/... pages and PDFs, the images that the data names,
+ *    MobileInterface/<id>/<name>.png (the event's interface and navigation images),
+ *    mobilepressrelease.aspx;
+ *  - media-host.example: videos/<ExternalAssetID>/screenshots/320w.jpg (video thumbnails);
  *  - maps.example: the floor plans (SVG) of MapService/Floorplan/Images/<DBGUID>_Map<n>Event<ext>.xml;
  *  - analytics.example: analytics/User/GetID, User/GetSessionID, track (recorded);
  *  - www.eventphotos.example, admin.pixesocial.com: the photo service, which refuses every licence.
@@ -26,9 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -49,6 +53,7 @@ public final class StandInServer {
     private final EventData events;
     private final ExpoService expo;
     private final byte[] image;
+    private final Set<String> images = new HashSet<>();
     private final File folder;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> tracks = Collections.synchronizedList(new ArrayList<>());
@@ -64,6 +69,7 @@ public final class StandInServer {
         events = new EventData(data, folder);
         expo = new ExpoService(data, events);
         image = EventData.read("/standin/image.png");
+        collectImages(data, images);
     }
 
     /**
@@ -169,6 +175,12 @@ public final class StandInServer {
                     response = xml(events.floorPlan(name[0], Integer.parseInt(name[1]), name[2]));
                 }
                 break;
+            case "media-host.example":
+                // videos/<ExternalAssetID>/screenshots/320w.jpg
+                if (rest.size() == 4 && rest.get(2).equals("screenshots") && events.hasVideo(rest.get(1))) {
+                    response = bytes("image/png", image);
+                }
+                break;
             case "analytics.example":
                 response = analytics(String.join("/", rest), url);
                 break;
@@ -192,7 +204,7 @@ public final class StandInServer {
             case "mobilepressrelease.aspx":
                 return html(events.pressReleasePage(String.valueOf(url.queryParameter("eventid")), url.queryParameter("prid")));
             case "MobileInterface":
-                return events.find(rest.get(1)) == null ? null : bytes("image/png", image);
+                return events.hasImage(rest.get(1), file) ? bytes("image/png", image) : null;
             case "EventApp":
                 if (rest.get(1).equals("Databases")) {
                     byte[] database = events.database(file.replace(".sqlite", ""));
@@ -209,7 +221,7 @@ public final class StandInServer {
                 if (!rest.get(1).equals("default") && events.find(rest.get(1)) == null) {
                     return null;
                 }
-                if (file.endsWith(".png") || file.endsWith(".jpg") || file.endsWith(".jpeg")) {
+                if (images.contains(url.encodedPath())) {
                     return bytes("image/png", image);
                 }
                 if (file.endsWith(".pdf")) {
@@ -224,6 +236,20 @@ public final class StandInServer {
                 return null;
             default:
                 return null;
+        }
+    }
+
+    /** Adds the path ("/<host>/<path>", as requests arrive) of each image URL among the data's strings. */
+    private static void collectImages(Object value, Set<String> paths) {
+        if (value instanceof Map) {
+            collectImages(new ArrayList<>(((Map<?, ?>) value).values()), paths);
+        } else if (value instanceof List) {
+            for (Object item : (List<?>) value) {
+                collectImages(item, paths);
+            }
+        } else if (value instanceof String && ((String) value).matches("https?://.+\\.(png|jpe?g)")) {
+            HttpUrl url = HttpUrl.get((String) value);
+            paths.add("/" + url.host() + url.encodedPath());
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 /** The manifest and the resources that aapt made reach Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class ManifestTest {
+
+    /** Not needed here but for what it clears after the test (the app's Picasso singleton). */
+    @Rule
+    public final StandInApp app = new StandInApp();
 
     @Test
     public void launcherResolvesWithAnAppCompatTheme() throws Exception {

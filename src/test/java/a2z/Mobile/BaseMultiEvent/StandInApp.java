@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.squareup.picasso.Picasso;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,18 +55,29 @@ public class StandInApp extends ExternalResource {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7e57");
     }
 
-    private static void clearStatic(Class<?> type, String field) throws ReflectiveOperationException {
+    private static Object clearStatic(Class<?> type, String field) throws ReflectiveOperationException {
         Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
+        Object last = instance.get(null);
         instance.set(null, null);
+        return last;
     }
 
     @Override
     protected void after() {
         try {
             server.shutdown();
+            // The app sets Picasso's singleton as it starts, which comes before a test's rules: the
+            // next test's app can set its own only once this one is gone (and, no longer the
+            // singleton, it can be shut down).
+            Picasso picasso = (Picasso) clearStatic(Picasso.class, "singleton");
+            if (picasso != null) {
+                picasso.shutdown();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -2,6 +2,9 @@ package a2z.Mobile.BaseMultiEvent.util;
 
 import android.content.Context;
 
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -14,7 +17,11 @@ public class OkHttpConfig {
      */
     public static final String SERVER_URL_PROPERTY = "a2z.server.url";
 
+    /** Picasso's singleton fetches images over a client that takes the setting too. */
     public static void init( Context applicationContext ) {
+        Picasso.setSingletonInstance( new Picasso.Builder( applicationContext )
+                .downloader( new OkHttp3Downloader( configure( new OkHttpClient.Builder() ).build() ) )
+                .build() );
     }
 
     /**

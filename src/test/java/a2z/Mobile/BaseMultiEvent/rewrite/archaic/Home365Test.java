@@ -2,6 +2,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.archaic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.buzz.list.BuzzListActivity;
@@ -9,15 +10,18 @@ import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.splash.SplashActivity2;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The home screen of an all-year event (2610): a tile per navigation entry; a tile opens its screen,
- * and the "Event" tile syncs that event and opens it.
+ * the welcome image comes from the server, and the "Event" tile syncs that event and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Home365Test {
@@ -52,6 +56,18 @@ public class Home365Test {
         Intent next = OpenEvent.nextStarted(home);
         assertEquals(BuzzListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("animate_exit", false));
+    }
+
+    @Test
+    public void theWelcomeImageIsLoadedFromTheStandIn() {
+        Home365Activity home = openHome();
+
+        // Picasso hands its results on in batches, after a delay on Robolectric's clock.
+        StandInApp.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return home.recylerviewBackground.getDrawable() != null;
+        });
+        assertTrue(app.server().requests().contains("/www.eventapp.example/MobileInterface/2610/welcome-portrait~iphone5.png"));
     }
 
     @Test
