@@ -299,8 +299,9 @@ final class ExpoService {
         }
         // The recipient is the posted booth (-1 for the user's own appointment); a booth of the
         // event also gives its exhibitor's name, and its label as the place.
-        appointment.put("RecipientID", Long.valueOf(string(post.get("BoothID"))));
-        String[] booth = events.booth(event, string(post.get("BoothID")));
+        String boothId = string(post.get("BoothID"));
+        appointment.put("RecipientID", Long.valueOf(boothId));
+        String[] booth = events.booth(event, boothId);
         if (booth != null) {
             appointment.put("Recipient", booth[0]);
             appointment.put("Location", "Booth " + booth[1]);
