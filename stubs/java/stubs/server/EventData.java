@@ -196,14 +196,19 @@ final class EventData {
     }
 
     /**
-     * Whether the event's interface or navigation rows name this image file: "<name>.png", with the
-     * orientation and screen suffixes that the app adds ("-portrait~iphone5").
+     * The event's interface key ("Banner", "Welcome"...) or "Navigation" whose row names this image
+     * file: "<name>.png", with the orientation and screen suffixes that the app adds
+     * ("-portrait~iphone5"); null when no row names it.
      */
-    synchronized boolean hasImage(String eventId, String file) {
+    synchronized String imageKind(String eventId, String file) {
         Event event = find(eventId);
         String name = file.replaceFirst("(-portrait|-landscape)?(~iphone5)?\\.png$", "");
-        return event != null && !name.equals(file) && !query(event, "SELECT 1 FROM Interface WHERE InterfaceValue = ? "
-                + "UNION SELECT 1 FROM Navigation WHERE ImageName = ?", name, name).isEmpty();
+        if (event == null || name.equals(file)) {
+            return null;
+        }
+        List<String[]> rows = query(event, "SELECT InterfaceKey FROM Interface WHERE InterfaceValue = ? "
+                + "UNION SELECT 'Navigation' FROM Navigation WHERE ImageName = ?", name, name);
+        return rows.isEmpty() ? null : rows.get(0)[0];
     }
 
     /** Whether a video of some event has this ExternalAssetID. */

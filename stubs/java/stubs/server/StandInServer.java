@@ -53,6 +53,8 @@ public final class StandInServer {
     private final EventData events;
     private final ExpoService expo;
     private final byte[] image;
+    private final byte[] banner;
+    private final byte[] icon;
     private final Set<String> images = new HashSet<>();
     private final File folder;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -69,6 +71,8 @@ public final class StandInServer {
         events = new EventData(data, folder);
         expo = new ExpoService(data, events);
         image = EventData.read("/standin/image.png");
+        banner = EventData.read("/standin/banner.png");
+        icon = EventData.read("/standin/icon.png");
         collectImages(data, images);
     }
 
@@ -204,7 +208,10 @@ public final class StandInServer {
             case "mobilepressrelease.aspx":
                 return html(events.pressReleasePage(String.valueOf(url.queryParameter("eventid")), url.queryParameter("prid")));
             case "MobileInterface":
-                return events.hasImage(rest.get(1), file) ? bytes("image/png", image) : null;
+                // The banner and the navigation images each have their own placeholder colour.
+                String kind = events.imageKind(rest.get(1), file);
+                return kind == null ? null : bytes("image/png", kind.equals("Banner") ? banner
+                        : kind.equals("Navigation") ? icon : image);
             case "EventApp":
                 if (rest.get(1).equals("Databases")) {
                     byte[] database = events.database(file.replace(".sqlite", ""));
