@@ -54,6 +54,7 @@ public class AnalyticsTracker {
     private final boolean hasNetworkPermission;
     private final ConnectivityReceiver connectivityReceiver;
     private String lastPage;
+    private final Object pageLock = new Object();
 
 
     /**
@@ -140,9 +141,9 @@ public class AnalyticsTracker {
                 eventId,
                 platform,
                 ip)
+                .timeout(5L, TimeUnit.SECONDS)
                 .onErrorReturn(SessionIdErrorFunc.getInstance())
                 .retry(2L)
-                .timeout(5L, TimeUnit.SECONDS)
                 .toBlocking().first();
     }
 
@@ -215,9 +216,12 @@ public class AnalyticsTracker {
     void recordEvent(AnalyticsEvent2 event) {
         try {
             // Read before lastPage is updated, so an event is never its own referrer.
-            String previousPage = TextUtils.isEmpty(lastPage) ? "" : lastPage;
-            if (!TextUtils.isEmpty(event.currentPage()) && !event.currentPage().equals("Dashboard"))
-                lastPage = event.currentPage();
+            String previousPage;
+            synchronized (pageLock) {
+                previousPage = TextUtils.isEmpty(lastPage) ? "" : lastPage;
+                if (!TextUtils.isEmpty(event.currentPage()) && !event.currentPage().equals("Dashboard"))
+                    lastPage = event.currentPage();
+            }
 
             AnalyticsEvent builder = AnalyticsEvent.newBuilder()
                     .setActivity(event.activity())
@@ -245,7 +249,9 @@ public class AnalyticsTracker {
     }
 
     public void setLastPage(String lastPage){
-        this.lastPage = lastPage;
+        synchronized (pageLock) {
+            this.lastPage = lastPage;
+        }
     }
 
     /**
@@ -329,7 +335,7 @@ public class AnalyticsTracker {
      * Only rows not yet uploaded with fewer than two recorded attempts are retried. Every row is
      * read first, so the cursor is closed before any network work starts.
      */
-    void uploadPendingEvents() {
+    synchronized void uploadPendingEvents() {
         try {
             List<AnalyticsEvent> pendingEvents = new ArrayList<>();
             try (Cursor cursor = dbHelper.getReadableDatabase()
