@@ -92,6 +92,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -532,11 +533,13 @@ public abstract class AbsDrawerActivity extends BaseActivity implements Navigati
         if (navigation.getType().equals("Event")) {
             Handler handler = new Handler(getMainLooper());
             Runnable next = () -> launchAndFinish(intent);
-            Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Scheduler scheduler = Schedulers.from(executor);
             subscriptions.add(EventDataSync.getInstance(this).syncEvent(navigation.getValue(), true)
                     .doOnNext(result -> AdManager.getInstance().loadAds(A2zApplication.getInstance().getAdSource()))
                     .observeOn(scheduler)
                     .subscribeOn(scheduler)
+                    .doOnUnsubscribe(executor::shutdown)
                     .subscribe(result -> postWithDelay(handler, next, result),
                             throwable -> showLaunchError(navigation, throwable)));
         } else {
