@@ -132,6 +132,7 @@ public class BeaconService extends Service implements BeaconConsumer, MonitorNot
                         "SELECT * FROM BeaconView WHERE Upper(UUID) = ? AND Major = ? LIMIT 1",
                         region.getId1().toString().toUpperCase(Locale.US), region.getId2().toString())
                         .mapToOneOrDefault(Beacon.VIEW_MAPPER, null)
+                        .take(1)
                         .filter(beacon -> beacon != null)
                         .map(beacon -> logRangeEvent(i, beacon))
                         .filter(beacon -> i == 1)
