@@ -26,6 +26,8 @@ final class LogOrderComparator implements Func2 {
         final Pair<BeaconMessageLog, BeaconMessage> pair1 = (Pair<BeaconMessageLog, BeaconMessage>) o;
         final Pair<BeaconMessageLog, BeaconMessage> pair2 = (Pair<BeaconMessageLog, BeaconMessage>) o2;
 
-        return Long.parseLong(pair1.first.getDateTimeEntered()) < Long.parseLong(pair2.first.getDateTimeEntered()) ? 1 : -1;
+        final long time1 = Long.parseLong(pair1.first.getDateTimeEntered());
+        final long time2 = Long.parseLong(pair2.first.getDateTimeEntered());
+        return time1 < time2 ? 1 : (time1 == time2 ? 0 : -1);
     }
 }
