@@ -15,10 +15,12 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 import java.net.UnknownHostException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -357,8 +359,9 @@ public final class AppointmentRepository {
                      final SharedPreferences sessionPrefs,
                      final SharedPreferences contactPrefs)
     {
-        // Every call to sync creates a new single-thread executor.
-        Scheduler singleThreadScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+        // Every call to sync creates a new single-thread executor, shut down when the sync ends.
+        final ExecutorService syncExecutor = Executors.newSingleThreadExecutor();
+        Scheduler singleThreadScheduler = Schedulers.from(syncExecutor);
 
         fetchAndSync(database, sessionPrefs,contactPrefs)
                 .subscribeOn(singleThreadScheduler)
@@ -372,6 +375,12 @@ public final class AppointmentRepository {
                     @Override
                     public void call(Throwable throwable) {
                         onSyncError(throwable);
+                        syncExecutor.shutdown();
+                    }
+                }, new Action0() {
+                    @Override
+                    public void call() {
+                        syncExecutor.shutdown();
                     }
                 });
     }
