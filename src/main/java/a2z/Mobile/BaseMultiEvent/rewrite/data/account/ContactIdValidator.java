@@ -18,6 +18,10 @@ final class ContactIdValidator implements Func1<String, Boolean> {
     public Boolean call(String contactId) {
         // An empty string passes isDigitsOnly and then makes parseInt throw. So do digits beyond
         // int range.
-        return TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) > 0;
+        try {
+            return TextUtils.isDigitsOnly(contactId) && Integer.parseInt(contactId) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
