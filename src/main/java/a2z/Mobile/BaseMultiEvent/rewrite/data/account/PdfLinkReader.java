@@ -40,14 +40,16 @@ public class PdfLinkReader {
                 PublicMenu menu = PublicMenu.MAPPER.map(cursor);
                 String htmlContent = menu.getHtml();
                 // No base URI is given, so a relative href yields an empty abs:href, which is
-                // still added to the list.
+                // skipped.
                 Document doc = Jsoup.parse(htmlContent);
                 // Matches only hrefs ending in .pdf. A link with a query string or fragment after
                 // .pdf is not matched.
                 Elements pdfLinksArr = doc.select("a[href$=.pdf]"); // Select all PDF links
                 for (int i = 0; i < pdfLinksArr.size(); i++) {
                     String pdfLink = pdfLinksArr.get(i).attr("abs:href");
-                    pdfLinks.add(pdfLink);
+                    if (!pdfLink.isEmpty()) {
+                        pdfLinks.add(pdfLink);
+                    }
                 }
             }
         }
