@@ -110,8 +110,7 @@ public class OfflineFileManager {
                 .url(url)
                 .build();
 
-        try {
-            Response response = A2zApplication.getInstance().getHttpClient().newCall(request).execute();
+        try (Response response = A2zApplication.getInstance().getHttpClient().newCall(request).execute()) {
             if (response.isSuccessful()) {
                 try(BufferedSink sink = Okio.buffer(Okio.sink(dst))) {
                     sink.writeAll(response.body().source());
