@@ -121,11 +121,11 @@ public final class ThemeManager {
             String current_event_id = PreferenceStore
                     .getInstance(A2zApplication.getInstance().getApplicationContext())
                     .getString("chirpe", "current_event_id");
-            // Each time this path runs, it creates a new single-thread executor.
+            // This path runs the load on the shared IO scheduler.
             result = (Integer) EventDataSync
                     .getInstance(A2zApplication.getInstance().getApplicationContext())
                     .loadEvent(current_event_id)
-                    .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                    .subscribeOn(Schedulers.io())
                     .map(BoundStringFunc.create(this, settingId))
                     .toBlocking()
                     .first();
@@ -252,8 +252,8 @@ public final class ThemeManager {
                 swatch = palette.getLightMutedSwatch();
             } else if (palette.getMutedSwatch() != null) {
                 swatch = palette.getMutedSwatch();
-            } else if (palette.getLightVibrantSwatch() != null) {
-                swatch = palette.getLightVibrantSwatch();
+            } else if (palette.getDarkMutedSwatch() != null) {
+                swatch = palette.getDarkMutedSwatch();
             }
         }
     }
