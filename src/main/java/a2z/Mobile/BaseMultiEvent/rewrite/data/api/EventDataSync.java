@@ -190,6 +190,7 @@ public class EventDataSync {
             try {
                 Response response = A2zApplication.getInstance().getHttpClient().newCall(request).execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -464,7 +465,9 @@ public class EventDataSync {
         Call call = A2zApplication.getInstance().getHttpClient().newCall(request);
         try {
             if (NetworkUtils.isOnline()) {
-                return Observable.just(call.execute().isSuccessful());
+                try (Response response = call.execute()) {
+                    return Observable.just(response.isSuccessful());
+                }
             }
             if (ThemeManager.getInstance().getSetting("ThemeColor").equals("#424242")) {
                 return Observable.just(false);
