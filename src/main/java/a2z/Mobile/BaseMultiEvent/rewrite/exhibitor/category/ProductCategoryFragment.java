@@ -152,10 +152,11 @@ public class ProductCategoryFragment
     @Override
     public void showCategories(List<ExhibitorCategory> categories, String query) {
         adapter.setCategories(categories);
-        // Re-applies the saved scroll position once the new rows are set. The state is not
-        // cleared, so every later result set is scrolled back to it.
+        // Re-applies the saved scroll position once the new rows are set. The state is then
+        // cleared, so later result sets are not scrolled back to it.
         if (layoutManagerState != null) {
             recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerState);
+            layoutManagerState = null;
         }
         // Only searches with text are tracked; the unfiltered list passes a null query.
         if (!TextUtils.isEmpty(query)) {
