@@ -194,8 +194,10 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
    * persistFavorite.
    */
   void onUpdated(int flagActionLogIDToUse, Booth b) {
-    view.showBoothId(flagActionLogIDToUse);
-    view.showBooth(b);
+    if (view != null) {
+      view.showBoothId(flagActionLogIDToUse);
+      view.showBooth(b);
+    }
     FavoriteBoothRepository.getInstance().persistFavorite(database, appPreferences, preferences, b);
   }
 }
