@@ -29,6 +29,7 @@ public class ForgotPasswordPresenter implements LoginContracts.LoginFormPresente
 
   LoginContracts.LoginErrorView view;
   Subscription forgotPasswordSubscription;
+  Subscription fieldsSubscription;
 
   public ForgotPasswordPresenter(ThemeManager userRepository,
                                  SharedPreferences preferences,
@@ -90,7 +91,8 @@ public class ForgotPasswordPresenter implements LoginContracts.LoginFormPresente
    * dropped.
    */
   @Override public void bindFields(Observable<CharSequence> loginObserver) {
-    loginObserver.map(TextFn.INSTANCE)
+    SubscriptionUtils.unsubscribeQuietly(fieldsSubscription);
+    fieldsSubscription = loginObserver.map(TextFn.INSTANCE)
                  .filter(PredicateFn.INSTANCE)
                  .subscribe(this::showEmailError);
   }
@@ -111,6 +113,7 @@ public class ForgotPasswordPresenter implements LoginContracts.LoginFormPresente
 
   @Override public void destroy() {
     SubscriptionUtils.unsubscribeQuietly(forgotPasswordSubscription);
+    SubscriptionUtils.unsubscribeQuietly(fieldsSubscription);
   }
 
   private static class PredicateFn implements Func1<String, Boolean> {
