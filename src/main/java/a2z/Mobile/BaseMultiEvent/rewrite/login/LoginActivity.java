@@ -189,7 +189,7 @@ public class LoginActivity extends AbsDrawerActivity implements ForgotFragment.F
         loggedIn = false;
         // signUpItem is assigned in onCreateOptionsMenu, so this relies on the menu having been
         // created.
-        signUpItem.setVisible(true);
+        signUpItem.setVisible(ThemeManager.getInstance().getBoolean("AllowNewProfile"));
         LoginFragment fragment = LoginFragment.newInstance(isLoginRequired(), getEventId());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit, R.anim.activity_open_enter,
