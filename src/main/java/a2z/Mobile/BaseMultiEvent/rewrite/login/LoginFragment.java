@@ -406,7 +406,7 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
         showWelcomeMessage();
         String contactId = PreferenceStore.getInstance(getContext()).getString(eventId, "contact_id");
 
-        String analytic1 = analytic == 2 ? "LoginUsingBadgeEcode ": "LoginUsingEmailPassword";
+        String analytic1 = analytic == 2 ? "LoginUsingBadgeEcode": "LoginUsingEmailPassword";
         String analytic2 = analytic == 2 ? "LOGINUSINGBADGEECODE": "LOGINUSINGEMAILPASSWORD";
 
         //Analytics
