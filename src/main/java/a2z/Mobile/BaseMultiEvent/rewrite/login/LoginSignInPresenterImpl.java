@@ -192,7 +192,9 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
   }
 
   void handleSignInResult(int requestCode, Integer result) {
-    view.setBadgeVisible(false);
+    if (view != null) {
+      view.setBadgeVisible(false);
+    }
     // Results of 0 or more show the general message keyed by requestCode; -1 shows the
     // mode-specific invalid-login errors.
     if (result > -1) {
@@ -219,8 +221,10 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
   }
 
   void handleError(Throwable throwable) {
-    view.setBadgeVisible(false);
-    view.resetForm();
+    if (view != null) {
+      view.setBadgeVisible(false);
+      view.resetForm();
+    }
     throwable.printStackTrace();
   }
 }
