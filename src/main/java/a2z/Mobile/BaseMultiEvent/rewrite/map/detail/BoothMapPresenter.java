@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import com.squareup.sqlbrite.BriteDatabase;
 import rx.subscriptions.CompositeSubscription;
@@ -28,6 +29,7 @@ public class BoothMapPresenter implements MapContract.MapView {
     private final BriteDatabase database;
     private final ThemeManager boothRepository;
     private CompositeSubscription subscriptions;
+    private Subscription favoritesSubscription;
     private MapContract.MapView2 view;
     private Observable<List<Booth>> boothsObservable;
     private int mapId;
@@ -94,8 +96,11 @@ public class BoothMapPresenter implements MapContract.MapView {
     @Override
     public void detachView() {
         this.view = null;
-        // Cancels any search still running, so no results reach a detached view.
+        // Cancels any search or favorites query still running, so no results reach a detached view.
         subscriptions.clear();
+        if (favoritesSubscription != null) {
+            favoritesSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -133,7 +138,7 @@ public class BoothMapPresenter implements MapContract.MapView {
     @Override
     public void loadFavoriteBooths(final Bundle args) {
         // Errors are printed and reported to Crashlytics instead of being thrown.
-        favoriteBoothsQuery()
+        favoritesSubscription = favoriteBoothsQuery()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BoothsLoadedAction.create(this, args), CrashLogAction.getInstance());
     }
@@ -172,7 +177,9 @@ public class BoothMapPresenter implements MapContract.MapView {
                 map
         ));
 
-        view.loadUrl(builder.toString());
+        if (view != null) {
+            view.loadUrl(builder.toString());
+        }
     }
 
     @Override
