@@ -44,6 +44,7 @@ public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
 
     @Override
     public void detachView() {
+        subscription.unsubscribe();
         this.view = null;
     }
 
@@ -55,6 +56,7 @@ public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
     }
 
     private void loadMaps(boolean forceRefresh) {
+        subscription.unsubscribe();
         prepareMapsObservable();
         subscription = mapsObservable.subscribe(
                 MapsLoadedAction.create(this),
