@@ -26,6 +26,8 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
     private final SharedPreferences preferences;
 
     private Subscription timerSubscription;
+    private SplashContract.SplashView view;
+    private boolean timerFinished;
     private boolean started;
     private boolean shouldNavigate;
 
@@ -46,11 +48,14 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
     @Override
     public void attachView(SplashContract.SplashView view, Bundle extras) {
         // The started flag lets the timer start only once. Later attaches reuse it, and the
-        // callbacks keep the view from the first attach.
+        // callbacks use the currently attached view.
+        this.view = view;
         if (!started) {
             timerSubscription = Observable.timer(settings.getSplashDuration(), TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TimerTickAction.create(this, view), TimerErrorAction.create(this, view));
+        } else if (timerFinished && shouldNavigate) {
+            view.navigateToMain();
         }
         started = true;
     }
@@ -60,8 +65,9 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
      * Navigates only if a tap has not already cancelled navigation.
      */
     void onTimerTick(SplashContract.SplashView view, Long aLong) {
-        if (view != null && shouldNavigate) {
-            view.navigateToMain();
+        timerFinished = true;
+        if (this.view != null && shouldNavigate) {
+            this.view.navigateToMain();
         }
     }
 
@@ -70,14 +76,15 @@ class SplashPresenter implements SplashContract.SplashPresenterContract {
      */
     void onTimerError(SplashContract.SplashView view, Throwable throwable) {
         throwable.printStackTrace();
-        if (view != null && shouldNavigate) {
-            view.navigateToMain();
+        timerFinished = true;
+        if (this.view != null && shouldNavigate) {
+            this.view.navigateToMain();
         }
     }
 
     @Override
     public void detachView() {
-
+        view = null;
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The splash of an opened event: its timer, or a tap, opens the event's home screen.
@@ -57,6 +58,16 @@ public class SplashTest {
 
         assertEquals(SessionListActivity.class.getName(), OpenEvent.nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashTurnedBeforeItsTimerEndsStillOpensTheHomeAndCloses() throws Exception {
+        app.server().changeDatabase("2591", "INSERT INTO AppSettings(MyName, MyValue) VALUES(?, ?)", "SplashScreenDuration", "1");
+        ActivityController<SplashActivity2> controller = app.start(SplashActivity2.class, OpenEvent.splashIntent(app, "2591"));
+        SplashActivity2 turned = controller.recreate().get();
+
+        assertEquals(SessionListActivity.class.getName(), OpenEvent.nextStarted(turned).getComponent().getClassName());
+        assertTrue(turned.isFinishing());
     }
 
     @Test
