@@ -175,10 +175,18 @@ class ChirpeEventAdapter extends BaseRecyclerAdapter<ChirpeEvent, RecyclerView.V
          * so it follows later inserts and removals.
          */
         void onItemClick(View v) {
-            listener.onItemClick(items.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(items.get(position), position);
         }
         boolean onItemLongClick(View v) {
-            return listener.onItemLongClick(items.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            return listener.onItemLongClick(items.get(position), position);
         }
     }
 }
