@@ -21,6 +21,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Presenter for the event list. _boolWhereId becomes true once the table has been rewritten or the
@@ -32,6 +33,8 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     private Observable<List<ChirpeEvent>> _allEvents;
     private Observable<List<ChirpeEvent>> _sortedEvents;
     private CompositeSubscription _subscriptions;
+    private final SerialSubscription _upcomingSubscription = new SerialSubscription();
+    private final SerialSubscription _eventSubscription = new SerialSubscription();
     private EventListContract.EventListView _view;
     private BriteDatabase _database;
     private Bundle _arguments;
@@ -91,6 +94,8 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         // Once unsubscribed, a CompositeSubscription unsubscribes anything added later, so this
         // presenter cannot load again.
         _subscriptions.unsubscribe();
+        _upcomingSubscription.unsubscribe();
+        _eventSubscription.unsubscribe();
     }
 
     private Observable<List<ChirpeEvent>> loadAllEvents(boolean force) {
@@ -226,8 +231,8 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     }
 
     static boolean matchesKeyword(String searchQuery, ChirpeEvent event) {
-        return event.getName().toLowerCase().contains(searchQuery)
-                || event.getDescription().toLowerCase().contains(searchQuery)
+        return event.getName().toLowerCase().contains(searchQuery.toLowerCase())
+                || event.getDescription().toLowerCase().contains(searchQuery.toLowerCase())
                 || String.valueOf(event.getEventId()).equals(searchQuery);
     }
 
@@ -256,13 +261,13 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     @Override
     public void showUpcomingEvent() {
         // Picks the next event that starts after now.
-        _database.createQuery("chirpeevents",
+        _upcomingSubscription.set(_database.createQuery("chirpeevents",
                 "SELECT * FROM chirpeevents WHERE strftime('%s', StartDate) - strftime('%s', 'now') =  " +
                         "(SELECT min(strftime('%s', StartDate) - strftime('%s', 'now')) FROM chirpeevents WHERE strftime('%s', StartDate) - strftime('%s', 'now') > 0) LIMIT 1")
                 .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(eventItem -> showEvent(eventItem), e -> ((Throwable)e).printStackTrace());
+                .subscribe(eventItem -> showEvent(eventItem), e -> ((Throwable)e).printStackTrace()));
     }
 
     void showEvent(ChirpeEvent item) {
@@ -275,11 +280,11 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
 
     @Override
     public void loadEvent(String eventIdString) {
-        _database.createQuery("chirpeevents", "SELECT * FROM chirpeevents WHERE EventID = ?", eventIdString)
+        _eventSubscription.set(_database.createQuery("chirpeevents", "SELECT * FROM chirpeevents WHERE EventID = ?", eventIdString)
                 .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(eventItem -> showSingleEvent(eventItem), e -> ((Throwable)e).printStackTrace());
+                .subscribe(eventItem -> showSingleEvent(eventItem), e -> ((Throwable)e).printStackTrace()));
     }
 
     void showSingleEvent(ChirpeEvent item) {

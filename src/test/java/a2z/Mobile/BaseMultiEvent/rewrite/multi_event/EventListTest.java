@@ -80,6 +80,17 @@ public class EventListTest {
     }
 
     @Test
+    public void aKeywordLinkListsTheEventsThatMatchItWhateverItsCase() throws Exception {
+        launchAndList();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.eventapp.example/events?keyword=Forum"))
+                .setClass(RuntimeEnvironment.getApplication(), EventListActivity.class);
+        EventListActivity activity = app.start(EventListActivity.class, link).get();
+
+        StandInApp.waitUntil(() -> activity.adapter.getItemCount() == 1);
+        assertEquals(new TreeSet<>(Arrays.asList("Winter Forum 2026")), shown(activity));
+    }
+
+    @Test
     public void aServerErrorShowsTheCachedRows() throws Exception {
         ActivityController<EventListActivity> first = app.launch();
         StandInApp.waitUntil(() -> first.get().adapter.getItemCount() == 3);
