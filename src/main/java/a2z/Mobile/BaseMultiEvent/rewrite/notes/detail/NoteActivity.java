@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -71,6 +72,7 @@ public class NoteActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Note could not be saved", Toast.LENGTH_SHORT).show();
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra("updated", true));
