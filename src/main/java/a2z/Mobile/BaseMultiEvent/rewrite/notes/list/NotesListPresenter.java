@@ -99,6 +99,7 @@ class NotesListPresenter implements NotesContract.Presenter {
     }
 
     void onLoadError(Throwable e) {
+        view.setRefreshing(false);
         view.onEmpty();
         e.printStackTrace();
     }
