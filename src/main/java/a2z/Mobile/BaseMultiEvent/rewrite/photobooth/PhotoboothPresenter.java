@@ -27,6 +27,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -85,7 +86,7 @@ class PhotoboothPresenter implements PhotoboothController {
 
     @Override
     public void loadPhotos() {
-        // Only onThumbnailsLoaded hides this indicator again.
+        // onThumbnailsLoaded, or a failed thumbnail request, hides this indicator again.
         view.setLoadingVisible(true);
         // Each source works on the io scheduler and delivers on the main thread.
         subscriptions.add(thumbnailsSource
@@ -93,7 +94,13 @@ class PhotoboothPresenter implements PhotoboothController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         PhotoboothListAction.create(this),
-                        PrintStackTraceAction.getInstance())
+                        new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
+                                view.setLoadingVisible(false);
+                            }
+                        })
         );
 
         subscriptions.add(myPhotosSource
@@ -245,7 +252,7 @@ class PhotoboothPresenter implements PhotoboothController {
         photoStore.putStringSet(key, "photobooth_my_photos", myPhotos).apply();
 
         // Argument order follows emailUrlFormat: license, fbId, email, then the download id.
-        return Observable.just(String.format(emailUrlFormat, pixeId, fbId, contactEmail, downloadId));
+        return Observable.just(String.format(emailUrlFormat, pixeId, fbId, Uri.encode(contactEmail), downloadId));
     }
 
 
@@ -254,7 +261,13 @@ class PhotoboothPresenter implements PhotoboothController {
      * new photo shows among the user's own.
      */
     void showTitle(String emailResult) {
-        refresh(null);
+        if (view != null) {
+            refresh(null);
+        } else {
+            // Rebuilt now, so the next attach loads the new photo.
+            fetchThumbnails();
+            fetchMyPhotos();
+        }
     }
 
 

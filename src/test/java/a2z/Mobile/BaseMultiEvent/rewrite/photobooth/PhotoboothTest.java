@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -46,6 +47,8 @@ public class PhotoboothTest {
         assertNotEquals(View.VISIBLE, booth.getFab().getVisibility());
         assertEquals(0, ((RecyclerView) booth.findViewById(R.id.photo_gallery)).getAdapter().getItemCount());
         assertEquals(View.GONE, booth.findViewById(R.id.my_photos).getVisibility());
+        SwipeRefreshLayout loading = booth.findViewById(R.id.photos_swipe_refresh);
+        StandInApp.waitUntil(() -> !loading.isRefreshing());
     }
 
     @Test
