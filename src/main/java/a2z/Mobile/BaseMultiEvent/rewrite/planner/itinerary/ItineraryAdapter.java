@@ -249,16 +249,24 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<ItineraryItem, Recycle
          */
         @OnClick(R.id.session_star)
         public void onClick() {
-            ItineraryItem item = (ItineraryItem) items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ItineraryItem item = (ItineraryItem) items.get(position);
             Session session = item.getSession();
 
             if (session != null) {
-                listener.onSessionStarToggled(session, sessionStar.isChecked(), getAdapterPosition());
+                listener.onSessionStarToggled(session, sessionStar.isChecked(), position);
             }
         }
 
         void onItemClick(View view) {
-            listener.onItemClick((ItineraryItem) items.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick((ItineraryItem) items.get(position), position);
         }
     }
 
@@ -284,7 +292,11 @@ public class ItineraryAdapter extends BaseRecyclerAdapter<ItineraryItem, Recycle
         }
 
         void onItemClick(View view) {
-            listener.onItemClick((ItineraryItem) items.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick((ItineraryItem) items.get(position), position);
         }
     }
 
