@@ -16,6 +16,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
@@ -72,6 +73,7 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
 
     void onLoadError(Throwable t) {
         // On error no items are shown, and the throwable is only printed.
+        view.setRefreshing(false);
         view.showEmptyState();
         t.printStackTrace();
     }
@@ -84,13 +86,18 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
 
     @Override
     public void setFavorite(final Session session, final boolean favorite, final int position) {
-        ContentValues values = new ContentValues();
+        final ContentValues values = new ContentValues();
         // The boolean is stored as 1 or 0, which the IsFavoriteonDevice=1 filter in loadItinerary
         // matches.
         values.put("IsFavoriteonDevice", favorite);
         // Bound as text for the "SessionID = ?" placeholder.
-        String[] ids = new String[]{String.valueOf(session.getSessionId())};
-        Observable.just(database.update("Session", values, "SessionID = ?", ids))
+        final String[] ids = new String[]{String.valueOf(session.getSessionId())};
+        Observable.defer(new Func0<Observable<Integer>>() {
+                    @Override
+                    public Observable<Integer> call() {
+                        return Observable.just(database.update("Session", values, "SessionID = ?", ids));
+                    }
+                })
                 .filter(PositiveCountMapper.getInstance())
                 .flatMap(SessionInsertMapper.create(this, session))
                 .subscribeOn(Schedulers.io())
