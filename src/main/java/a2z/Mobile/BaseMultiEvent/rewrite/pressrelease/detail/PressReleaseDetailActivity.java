@@ -217,6 +217,10 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
             case R.id.exhibitor_star: {
                 // The checkbox has already toggled when onClick runs, so isChecked is the new
                 // favorite state.
+                if (presenter == null) {
+                    exhibitorStar.setChecked(!exhibitorStar.isChecked());
+                    break;
+                }
                 presenter.setFavorite(booth, exhibitorStar.isChecked());
                 String event = (exhibitorStar.isChecked()) ? "AddToExpoPlan" : "RemoveFromExpoPlan";
                 Bundle b = buildArguments();
