@@ -13,6 +13,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.subscriptions.Subscriptions;
 import rx.schedulers.Schedulers;
 
@@ -80,17 +81,22 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
 
     @Override
     public void setFavorite(final Booth r, boolean favorite) {
-        ContentValues cv = new ContentValues();
+        final ContentValues cv = new ContentValues();
         // Writes the flag into IsFavoriteonDevice for the row whose BoothID matches r's id.
         cv.put("IsFavoriteonDevice", favorite);
-        String where = String.format("%s = ?", "BoothID");
-        String whereArgs = String.valueOf(r.getBoothId());
+        final String where = String.format("%s = ?", "BoothID");
+        final String whereArgs = String.valueOf(r.getBoothId());
         // Picks the message id that showError receives: one for adding, one for removing.
         final int message = (favorite) ? 6479 : 6481;
 
         // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads r
         // and BoothFavoriteHandler shows it. Errors are only printed.
-        Observable.just(database.update("Booth", cv, where, whereArgs))
+        Observable.defer(new Func0<Observable<Integer>>() {
+                    @Override
+                    public Observable<Integer> call() {
+                        return Observable.just(database.update("Booth", cv, where, whereArgs));
+                    }
+                })
                 .filter(FavoriteResultMapper.getInstance())
                 .map(BoothLookupMapper.create(this, r))
                 .subscribeOn(Schedulers.io())
@@ -109,12 +115,14 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
     }
 
     /**
-     * Requires an attached view, because view is null after detach. Persisting happens after the
-     * view is updated.
+     * Updates the view only while one is attached, because view is null after detach. Persisting
+     * happens afterwards, attached or not.
      */
     void showFavoriteState(int message, Booth r) {
-        view.showBooth(r);
-        view.showError(message);
+        if (view != null) {
+            view.showBooth(r);
+            view.showError(message);
+        }
         FavoriteBoothRepository.getInstance().persistFavorite(database, eventPrefs, userPrefs, r);
     }
 
