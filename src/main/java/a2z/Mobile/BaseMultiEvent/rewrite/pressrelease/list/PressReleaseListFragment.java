@@ -176,10 +176,11 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 
 	@Override public void showPressReleases(List<PressRelease> pressReleases, String query) {
 		adapter.setPressReleases(pressReleases);
-		// Restored after the items are set. The saved state is not cleared, so each later list
-		// update jumps back to the same position.
+		// Restored after the items are set. The saved state is then cleared, so later list
+		// updates keep their own position.
 		if (layoutManagerState != null) {
 			recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerState);
+			layoutManagerState = null;
 		}
 
 		// Keyword loads are tracked only for a non-empty query. Plain loads pass a null query.
