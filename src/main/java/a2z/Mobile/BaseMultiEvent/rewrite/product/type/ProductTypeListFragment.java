@@ -174,6 +174,9 @@ public class ProductTypeListFragment
 
     @Override
     public void onItemClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ProductType type = (ProductType) adapter.getItem(position);
         Intent intent = new Intent(getActivity(), ProductListActivity.class);
         intent.putExtra("prodtype", type);
