@@ -37,6 +37,7 @@ import java.util.List;
 public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener{
     private CompoundBarcodeView barcodeView;
     private CheckBox flashlightToggle;
+    private String launchedText;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -80,6 +81,7 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
     @Override
     protected void onResume() {
         super.onResume();
+        launchedText = null;
         // start the camera, asking for the permission first if it is missing
         applyThemeColor();
     }
@@ -182,7 +184,8 @@ public class QRScanner extends AbsDrawerActivity implements ActivityCompat.OnReq
                             result.getText(), QRScanner.this, false, null);
                 }
 
-                if(i != null) {
+                if(i != null && !result.getText().equals(launchedText)) {
+                    launchedText = result.getText();
                     i.putExtra("animate_exit", true);
                     startActivity(i);
                     overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);

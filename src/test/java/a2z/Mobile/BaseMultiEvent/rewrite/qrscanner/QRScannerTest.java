@@ -1,6 +1,7 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.qrscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
@@ -37,7 +38,11 @@ public class QRScannerTest {
         callback.setAccessible(true);
         ((BarcodeCallback) callback.get(scanner)).barcodeResult(
                 new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
-        return shadowOf(scanner).getNextStartedActivity();
+        Intent next;
+        do { // past the camera permission requests, which name no screen
+            next = shadowOf(scanner).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     @Test
@@ -47,6 +52,7 @@ public class QRScannerTest {
         Intent session = scan(scanner, "a2z://session?sessionid=101");
         assertEquals(SessionDetailActivity.class.getName(), session.getComponent().getClassName());
         assertEquals(101, session.getIntExtra("sessionid", 0));
+        assertNull(scan(scanner, "a2z://session?sessionid=101"));
 
         Intent page = scan(scanner, "https://www.eventapp.example/demo26/venue.html");
         assertEquals(ContentPageActivity.class.getName(), page.getComponent().getClassName());
