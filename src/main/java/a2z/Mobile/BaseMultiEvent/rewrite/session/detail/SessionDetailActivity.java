@@ -139,8 +139,8 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
         initViews();
         updateLabels();
         setupToolbar();
-        // If opening the event database throws, the error is only printed and the presenter is
-        // never attached.
+        // If opening the event database throws, the error is printed and the activity finishes
+        // without a presenter.
         try{
             // The same event settings are passed for both of the last two arguments.
             presenter = new SessionDetailPresenter(EventDatabaseManager
@@ -163,6 +163,7 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
             presenter.attachView(this, args);
         }catch(IOException e){
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -519,6 +520,8 @@ public class SessionDetailActivity extends BaseToolbarActivity implements Sessio
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the presenter last, after the superclass teardown.
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 }
