@@ -123,6 +123,10 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   @Override
   public void refreshSession(Session session) {
     Session updSession = loadSession(session.getSessionId());
+    if (updSession == null) {
+      view.showSessionNotFound();
+      return;
+    }
     view.showSession(updSession);
   }
 
@@ -140,6 +144,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
           .replace("{3}", themeManager.getSetting("DBGUID"));
     } catch (Exception e) {
       view.showMessage(6101);
+      return;
     }
 
     view.openUrl("session_qa", addr);
