@@ -162,7 +162,8 @@ class SessionListPresenter implements SessionListContract.Presenter {
      * server.
      */
     void onSessionFavorited(int position, Session session) {
-        view.openSession(position, session);
+        if (view != null)
+            view.openSession(position, session);
         SessionRepository.getInstance().updateFavoriteOnServer(database, preferences, favoritePreferences, session);
     }
 
