@@ -135,7 +135,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     }
 
     private Track queryTrack(final int trackid) {
-        QueryObservable query = database.createQuery("Tracks", "SELECT DISTINCT TrackID, -1 AS SessionID, Title, TrackDescription, Count(1) AS SessionCount, 0 AS _id FROM Tracks WHERE TrackID = ?", String.valueOf(trackid));
+        QueryObservable query = database.createQuery("Tracks", "SELECT DISTINCT TrackID, -1 AS SessionID, Title, TrackDescription, Count(1) AS SessionCount, 0 AS _id FROM Tracks WHERE TrackID = ? GROUP BY TrackID", String.valueOf(trackid));
 
         // Runs blocking and yields null when the query fails
         return query.mapToOneOrDefault(Track.MAPPER, null).map(builder -> builder.build()).onErrorReturn(throwable -> {

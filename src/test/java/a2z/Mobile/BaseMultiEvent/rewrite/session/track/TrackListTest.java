@@ -1,12 +1,11 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.session.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.EventScreens;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.MessageFormatter;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.OpenedEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListActivity;
 import a2z.Mobile.Event2591.R;
@@ -52,14 +51,10 @@ public class TrackListTest {
     }
 
     @Test
-    public void aLinkToATrackWithNoSessionsOpensAnEmptyTrack() throws Exception {
+    public void aLinkToATrackWithNoSessionsSaysItIsNotThereAndCloses() throws Exception {
         SessionListActivity track = OpenedEvent.open(app).link("a2z://track?trackid=99");
 
-        // The track query's Count(1) gives one row even where no session has the track.
-        StandInApp.waitUntil(() -> !track.getSupportFragmentManager().getFragments().isEmpty());
-        RecyclerView sessions = track.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.generic_list);
-        assertEquals(0, sessions.getAdapter().getItemCount());
-        assertFalse(track.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        StandInApp.waitUntil(track::isFinishing);
+        assertEquals(MessageFormatter.getInstance(track).getMessage(6058), ShadowToast.getTextOfLatestToast());
     }
 }
