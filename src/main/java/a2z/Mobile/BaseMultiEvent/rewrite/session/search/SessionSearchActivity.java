@@ -195,7 +195,7 @@ public class SessionSearchActivity extends BaseMvpActivity<SessionSearchPresente
                     AnalyticsEvent2.builder()
                         .setAction("Load")
                         .setCategory("SessionSearch")
-                        .setLabel(AnalyticsEvent2.formatLabel("SessionDetail", "Keyword", keyword))
+                        .setLabel(AnalyticsEvent2.formatLabel("SessionSearch", "Keyword", keyword))
                         .setReferrer(getIntent().hasExtra("referrer") ? getIntent().getStringExtra("referrer") : "")
                         .build()
             );
