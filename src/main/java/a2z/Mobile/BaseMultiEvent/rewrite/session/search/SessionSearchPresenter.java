@@ -89,6 +89,7 @@ class SessionSearchPresenter implements SessionSearchContract.Presenter {
         if (view != null) {
             // Indefinite, so the message stays until it is dismissed.
             view.showMessage(6101, Snackbar.LENGTH_INDEFINITE);
+            view.setRefreshing(false);
         }
     }
 
@@ -108,6 +109,7 @@ class SessionSearchPresenter implements SessionSearchContract.Presenter {
         rowsUpdatedObservable
                 .filter(PositiveCountMapper.getInstance())
                 .flatMap(SessionFetchMapper.create(this, session))
+                .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SessionLoadedAction.create(this, position));
