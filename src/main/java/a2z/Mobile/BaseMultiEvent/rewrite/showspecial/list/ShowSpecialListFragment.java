@@ -80,6 +80,8 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 		if (savedInstanceState != null && savedInstanceState.containsKey("layout_manager_state")) {
 			layoutManagerState = savedInstanceState.getParcelable("layout_manager_state");
 		}
+		if (savedInstanceState != null)
+			query = savedInstanceState.getString("search_query");
 		return view;
 	}
 
@@ -93,6 +95,7 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putString("search_query", query);
 		// Prefer the state taken in onPause; otherwise snapshot now, but only while the views are
 		// still bound.
 		if (layoutManagerState != null) {
@@ -143,6 +146,7 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 			@Override
 			public boolean onQueryTextChange(String queryText) {
 				// Every change restarts the search in the presenter, including an empty query.
+				query = queryText;
 				presenter.search(queryText);
 				return true;
 			}
@@ -167,10 +171,11 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 	@Override
 	public void showResults(List<ShowSpecials> items, String keyword) {
 		adapter.setItems(items);
-		// Applied after the rows are set. It is not cleared, so each later result set also gets
+		// Applied once after the rows are set, then cleared so later result sets do not get
 		// it.
 		if (layoutManagerState != null) {
 			recyclerView.getLayoutManager().onRestoreInstanceState(layoutManagerState);
+			layoutManagerState = null;
 		}
 		// Only searches pass a keyword; plain loads pass null and are not tracked here.
 		if (!TextUtils.isEmpty(keyword)) {
