@@ -42,7 +42,8 @@ public final class DateFormatter {
 
     /** The event's days, e.g. "Jun 5 – 7, 2017", from two dates in the given pattern. */
     public static String formatDateRange(Context context, String start, String end, String pattern) {
-        return DateUtils.formatDateRange(context, parseToMillis(start, pattern), parseToMillis(end, pattern),
+        // An end at midnight would be read as exclusive; one millisecond later keeps the last day.
+        return DateUtils.formatDateRange(context, parseToMillis(start, pattern), parseToMillis(end, pattern) + 1,
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
 
