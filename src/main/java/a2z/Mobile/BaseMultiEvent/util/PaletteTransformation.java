@@ -9,6 +9,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Transformation;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -71,7 +72,8 @@ public final class PaletteTransformation implements Transformation {
      * Keys are weak, so an entry disappears once its Bitmap is unreachable, and getPalette then
      * returns null.
      */
-    private static final Map<Bitmap, Palette> cache = new WeakHashMap<Bitmap, Palette>();
+    private static final Map<Bitmap, Palette> cache =
+            Collections.synchronizedMap( new WeakHashMap<Bitmap, Palette>() );
 
     /**
      * Retrieve the last palette for the {@link Bitmap}
