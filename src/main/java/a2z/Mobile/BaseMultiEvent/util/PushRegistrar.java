@@ -16,6 +16,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -95,12 +96,8 @@ public class PushRegistrar {
                     GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance( contextRef.get() );
                     String regid = gcm.register( "YOUR_GCM_SENDER_ID" );
                     msg = "Device registered, registration ID_COL=" + regid;
-                    // Send the registration ID to the server.
+                    // Send the registration ID to the server; the regID is persisted once the server accepts it.
                     sendRegistrationToServer( contextRef.get(), regid, deviceId );
-                    // Persist the regID - no need to register again.
-                    if( contextRef.get() != null ) {
-                        storeRegistrationId( contextRef.get(), regid, deviceId );
-                    }
                 }
                 catch( IOException ex ) {
                     msg = "Error :" + ex.getMessage();
@@ -114,7 +111,7 @@ public class PushRegistrar {
         registerDeviceWithServer( context, registrationId, deviceId );
     }
 
-    private static void registerDeviceWithServer( Context context, final String registrationId, final String deviceId ) {
+    private static void registerDeviceWithServer( final Context context, final String registrationId, final String deviceId ) {
         String sessionId = PreferenceStore.getInstance( context ).getString( deviceId, "session_id" );
         String eventId = ThemeManager.getInstance().getSetting( "DBGUID" );
         String externalEventId = ThemeManager.getInstance().getSetting( "ExternalEventId" );
@@ -126,7 +123,13 @@ public class PushRegistrar {
                     .filter( SuccessFilter.getInstance() )
                     .subscribeOn( Schedulers.io() )
                     .observeOn( Schedulers.io() )
-                    .subscribe( EmptyAction.getInstance(), StackTraceLogger.getInstance() );
+                    .subscribe( new Action1<Object>() {
+                        @Override
+                        public void call( Object result ) {
+                            // Persist the regID - no need to register again.
+                            storeRegistrationId( context, registrationId, deviceId );
+                        }
+                    }, StackTraceLogger.getInstance() );
         }
     }
 
