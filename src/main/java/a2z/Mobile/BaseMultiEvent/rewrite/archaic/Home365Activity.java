@@ -40,9 +40,11 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Scheduler;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -177,11 +179,18 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
                 final Runnable dismiss = DismissAndOpenRunnable.create(this, snackbar, intent);
                 // Each tap on an Event row creates its own single-thread executor for this sync
                 // chain.
-                final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                final Scheduler scheduler = Schedulers.from(executor);
                 subscriptions.add(EventDataSync.getInstance(this).syncEvent(item.first.getValue(), true)
                         .doOnNext(CacheClearAction.getInstance())
                         .observeOn(scheduler)
                         .subscribeOn(scheduler)
+                        .doOnUnsubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                executor.shutdown();
+                            }
+                        })
                         .subscribe(HandlerPostAction.create(mainHandler, dismiss), ErrorDisplayAction.create(this)));
 
             } else {

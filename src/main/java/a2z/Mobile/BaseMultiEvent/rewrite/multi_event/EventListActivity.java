@@ -43,11 +43,13 @@ import butterknife.ButterKnife;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -296,8 +298,9 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
         Runnable openEvent = SnackbarRunnable.create(this, snackBar, eventId);
 
         //Single thread executor allows us to handle background results serially.
+        final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
         Scheduler backgroundWorker =
-                Schedulers.from(Executors.newSingleThreadExecutor());
+                Schedulers.from(backgroundExecutor);
 
         //Create the overall observable instance, from which all other events/transforms
         //are run, which includes the sync method and ui result action
@@ -309,6 +312,12 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
                         .doOnNext(BooleanAction.getInstance())
                         .observeOn(backgroundWorker)
                         .subscribeOn(backgroundWorker)
+                        .doOnUnsubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                backgroundExecutor.shutdown();
+                            }
+                        })
                         .subscribe(HandlerBooleanAction
                                         .create(handler, openEvent),
                                 ErrorAction

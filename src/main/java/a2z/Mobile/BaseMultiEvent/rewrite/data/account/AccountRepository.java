@@ -10,10 +10,12 @@ import android.text.TextUtils;
 
 import com.squareup.sqlbrite.BriteDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -135,11 +137,18 @@ public final class AccountRepository {
         // a failed sync is tried again on the next call.
         if (System.currentTimeMillis() - lastSyncMillis > 10000L) {
             // sync contacts
+            final ExecutorService contactSyncExecutor = Executors.newSingleThreadExecutor();
             final Scheduler contactSyncScheduler =
-                    Schedulers.from(Executors.newSingleThreadExecutor());
+                    Schedulers.from(contactSyncExecutor);
             syncContacts(db, loginPreferences, preferences)
                     .subscribeOn(contactSyncScheduler)
                     .observeOn(contactSyncScheduler)
+                    .doOnUnsubscribe(new Action0() {
+                        @Override
+                        public void call() {
+                            contactSyncExecutor.shutdown();
+                        }
+                    })
                     .subscribe(ContactCountLogger.getInstance(),
                             ErrorLogger.getInstance(),
                             SyncTimestampAction.create(loginPreferences));
