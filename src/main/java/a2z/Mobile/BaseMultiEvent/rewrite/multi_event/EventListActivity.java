@@ -428,6 +428,7 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
 
         if (listState!=null) {
             eventList.getLayoutManager().onRestoreInstanceState(listState);
+            listState = null;
         }
 
         Bundle params = createPresenterArgs();
