@@ -44,6 +44,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
         if (view != null) {
             view.showLoading(true);
         }
+        categorySubscription.unsubscribe();
         // With a null query, any pipeline already built is reused, whatever query built it.
         queryCategories(null);
         categorySubscription = categoriesObservable

@@ -39,6 +39,7 @@ public class MapListPresenter implements MapListContract.MapListPresenterContrac
             view.setRefreshing(true);
         }
 
+        subscription.unsubscribe();
         queryMaps();
         subscription = mapsObservable.subscribe(ShowMapsAction.create(this), ShowErrorAction.create(this));
     }

@@ -85,6 +85,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     }
 
     public void subscribeToDates() {
+        subscription.unsubscribe();
         subscription = datesSubscription.subscribe(dates -> onDatesLoaded(dates));
     }
 
