@@ -17,9 +17,9 @@ final class BoothQueryFilter implements rx.functions.Func1 {
     @Override
     public Object call(Object o) {
         Booth booth = (Booth) o;
-        // The name is matched in lowercase and the booth label exactly as typed. So "abc" matches a
-        // name of "ABC" but not a label of "ABC".
+        // The name and the booth label are both matched in lowercase. So "abc" matches a name of
+        // "ABC" and "a12" a label of "A12".
         return booth.getExhibitorName().toLowerCase().contains(query.toLowerCase())
-                || booth.getBoothLabel().contains(query);
+                || booth.getBoothLabel().toLowerCase().contains(query.toLowerCase());
     }
 }
