@@ -118,10 +118,12 @@ class ItineraryPresenter implements ItineraryContract.PresenterContract{
      * removals.
      */
     void updateItem(int position, Session session) {
-        if (session.isFavorite())
-            view.addItem(ItineraryItem.create(session, null), position);
-        else
-            view.removeItemAt(position);
+        if (view != null) {
+            if (session.isFavorite())
+                view.addItem(ItineraryItem.create(session, null), position);
+            else
+                view.removeItemAt(position);
+        }
         SessionRepository.getInstance().updateFavoriteOnServer(database, sessionPrefs, itineraryPrefs, session);
     }
 

@@ -151,10 +151,12 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
     void onFlagUpdated(int position, Pair<Booth, Boolean> boothPair) {
         // The row at the clicked position is replaced if the booth is still a favourite and
         // removed otherwise, before the favourite state is persisted.
-        if (boothPair.first.isFavorite()) {
-            view.insertBooth(boothPair, position);
-        } else {
-            view.removeBooth(boothPair, position);
+        if (view != null) {
+            if (boothPair.first.isFavorite()) {
+                view.insertBooth(boothPair, position);
+            } else {
+                view.removeBooth(boothPair, position);
+            }
         }
 
         FavoriteBoothRepository.getInstance()

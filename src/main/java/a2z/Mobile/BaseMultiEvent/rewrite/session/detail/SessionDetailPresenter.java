@@ -112,8 +112,10 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   }
 
   void onFavoriteUpdated(int messageId, Session updSession) {
-    view.showSession(updSession);
-    view.showMessage(messageId);
+    if (view != null) {
+      view.showSession(updSession);
+      view.showMessage(messageId);
+    }
 
     // The local row is written and shown before the server sync is requested.
     SessionRepository.getInstance()
