@@ -16,6 +16,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
@@ -152,10 +153,10 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
    * setVisited, including the lowercase "on" in IsFavoriteonDevice.
    */
   private void updateFlag(Booth booth, String flagColumn, boolean flag) {
-    ContentValues cv = new ContentValues();
+    final ContentValues cv = new ContentValues();
     cv.put(flagColumn, flag);
-    String whereClause = String.format("%s = ?", "BoothID");
-    String whereArgs[] = { String.valueOf(booth.getBoothId()) };
+    final String whereClause = String.format("%s = ?", "BoothID");
+    final String whereArgs[] = { String.valueOf(booth.getBoothId()) };
 
     // 6082 stays only when flagColumn matches neither name. Set: visited 6478, favorite 6479.
     // Cleared: visited 6480, favorite 6481.
@@ -176,7 +177,12 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
     }
     int flagActionLogIDToUse = flagActionLogID;
 
-    Observable.just(database.update("Booth", cv, whereClause, whereArgs))
+    Observable.defer(new Func0<Observable<Integer>>() {
+          @Override
+          public Observable<Integer> call() {
+            return Observable.just(database.update("Booth", cv, whereClause, whereArgs));
+          }
+        })
         .filter(PositiveFilter.getInstance())
         .map(BoothReloader.create(BoothDetailPresenter.this, booth))
         .doOnNext(BoothSaver.getInstance())

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -301,14 +302,18 @@ public class ExhibitorListPresenterImpl implements ExhibitorListKeys.ExhibitorLi
 
     @Override
     public void setFavorite(int position, Booth booth, boolean isFavorite) {
-        ContentValues values = new ContentValues();
+        final ContentValues values = new ContentValues();
         values.put("IsFavoriteonDevice", isFavorite);
-        String where = String.format("%s = ?", "BoothID");
-        String[] whereArgs = new String[] {String.valueOf(booth.getBoothId())};
-        // database.update runs here on the calling thread, because the argument is evaluated
-        // before the chain is built. If no row has this BoothID, the count is 0 and nothing
-        // further happens.
-        Observable.just(this.database.update("Booth", values, where, whereArgs))
+        final String where = String.format("%s = ?", "BoothID");
+        final String[] whereArgs = new String[] {String.valueOf(booth.getBoothId())};
+        // database.update is deferred until subscription, so it runs on the io scheduler. If no
+        // row has this BoothID, the count is 0 and nothing further happens.
+        Observable.defer(new Func0<Observable<Integer>>() {
+                    @Override
+                    public Observable<Integer> call() {
+                        return Observable.just(database.update("Booth", values, where, whereArgs));
+                    }
+                })
                 .filter(PositiveCountFilter.getInstance())
                 .map(BoothFavoriteMapper.create(this, booth))
                 .doOnNext(FavoriteRemoveAction.getInstance())

@@ -15,6 +15,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 import com.squareup.sqlbrite.BriteDatabase;
@@ -117,15 +118,20 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
      * Sets one flag column on the row whose BoothID equals the booth id.
      */
     private void updateBoothFlag(final Booth booth, String column, boolean State, final int position) {
-        ContentValues values = new ContentValues();
+        final ContentValues values = new ContentValues();
         values.put(column, State);
 
-        String selection = String.format("%s = ?", "BoothID");
-        String[] args = { String.valueOf(booth.getBoothId()) };
+        final String selection = String.format("%s = ?", "BoothID");
+        final String[] args = { String.valueOf(booth.getBoothId()) };
 
-        // The update runs at once on the calling thread because it is evaluated as an argument;
-        // only the handling of its row count follows afterwards.
-        Observable.just(Integer.valueOf(database.update("Booth", values, selection, args)))
+        // The update is deferred until subscription, so it runs on the io scheduler, followed by
+        // the handling of its row count.
+        Observable.defer(new Func0<Observable<Integer>>() {
+                    @Override
+                    public Observable<Integer> call() {
+                        return Observable.just(Integer.valueOf(database.update("Booth", values, selection, args)));
+                    }
+                })
                 .filter(IntegerBooleanMapper.getInstance())
                 .flatMap(BoothIntegerMapper.create(this, booth))
                 .doOnNext(StatusPairHandler.getInstance())

@@ -16,6 +16,7 @@ import java.net.URLEncoder;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
@@ -85,10 +86,10 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
 
   @Override
   public void setFavorite(Session session, boolean isAdd) {
-    ContentValues updateValues = new ContentValues();
+    final ContentValues updateValues = new ContentValues();
     updateValues.put("IsFavoriteonDevice", isAdd);
 
-    String[] args = new String[] {String.valueOf(session.getSessionId())};
+    final String[] args = new String[] {String.valueOf(session.getSessionId())};
 
     // The message is fixed before the chain starts, so the action shows the text matching isAdd.
     final int messageId = isAdd ? 6483 : 6484;
@@ -96,7 +97,12 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
     // The row count is filtered, so an update that matched no row skips the reload, the message
     // and the server sync. The work runs on io and results arrive on the main thread, where the
     // view is touched.
-    Observable.just(database.update("Session", updateValues,  "SessionID = ?",  args))
+    Observable.defer(new Func0<Observable<Integer>>() {
+          @Override
+          public Observable<Integer> call() {
+            return Observable.just(database.update("Session", updateValues,  "SessionID = ?",  args));
+          }
+        })
         .filter(IsPositiveFunc.getInstance())
         .map(SessionLoadFunc.create(this, session))
         .subscribeOn(Schedulers.io())

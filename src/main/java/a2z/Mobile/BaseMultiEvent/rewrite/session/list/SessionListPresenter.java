@@ -144,10 +144,9 @@ class SessionListPresenter implements SessionListContract.Presenter {
         // ContentValues keeps this as a Boolean, which SQLite stores as 1 or 0.
         contentValues.put("IsFavoriteonDevice", favorite);
         String[] whereArgs = {String.valueOf(session.getSessionId())};
-        // This update runs on the calling thread. Only the reread of the row and the callback go
-        // through the schedulers.
-        int rowsUpdated = database.update("Session", contentValues, "SessionID = ?", whereArgs);
-        Observable.just(rowsUpdated).filter(val -> val > 0).map(val -> refreshSession(session, val)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSessionFavorited(position, result), throwable -> throwable.printStackTrace());
+        // This update is deferred, so it runs on the io scheduler with the reread of the row; the
+        // callback runs on the main thread.
+        Observable.defer(() -> Observable.just(database.update("Session", contentValues, "SessionID = ?", whereArgs))).filter(val -> val > 0).map(val -> refreshSession(session, val)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSessionFavorited(position, result), throwable -> throwable.printStackTrace());
     }
 
     /**

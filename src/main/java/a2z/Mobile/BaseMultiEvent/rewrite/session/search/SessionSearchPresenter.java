@@ -14,6 +14,7 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -101,11 +102,14 @@ class SessionSearchPresenter implements SessionSearchContract.Presenter {
         final String whereClause = "SessionID = ?";
         final String whereArgs[] = new String[] { String.valueOf(session.getSessionId()) };
 
-        // update runs here on the calling thread when the Observable is built; subscribeOn only
-        // moves the reload.
-        final Observable<Integer> rowsUpdatedObservable = Observable.just(
-                database.update("Session", favValues, whereClause, whereArgs)
-        );
+        // update is deferred until subscription, so subscribeOn moves it to io along with the
+        // reload.
+        final Observable<Integer> rowsUpdatedObservable = Observable.defer(new Func0<Observable<Integer>>() {
+            @Override
+            public Observable<Integer> call() {
+                return Observable.just(database.update("Session", favValues, whereClause, whereArgs));
+            }
+        });
         rowsUpdatedObservable
                 .filter(PositiveCountMapper.getInstance())
                 .flatMap(SessionFetchMapper.create(this, session))
