@@ -58,6 +58,7 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
       Observable<CharSequence> name) {
     // The subscription is kept so unsubscribe() can release it; validation errors are only
     // printed.
+    SubscriptionUtils.unsubscribeQuietly(loginSubscription);
     loginSubscription =
         Observable.combineLatest(fields, password, name, ValidateInputsFunc.create(this)).subscribe(
             ValidationResultAction.create(this), PrintStackTraceAction.getInstance());

@@ -144,6 +144,7 @@ class SignUpPresenter implements LoginContracts.LoginCredentialsPresenter {
   @Override public void bindCredentials(Observable<CharSequence> fname, Observable<CharSequence> lname, Observable<CharSequence> email, Observable<CharSequence> password, Observable<CharSequence> confirm) {
     // combineLatest emits only after every field has produced at least one value, then again on
     // each change to any field.
+    SubscriptionUtils.unsubscribeQuietly(signUpSubscription);
     signUpSubscription = Observable.combineLatest(fname, lname, email, password, confirm, TextFn.INSTANCE).subscribe(this::highlightEmptyFields);
   }
 
