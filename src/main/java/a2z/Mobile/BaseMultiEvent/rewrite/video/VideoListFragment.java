@@ -186,6 +186,9 @@ implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
 
     @Override
     public void onItemClick(int pos) {
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         MediaLibrary selectedItem = adapter.getItem(pos);
 
         AnalyticsTracker.getInstance(getContext()).trackEvent(

@@ -129,7 +129,13 @@ public class BeaconListActivity extends BaseMvpActivity<BeaconListPresenter, Bea
             long entered = Long.parseLong(item.first.getDateTimeEntered()) * 1000L;
             ((TextView) holder.itemView.findViewById(android.R.id.text2))
                     .setText(DateUtils.getRelativeTimeSpanString(entered));
-            holder.itemView.setOnClickListener(v -> openMessage(getItem(holder.getAdapterPosition())));
+            holder.itemView.setOnClickListener(v -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                openMessage(getItem(adapterPosition));
+            });
         }
     }
 }

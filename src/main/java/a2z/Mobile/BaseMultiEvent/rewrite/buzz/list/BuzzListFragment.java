@@ -136,6 +136,9 @@ public class BuzzListFragment extends BasePresenterFragment<BuzzListPresenter, B
 
     @Override
     public void onItemClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The whole Buzz goes into the intent as an extra, so the detail screen gets a copy of it,
         // not this instance.
         Buzz clickedBuzz = (Buzz) adapter.getItem(position);

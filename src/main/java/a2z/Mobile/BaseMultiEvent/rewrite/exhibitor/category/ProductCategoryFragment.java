@@ -189,6 +189,7 @@ public class ProductCategoryFragment
 
     @Override
     public void onItemClick(int adapterPosition) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return;
         ExhibitorCategory category = adapter.getItem(adapterPosition);
         Intent intent = new Intent(getActivity(), ExhibitorListActivity.class);
         intent.putExtra("exhibitor_category", category);

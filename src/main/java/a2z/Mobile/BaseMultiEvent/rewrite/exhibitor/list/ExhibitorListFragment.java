@@ -167,6 +167,9 @@ public class ExhibitorListFragment extends BasePresenterFragment<ExhibitorListPr
 
     @Override
     public void onExhibitorClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), ExhibitorProfileActivity.class);
         intent.putExtra("animate_exit", true);
         intent.putExtra("booth", adapter.getItem(position).first);
@@ -177,6 +180,9 @@ public class ExhibitorListFragment extends BasePresenterFragment<ExhibitorListPr
 
     @Override
     public void onFavoriteChanged(int position, boolean favorite) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         presenter.setFavorite(position, adapter.getItem(position).first, favorite);
     }
 

@@ -392,6 +392,9 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
 
     @Override
     public void onExhibitorClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // open booth in map
         Booth booth = (Booth) exhibitorAdapter.getItem(position);
         // The dialog is closed and released before the presenter moves the map to the chosen

@@ -91,6 +91,9 @@ public class MapListFragment extends BasePresenterFragment<MapListPresenter, Map
 
     @Override
     public void onMapClicked(int mapPosition) {
+        if (mapPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         Map map = (Map) adapter.getItem(mapPosition);
         ScreenTracker.getInstance().logEvent(
                 "MapId=" + map.getId(),

@@ -140,20 +140,28 @@ public class MyExhibitorAdapter extends BaseRecyclerAdapter<Pair<Booth, Boolean>
          * bind.
          */
         void onRowClick(View view) {
-            listener.onExhibitorClick(items.get(getAdapterPosition()).first, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onExhibitorClick(items.get(position).first, position);
         }
 
         @OnClick({R.id.exhibitor_star, R.id.exhibitor_list_booth_visited})
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A checkbox has already toggled by the time its click is delivered, so isChecked
             // gives the new state.
             switch (view.getId()) {
                 case R.id.exhibitor_star:
-                    listener.onFavoriteChanged(items.get(getAdapterPosition()).first, exhibitorStar.isChecked(), getAdapterPosition());
+                    listener.onFavoriteChanged(items.get(position).first, exhibitorStar.isChecked(), position);
                     break;
                 case R.id.exhibitor_list_booth_visited:
-                    listener.onVisitedChanged(items.get(getAdapterPosition()).first, boothVisited.isChecked(), getAdapterPosition());
+                    listener.onVisitedChanged(items.get(position).first, boothVisited.isChecked(), position);
                     break;
             }
         }

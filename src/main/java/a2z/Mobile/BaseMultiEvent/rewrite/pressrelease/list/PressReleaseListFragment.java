@@ -298,6 +298,9 @@ public class PressReleaseListFragment extends BasePresenterFragment<PressRelease
 	}
 
 	@Override public void onItemClick(int position) {
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
 		final PressRelease release = (PressRelease)adapter.getItem(position);
 		Intent intent = new Intent(getActivity(), PressReleaseDetailActivity.class);
 

@@ -134,14 +134,18 @@ public class SessionAdapter extends BaseRecyclerAdapter<Session, SessionAdapter.
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A checkbox toggles before its click listener runs, so isChecked here is the new
             // state.
             if (v.getId() == R.id.session_star) {
                 // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or the
-                // data is changing. It is passed on unchanged.
-                listener.onSessionStarChanged(getAdapterPosition(), sessionStar.isChecked());
+                // data is changing. Such a click returns above.
+                listener.onSessionStarChanged(position, sessionStar.isChecked());
             } else {
-                listener.onSessionClicked(getAdapterPosition());
+                listener.onSessionClicked(position);
             }
         }
     }

@@ -249,6 +249,9 @@ public class ShowSpecialListFragment extends BasePresenterFragment<ShowSpecialPr
 
 	@Override
 	public void onItemClick(int position) {
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
 		// The base adapter's getItem needs a cast to ShowSpecials.
 		ShowSpecials showSpecials = (ShowSpecials) adapter.getItem(position);
 		Intent detailIntent = new Intent(getActivity(), ShowSpecialDetailActivity.class);
