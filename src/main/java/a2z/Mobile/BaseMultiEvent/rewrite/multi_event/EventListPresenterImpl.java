@@ -69,7 +69,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
             _subscriptions.add(Observable.concat(loadSortedEvents(), loadAllEvents(false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(events -> showEvents(events), e -> ((Throwable)e).printStackTrace()));
+                    .subscribe(events -> showEvents(events), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
         }
     }
 
@@ -227,7 +227,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(results -> showResults(results), e -> ((Throwable)e).printStackTrace()));
+                        .subscribe(results -> showResults(results), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
     }
 
     static boolean matchesKeyword(String searchQuery, ChirpeEvent event) {
@@ -255,7 +255,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         _subscriptions.add(loadAllEvents(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(events -> showList(events), e -> ((Throwable)e).printStackTrace()));
+                .subscribe(events -> showList(events), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
     }
 
     @Override

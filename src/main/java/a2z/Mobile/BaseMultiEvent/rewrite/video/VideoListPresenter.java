@@ -134,6 +134,7 @@ class VideoListPresenter implements VideoListContract.Presenter {
         error.printStackTrace();
 
         if(view != null) {
+            view.setLoading(false);
             view.showError();
         }
     }
@@ -169,6 +170,7 @@ class VideoListPresenter implements VideoListContract.Presenter {
         error.printStackTrace();
 
         if(view != null) {
+            view.setLoading(false);
             view.showError();
         }
     }

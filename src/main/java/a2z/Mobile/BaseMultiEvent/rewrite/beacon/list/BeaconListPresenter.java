@@ -50,7 +50,7 @@ class BeaconListPresenter implements BeaconContract.Presenter {
     public void refresh(boolean force) {
         view.setLoading(true);
         subscribeLogs();
-        this.subscription = logsObservable.subscribe(ShowLogsAction.of(this), ReportLogErrorAction.instance());
+        this.subscription = logsObservable.subscribe(ShowLogsAction.of(this), ReportLogErrorAction.of(this));
     }
 
     /**
@@ -60,6 +60,12 @@ class BeaconListPresenter implements BeaconContract.Presenter {
         if (view != null) {
             view.setLoading(false);
             view.showMessages(logs);
+        }
+    }
+
+    void hideLoading() {
+        if (view != null) {
+            view.setLoading(false);
         }
     }
 
@@ -85,7 +91,7 @@ class BeaconListPresenter implements BeaconContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ShowSearchResultsAction.of(this),
-                    ReportSearchErrorAction.instance()
+                    ReportSearchErrorAction.of(this)
                 ));
     }
 

@@ -3,22 +3,24 @@ package a2z.Mobile.BaseMultiEvent.rewrite.beacon.list;
 import rx.functions.Action1;
 
 /**
- * Handles a log stream error by printing its stack trace only. The view is not told, so it stays
- * in its loading state.
+ * Handles a log stream error by printing its stack trace and turning off the view's loading
+ * state.
  */
 final class ReportLogErrorAction implements Action1 {
-    private static final ReportLogErrorAction INSTANCE = new ReportLogErrorAction();
+    private final BeaconListPresenter presenter;
 
-    static Action1 instance() {
-        return INSTANCE;
+    static Action1 of(BeaconListPresenter presenter) {
+        return new ReportLogErrorAction(presenter);
     }
 
-    private ReportLogErrorAction() {
+    private ReportLogErrorAction(BeaconListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void call(Object o) {
         final Throwable throwable = (Throwable) o;
         throwable.printStackTrace();
+        presenter.hideLoading();
     }
 }

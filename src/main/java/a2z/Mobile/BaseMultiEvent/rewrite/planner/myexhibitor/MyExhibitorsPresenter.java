@@ -93,6 +93,7 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
 
     void onLoadError(Throwable e) {
         e.printStackTrace();
+        view.setLoading(false);
         view.showError();
     }
 

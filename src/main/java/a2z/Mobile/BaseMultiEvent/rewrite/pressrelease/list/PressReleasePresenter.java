@@ -62,6 +62,7 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 	void onLoadError(Throwable throwable) {
 		throwable.printStackTrace();
 		if (view != null) {
+			view.setRefreshing(false);
 			view.showError();
 		}
 	}
@@ -114,6 +115,7 @@ class PressReleasePresenter implements PressReleaseContract.Presenter {
 
 	void onSearchError(Throwable throwable) {
 		throwable.printStackTrace();
+		view.setRefreshing(false);
 		view.showError();
 	}
 

@@ -1,20 +1,22 @@
 package a2z.Mobile.BaseMultiEvent.rewrite.product.list;
 
 /**
- * Error handler for the load. It prints the stack trace and sends nothing to the view.
+ * Error handler for the load. It prints the stack trace and turns off the view's loading state.
  */
 final class ProductListErrorLogger implements rx.functions.Action1 {
-    private static final ProductListErrorLogger INSTANCE = new ProductListErrorLogger();
+    private final ProductListPresenterImpl presenter;
 
-    private ProductListErrorLogger() {
+    private ProductListErrorLogger(final ProductListPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
-    public static rx.functions.Action1 instance() {
-        return INSTANCE;
+    public static rx.functions.Action1 create(final ProductListPresenterImpl presenter) {
+        return new ProductListErrorLogger(presenter);
     }
 
     @Override
     public void call(final Object i) {
         ((Throwable) i).printStackTrace();
+        presenter.hideLoading();
     }
 }

@@ -90,7 +90,7 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
     public void showLoading(final boolean display) {
         view.setLoading(true);
         loadSubscription.clear();
-        loadSubscription.add(productsObservable.subscribe(ProductListDeliverAction.create(this), ProductListErrorLogger.instance()));
+        loadSubscription.add(productsObservable.subscribe(ProductListDeliverAction.create(this), ProductListErrorLogger.create(this)));
     }
 
     /**
@@ -101,6 +101,10 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
             view.setLoading(false);
             view.showProducts(products);
         }
+    }
+
+    void hideLoading() {
+        view.setLoading(false);
     }
 
     /**

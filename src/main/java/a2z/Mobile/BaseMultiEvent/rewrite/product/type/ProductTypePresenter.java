@@ -67,6 +67,7 @@ class ProductTypePresenter implements ProductTypeContract.Presenter {
 
     void onLoadError(Throwable error) {
         error.printStackTrace();
+        view.setLoading(false);
         view.onEmpty();
     }
 

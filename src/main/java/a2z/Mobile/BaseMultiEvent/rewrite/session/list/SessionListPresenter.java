@@ -116,6 +116,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
     void onLoadError(Throwable throwable) {
         if (view != null) {
             throwable.printStackTrace();
+            view.setLoading(false);
             view.showError();
         }
 
@@ -135,6 +136,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
 
     void showLoadError(Throwable throwable) {
         throwable.printStackTrace();
+        view.setLoading(false);
         view.showError();
     }
 

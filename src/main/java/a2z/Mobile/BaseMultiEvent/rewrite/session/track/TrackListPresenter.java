@@ -47,6 +47,7 @@ public class TrackListPresenter implements TrackListContract.Presenter
 
     void showError(Throwable throwable) {
         throwable.printStackTrace();
+        view.setLoading(false);
         view.showEmpty();
     }
 

@@ -62,8 +62,10 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 
 	void onLoadError(Throwable e) {
 		e.printStackTrace();
-		if (view != null)
+		if (view != null) {
+			view.setRefreshing(false);
 			view.showError();
+		}
 	}
 
 	@Override
@@ -114,8 +116,10 @@ class ShowSpecialPresenter implements ShowSpecialContract.Presenter {
 
 	void onSearchError(Throwable e) {
 		e.printStackTrace();
-		if (view != null)
+		if (view != null) {
+			view.setRefreshing(false);
 			view.showError();
+		}
 	}
 
 	@Override
