@@ -3,8 +3,8 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class Message implements Message2, Parcelable {
-    private static final Message2.Creator<Message> rowFactory = new Message2.Creator<Message>(MessageFactory.getInstance());
+public abstract class Message implements MessageModel, Parcelable {
+    private static final MessageModel.Creator<Message> rowFactory = new MessageModel.Creator<Message>(MessageFactory.getInstance());
 
     /**
      * Each cursor row maps straight to a Message, with no Builder step.

@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a Message2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a MessageModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class MessageMapper implements Func1 {
-    private final Message2.RowMapper mapper;
+    private final MessageModel.RowMapper mapper;
 
-    private MessageMapper(Message2.RowMapper mapper) {
+    private MessageMapper(MessageModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(Message2.RowMapper mapper) {
+    public static Func1 of(MessageModel.RowMapper mapper) {
         return new MessageMapper(mapper);
     }
 

@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a Navigation2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a NavigationModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class NavigationMapper implements Func1 {
-    private final Navigation2.RowMapper mapper;
+    private final NavigationModel.RowMapper mapper;
 
-    private NavigationMapper(Navigation2.RowMapper mapper) {
+    private NavigationMapper(NavigationModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(Navigation2.RowMapper mapper) {
+    public static Func1 of(NavigationModel.RowMapper mapper) {
         return new NavigationMapper(mapper);
     }
 

@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class PressRelease implements PressRelease2, Parcelable {
+public abstract class PressRelease implements PressReleaseModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final PressRelease2.Creator<PressRelease> rowFactory =
-            new PressRelease2.Creator<PressRelease>(PressReleaseFactory.getInstance());
+    private static final PressReleaseModel.Creator<PressRelease> rowFactory =
+            new PressReleaseModel.Creator<PressRelease>(PressReleaseFactory.getInstance());
 
     /**
      * Each cursor row maps directly to a PressRelease, with no Builder step.

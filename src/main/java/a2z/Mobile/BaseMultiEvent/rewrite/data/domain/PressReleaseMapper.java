@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a PressRelease2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a PressReleaseModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class PressReleaseMapper implements Func1 {
-    private final PressRelease2.RowMapper mapper;
+    private final PressReleaseModel.RowMapper mapper;
 
-    private PressReleaseMapper(PressRelease2.RowMapper mapper) {
+    private PressReleaseMapper(PressReleaseModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(PressRelease2.RowMapper mapper) {
+    public static Func1 of(PressReleaseModel.RowMapper mapper) {
         return new PressReleaseMapper(mapper);
     }
 

@@ -3,9 +3,9 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class Product implements Product2, Parcelable {
+public abstract class Product implements ProductModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final Product2.Creator<Product> rowFactory = new Product2.Creator<Product>(ProductFactory.getInstance());
+    private static final ProductModel.Creator<Product> rowFactory = new ProductModel.Creator<Product>(ProductFactory.getInstance());
     /**
      * Each cursor row maps directly to a Product, with no Builder step.
      */

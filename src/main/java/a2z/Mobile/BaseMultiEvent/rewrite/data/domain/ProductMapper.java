@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a Product2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a ProductModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class ProductMapper implements Func1 {
-    private final Product2.RowMapper mapper;
+    private final ProductModel.RowMapper mapper;
 
-    private ProductMapper(Product2.RowMapper mapper) {
+    private ProductMapper(ProductModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(Product2.RowMapper mapper) {
+    public static Func1 of(ProductModel.RowMapper mapper) {
         return new ProductMapper(mapper);
     }
 

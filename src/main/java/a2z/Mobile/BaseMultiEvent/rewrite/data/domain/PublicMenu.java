@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class PublicMenu implements PublicMenu2, Parcelable {
+public abstract class PublicMenu implements PublicMenuModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final PublicMenu2.Creator<PublicMenu> rowFactory =
-            new PublicMenu2.Creator<PublicMenu>(PublicMenuFactory.getInstance());
+    private static final PublicMenuModel.Creator<PublicMenu> rowFactory =
+            new PublicMenuModel.Creator<PublicMenu>(PublicMenuFactory.getInstance());
 
     /**
      * dbAdapter comes from createRowMapperAlt, while mapper uses createRowMapper; the two are

@@ -4,19 +4,19 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
  * Stateless singleton. Each create call builds a new AutoValue_PublicMenu from seven values, any
  * of which may be null.
  */
-final class PublicMenuFactory implements PublicMenu2.Factory {
+final class PublicMenuFactory implements PublicMenuModel.Factory {
     private static final PublicMenuFactory INSTANCE = new PublicMenuFactory();
 
     private PublicMenuFactory() {
 
     }
 
-    public static PublicMenu2.Factory getInstance() {
+    public static PublicMenuModel.Factory getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public PublicMenu2 create(final Integer type, final Integer level, final String text, final String subtext, final String caption, final String icon, final Integer position) {
+    public PublicMenuModel create(final Integer type, final Integer level, final String text, final String subtext, final String caption, final String icon, final Integer position) {
         return new AutoValue_PublicMenu(type, level, text, subtext, caption, icon, position);
     }
 }

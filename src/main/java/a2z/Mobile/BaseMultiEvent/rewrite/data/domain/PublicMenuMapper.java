@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a PublicMenu2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a PublicMenuModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class PublicMenuMapper implements Func1 {
-    private final PublicMenu2.RowMapper mapper;
+    private final PublicMenuModel.RowMapper mapper;
 
-    private PublicMenuMapper(PublicMenu2.RowMapper mapper) {
+    private PublicMenuMapper(PublicMenuModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(PublicMenu2.RowMapper mapper) {
+    public static Func1 of(PublicMenuModel.RowMapper mapper) {
         return new PublicMenuMapper(mapper);
     }
 

@@ -10,9 +10,9 @@ import java.util.Locale;
 
 import a2z.Mobile.BaseMultiEvent.util.DateFormatter;
 
-public abstract class Session implements Session2, Parcelable {
-    public static final Session2.Creator<Session> rowFactory =
-            new Session2.Creator<Session>(SessionFactory.getInstance());
+public abstract class Session implements SessionModel, Parcelable {
+    public static final SessionModel.Creator<Session> rowFactory =
+            new SessionModel.Creator<Session>(SessionFactory.getInstance());
 
     public static final com.squareup.sqldelight.RowMapper<Session> dbAdapter =
             rowFactory.createRowMapperAlt();

@@ -5,16 +5,16 @@ import android.database.Cursor;
 import rx.functions.Func1;
 
 /**
- * Wraps a Session2 row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
+ * Wraps a SessionModel row mapper as a Func1. Each Rx item must be a Cursor on the row to map.
  */
 final class SessionMapper implements Func1 {
-    private final Session2.RowMapper mapper;
+    private final SessionModel.RowMapper mapper;
 
-    private SessionMapper(Session2.RowMapper mapper) {
+    private SessionMapper(SessionModel.RowMapper mapper) {
         this.mapper = mapper;
     }
 
-    public static Func1 of(Session2.RowMapper mapper) {
+    public static Func1 of(SessionModel.RowMapper mapper) {
         return new SessionMapper(mapper);
     }
 

@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class SessionSpeaker implements SessionSpeaker2, Parcelable {
+public abstract class SessionSpeaker implements SessionSpeakerModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final SessionSpeaker2.Creator<SessionSpeaker> rowFactory =
-            new SessionSpeaker2.Creator<SessionSpeaker>(SessionSpeakerFactory.getInstance());
+    private static final SessionSpeakerModel.Creator<SessionSpeaker> rowFactory =
+            new SessionSpeakerModel.Creator<SessionSpeaker>(SessionSpeakerFactory.getInstance());
 
     /**
      * This maps rows to Builders, not SessionSpeakers, so each row needs build().
@@ -19,7 +19,7 @@ public abstract class SessionSpeaker implements SessionSpeaker2, Parcelable {
 
     public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
 
-    public static abstract class Builder implements SessionSpeaker2.SessionSpeakerView {
+    public static abstract class Builder implements SessionSpeakerModel.SessionSpeakerView {
         public SessionSpeaker build() {
             // There are eleven arguments, mostly Strings, passed by position; swapping two
             // compiles but silently mislabels fields.

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * Stateless singleton that builds the SessionSpeaker.Builder of each mapped row.
  */
-final class SessionSpeakerAdapterFactory implements SessionSpeaker2.ViewFactory<SessionSpeaker.Builder> {
+final class SessionSpeakerAdapterFactory implements SessionSpeakerModel.ViewFactory<SessionSpeaker.Builder> {
     private static final SessionSpeakerAdapterFactory INSTANCE = new SessionSpeakerAdapterFactory();
 
     private SessionSpeakerAdapterFactory() {
     }
 
-    public static SessionSpeaker2.ViewFactory<SessionSpeaker.Builder> getInstance() {
+    public static SessionSpeakerModel.ViewFactory<SessionSpeaker.Builder> getInstance() {
         return INSTANCE;
     }
 

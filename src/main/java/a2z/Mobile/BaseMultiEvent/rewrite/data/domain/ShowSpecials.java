@@ -3,10 +3,10 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class ShowSpecials implements ShowSpecials2, Parcelable {
+public abstract class ShowSpecials implements ShowSpecialsModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final ShowSpecials2.Creator<ShowSpecials> rowFactory =
-            new ShowSpecials2.Creator<ShowSpecials>(ShowSpecialsFactory.getInstance());
+    private static final ShowSpecialsModel.Creator<ShowSpecials> rowFactory =
+            new ShowSpecialsModel.Creator<ShowSpecials>(ShowSpecialsFactory.getInstance());
 
     public static final rx.functions.Func1<Cursor, ShowSpecials> mapper = AdapterMapper.of(rowFactory.createRowMapper());
 

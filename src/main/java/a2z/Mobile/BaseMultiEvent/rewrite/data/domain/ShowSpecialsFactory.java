@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * Stateless singleton; each create call builds a new AutoValue_ShowSpecials from the seven columns.
  */
-final class ShowSpecialsFactory implements ShowSpecials2.Factory<ShowSpecials> {
+final class ShowSpecialsFactory implements ShowSpecialsModel.Factory<ShowSpecials> {
     private static final ShowSpecialsFactory INSTANCE = new ShowSpecialsFactory();
 
     private ShowSpecialsFactory() {
     }
 
-    public static ShowSpecials2.Factory<ShowSpecials> getInstance() {
+    public static ShowSpecialsModel.Factory<ShowSpecials> getInstance() {
         return INSTANCE;
     }
 

@@ -3,9 +3,9 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 import android.database.Cursor;
 import android.os.Parcelable;
 
-public abstract class Track implements Track2, Parcelable {
+public abstract class Track implements TrackModel, Parcelable {
     @SuppressWarnings("unchecked")
-    private static final Track2.Creator<Track> rowFactory = new Track2.Creator<Track>(TrackFactory.getInstance());
+    private static final TrackModel.Creator<Track> rowFactory = new TrackModel.Creator<Track>(TrackFactory.getInstance());
     /**
      * Only mapper is exposed; it yields Builders that callers must build().
      */
@@ -16,7 +16,7 @@ public abstract class Track implements Track2, Parcelable {
 
     public static final AdapterMapper<Builder> MAPPER = AdapterMapper.of(dbAdapter);
 
-    public abstract static class Builder implements Track2.TrackView {
+    public abstract static class Builder implements TrackModel.TrackView {
         public Track build() {
             // The (int) casts narrow sessionId, sessionCount and rowId; values outside int range
             // wrap.

@@ -3,13 +3,13 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.domain;
 /**
  * Stateless singleton that builds the Track.Builder of each mapped row.
  */
-final class TrackAdapterFactory implements Track2.ViewFactory<Track.Builder> {
+final class TrackAdapterFactory implements TrackModel.ViewFactory<Track.Builder> {
     private static final TrackAdapterFactory INSTANCE = new TrackAdapterFactory();
 
     private TrackAdapterFactory() {
     }
 
-    public static Track2.ViewFactory<Track.Builder> getInstance() {
+    public static TrackModel.ViewFactory<Track.Builder> getInstance() {
         return INSTANCE;
     }
 

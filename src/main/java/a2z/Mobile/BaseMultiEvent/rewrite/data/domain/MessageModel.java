@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * One row of the Message table: the text shown for a message id (the ids the screens look up,
  * e.g. 6058), with a label and a sort order.
  */
-public interface Message2 {
+public interface MessageModel {
     @Nullable
     public Integer getId();
 
@@ -18,11 +18,11 @@ public interface Message2 {
     @Nullable
     public Integer getSortOrder();
 
-    public static interface Factory<T extends Message2> {
+    public static interface Factory<T extends MessageModel> {
         T create(@Nullable Integer id, String label, String text, @Nullable Integer sortOrder);
     }
 
-    public static final class RowMapper<T extends Message2> implements com.squareup.sqldelight.RowMapper<T> {
+    public static final class RowMapper<T extends MessageModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(final Creator<T> creator) {
@@ -37,7 +37,7 @@ public interface Message2 {
         }
     }
 
-    public static final class Creator<T extends Message2> {
+    public static final class Creator<T extends MessageModel> {
         public final Factory<T> factory;
 
         public Creator(final Factory<T> factory) {

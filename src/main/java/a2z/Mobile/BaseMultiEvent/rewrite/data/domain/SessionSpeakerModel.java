@@ -7,7 +7,7 @@ import android.database.Cursor;
  * {@code SELECT DISTINCT} reads it: SpeakerID, Prefix, FirstName, MiddleName, LastName, Suffix,
  * Title, Company, Profile, ImageName, DetailHTML.
  */
-public interface SessionSpeaker2 {
+public interface SessionSpeakerModel {
     int getSpeakerId();
 
     String getPrefix();
@@ -30,8 +30,8 @@ public interface SessionSpeaker2 {
 
     String getDetailHtml();
 
-    /** Empty marker type; it only carries the SessionSpeaker2 type parameter into Creator. */
-    interface Spec<T extends SessionSpeaker2> {
+    /** Empty marker type; it only carries the SessionSpeakerModel type parameter into Creator. */
+    interface Spec<T extends SessionSpeakerModel> {
     }
 
     /** The query's row, read in the same order as the getters above. */
@@ -88,7 +88,7 @@ public interface SessionSpeaker2 {
         }
     }
 
-    final class Creator<T extends SessionSpeaker2> {
+    final class Creator<T extends SessionSpeakerModel> {
         public final Spec<T> spec;
 
         public Creator(Spec<T> spec) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
  * Row shape of the Session table, in column order. SessionDate reads like "Monday, 5 June 2017"
  * and the times like "9:30 AM".
  */
-public interface Session2 {
+public interface SessionModel {
     int getSessionId();
 
     String getSessionNumber();
@@ -61,7 +61,7 @@ public interface Session2 {
     /** IsFavorite: the server's copy of the favourite flag, 0 or 1. */
     int getIsFavorite();
 
-    interface Factory<T extends Session2> {
+    interface Factory<T extends SessionModel> {
         T create(int sessionId, String sessionNumber, String title, String description, String bodyHtml,
                 String room, String date, String startTime, String endTime, String mapX, String mapY,
                 Integer capacity, Integer mapId, Integer sessionTypeId, boolean favorite, int dateSortId,
@@ -69,7 +69,7 @@ public interface Session2 {
                 boolean qnaEnabled, String sessionType, int isFavorite);
     }
 
-    final class RowMapper<T extends Session2> implements com.squareup.sqldelight.RowMapper<T> {
+    final class RowMapper<T extends SessionModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(Creator<T> creator) {
@@ -106,7 +106,7 @@ public interface Session2 {
         }
     }
 
-    final class Creator<T extends Session2> {
+    final class Creator<T extends SessionModel> {
         public final Factory<T> factory;
 
         public Creator(Factory<T> factory) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * Row shape of the PressRelease table, in column order.
  */
-public interface PressRelease2 {
+public interface PressReleaseModel {
     /** PRID. */
     long getId();
 
@@ -30,11 +30,11 @@ public interface PressRelease2 {
     /** CoID. */
     Long getCoId();
 
-    interface Factory<T extends PressRelease2> {
+    interface Factory<T extends PressReleaseModel> {
         T create(long id, int boothId, String title, String exhibitorName, String boothLabel, String date, String text, Long coId);
     }
 
-    final class RowMapper<T extends PressRelease2> implements com.squareup.sqldelight.RowMapper<T> {
+    final class RowMapper<T extends PressReleaseModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(Creator<T> creator) {
@@ -55,7 +55,7 @@ public interface PressRelease2 {
         }
     }
 
-    final class Creator<T extends PressRelease2> {
+    final class Creator<T extends PressReleaseModel> {
         public final Factory<T> factory;
 
         public Creator(Factory<T> factory) {

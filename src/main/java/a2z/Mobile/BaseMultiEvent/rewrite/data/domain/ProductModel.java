@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * Row shape of the Product table, in column order.
  */
-public interface Product2 {
+public interface ProductModel {
     /** ProductID. */
     int getId();
 
@@ -48,11 +48,11 @@ public interface Product2 {
     /** SortOrder. */
     Integer getSortOrder();
 
-    interface Factory<T extends Product2> {
+    interface Factory<T extends ProductModel> {
         T create(int id, Integer boothId, String name, String productNumber, String description, String summary, String imageName, String thumbnailName, String price, String currency, String unit, String brand, String color, Integer sortOrder);
     }
 
-    final class RowMapper<T extends Product2> implements com.squareup.sqldelight.RowMapper<T> {
+    final class RowMapper<T extends ProductModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(Creator<T> creator) {
@@ -79,7 +79,7 @@ public interface Product2 {
         }
     }
 
-    final class Creator<T extends Product2> {
+    final class Creator<T extends ProductModel> {
         public final Factory<T> factory;
 
         public Creator(Factory<T> factory) {

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * One row of the PublicMenu table: a content page of the event (its HTML) under a menu id. Every
  * field is nullable, so callers must null-check each getter.
  */
-public interface PublicMenu2 {
+public interface PublicMenuModel {
     @Nullable
     public Integer getMenuId();
 
@@ -29,11 +29,11 @@ public interface PublicMenu2 {
     @Nullable
     public Integer getSortOrder();
 
-    public static interface Factory<T extends PublicMenu2> {
+    public static interface Factory<T extends PublicMenuModel> {
         T create(@Nullable Integer menuId, @Nullable Integer parentId, @Nullable String name, @Nullable String title, @Nullable String subtitle, @Nullable String html, @Nullable Integer sortOrder);
     }
 
-    public static final class RowMapper<T extends PublicMenu2> implements com.squareup.sqldelight.RowMapper<T> {
+    public static final class RowMapper<T extends PublicMenuModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(final Creator<T> creator) {
@@ -48,7 +48,7 @@ public interface PublicMenu2 {
         }
     }
 
-    public static final class Creator<T extends PublicMenu2> {
+    public static final class Creator<T extends PublicMenuModel> {
         public final Factory<T> factory;
 
         public Creator(final Factory<T> factory) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * Row shape of the ShowSpecials table, in column order.
  */
-public interface ShowSpecials2 {
+public interface ShowSpecialsModel {
     /** SSID. */
     int getId();
 
@@ -27,11 +27,11 @@ public interface ShowSpecials2 {
     /** SSDate. */
     String getDate();
 
-    interface Factory<T extends ShowSpecials2> {
+    interface Factory<T extends ShowSpecialsModel> {
         T create(int id, int boothId, String exhibitorName, String boothLabel, String title, String description, String date);
     }
 
-    final class RowMapper<T extends ShowSpecials2> implements com.squareup.sqldelight.RowMapper<T> {
+    final class RowMapper<T extends ShowSpecialsModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(Creator<T> creator) {
@@ -51,7 +51,7 @@ public interface ShowSpecials2 {
         }
     }
 
-    final class Creator<T extends ShowSpecials2> {
+    final class Creator<T extends ShowSpecialsModel> {
         public final Factory<T> factory;
 
         public Creator(Factory<T> factory) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
  * A track of the Tracks table (TrackID, SessionID, Title, TrackDescription) as its grouped query
  * reads it: TrackID, SessionID, Title, TrackDescription, SessionCount, _id.
  */
-public interface Track2 {
+public interface TrackModel {
     int getTrackId();
 
     int getSessionId();
@@ -19,8 +19,8 @@ public interface Track2 {
 
     int getRowId();
 
-    /** Empty marker type; it only carries the Track2 type parameter into Creator. */
-    interface Spec<T extends Track2> {
+    /** Empty marker type; it only carries the TrackModel type parameter into Creator. */
+    interface Spec<T extends TrackModel> {
     }
 
     /** The query's row; SQL expression columns come back as longs. */
@@ -61,7 +61,7 @@ public interface Track2 {
         }
     }
 
-    final class Creator<T extends Track2> {
+    final class Creator<T extends TrackModel> {
         public final Spec<T> spec;
 
         public Creator(Spec<T> spec) {

@@ -7,7 +7,7 @@ import android.database.Cursor;
  * Type the route that DeepLinkIntents.routeToScreen takes (e.g. "Schedule", "Event") and Value its
  * argument (for "Event", the event's database name).
  */
-public interface Navigation2 {
+public interface NavigationModel {
     /** NavigationID. */
     Integer getId();
 
@@ -37,12 +37,12 @@ public interface Navigation2 {
 
     boolean isVisible();
 
-    interface Factory<T extends Navigation2> {
+    interface Factory<T extends NavigationModel> {
         T create(Integer id, int level, String name, boolean isDefault, int order, String title, String type,
                 String value, String icon, String imageName, Integer parentId, String menuId, boolean visible);
     }
 
-    final class RowMapper<T extends Navigation2> implements com.squareup.sqldelight.RowMapper<T> {
+    final class RowMapper<T extends NavigationModel> implements com.squareup.sqldelight.RowMapper<T> {
         private final Creator<T> creator;
 
         public RowMapper(Creator<T> creator) {
@@ -68,7 +68,7 @@ public interface Navigation2 {
         }
     }
 
-    final class Creator<T extends Navigation2> {
+    final class Creator<T extends NavigationModel> {
         public final Factory<T> factory;
 
         public Creator(Factory<T> factory) {
