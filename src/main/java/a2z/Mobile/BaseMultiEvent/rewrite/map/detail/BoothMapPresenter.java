@@ -24,13 +24,13 @@ import rx.schedulers.Schedulers;
  * arguments, builds the floorplan address, and injects JavaScript into the map page to focus a
  * booth, mark a session spot or outline favorites.
  */
-public class BoothMapPresenter implements MapContract.MapView {
+public class BoothMapPresenter implements MapContract.MapPresenter {
 
     private final BriteDatabase database;
     private final ThemeManager boothRepository;
     private CompositeSubscription subscriptions;
     private Subscription favoritesSubscription;
-    private MapContract.MapView2 view;
+    private MapContract.MapView view;
     private Observable<List<Booth>> boothsObservable;
     private int mapId;
 
@@ -54,7 +54,7 @@ public class BoothMapPresenter implements MapContract.MapView {
                 .refCount();
     }
     @Override
-    public void attachView(MapContract.MapView2 view, Bundle args){
+    public void attachView(MapContract.MapView view, Bundle args){
         this.view = view;
         // A parcelled booth wins over a booth id. With neither key present, the map is shown with
         // no focused booth.

@@ -11,8 +11,8 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
+import a2z.Mobile.BaseMultiEvent.rewrite.map.detail.MapContract.MapPresenter;
 import a2z.Mobile.BaseMultiEvent.rewrite.map.detail.MapContract.MapView;
-import a2z.Mobile.BaseMultiEvent.rewrite.map.detail.MapContract.MapView2;
 import a2z.Mobile.BaseMultiEvent.util.DialogHelper;
 import a2z.Mobile.Event2591.R;
 
@@ -47,8 +47,8 @@ import butterknife.ButterKnife;
 import java.io.IOException;
 import java.util.List;
 
-public class MapActivity extends PresenterFragmentActivity<BoothMapPresenter, MapView2>
-implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
+public class MapActivity extends PresenterFragmentActivity<BoothMapPresenter, MapView>
+implements MapExhibitorAdapter.ExhibitorClickListener, MapView {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.appbar) AppBarLayout appbar;
@@ -59,7 +59,7 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView2 {
     private MapExhibitorAdapter exhibitorAdapter;
     private Handler uiHandler;
     private Dialog searchDialog;
-    private MapView presenter;
+    private MapPresenter presenter;
     private String searchQuery;
 
     @Override

@@ -10,11 +10,11 @@ import android.os.Bundle;
 import java.util.List;
 
 /**
- * The floor plan screen (MapView2) and its presenter (MapView).
+ * The floor plan screen (MapView) and its presenter (MapPresenter).
  */
 public interface MapContract {
 
-    interface MapView extends BasePresenter<MapView2> {
+    interface MapPresenter extends BasePresenter<MapView> {
         void onStop();
 
         /** Marks the requested booth or session point and outlines the favourites on the loaded page. */
@@ -25,7 +25,7 @@ public interface MapContract {
         void focusBooth(Booth booth);
     }
 
-    interface MapView2 extends BaseView {
+    interface MapView extends BaseView {
         void showMap(Map map, String url);
 
         void showBoothMap(Map map, String url, Booth booth);
