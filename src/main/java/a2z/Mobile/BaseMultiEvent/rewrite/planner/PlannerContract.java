@@ -5,11 +5,10 @@ import a2z.Mobile.BaseMultiEvent.rewrite.base.mvp.BaseView;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Appointment;
 
 /**
- * PlannerBaseView extends BasePresenter, so it is implemented by the presenter, not by the
- * activity.
+ * The planner screen (PlannerView) and its presenter.
  */
 public interface PlannerContract {
-  interface PlannerBaseView extends BasePresenter {
+  interface Presenter extends BasePresenter {
 
   }
   interface PlannerView extends BaseView {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public class PlannerPresenter implements PlannerContract.PlannerBaseView {
+public class PlannerPresenter implements PlannerContract.Presenter {
   private PlannerContract.PlannerView view;
   private final ThemeManager repository;
   private final SharedPreferences preferences;
