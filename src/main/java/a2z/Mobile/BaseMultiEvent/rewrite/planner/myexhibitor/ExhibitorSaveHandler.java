@@ -3,24 +3,24 @@ package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 import rx.functions.Action1;
 
 /**
- * Rx callback that passes each emitted value, cast to android.support.v4.f.h, with the captured
- * flag to showSaveResult.
+ * Rx callback that passes each emitted value, cast to android.support.v4.util.Pair, with the
+ * captured row position to onFlagUpdated.
  */
 final class ExhibitorSaveHandler implements Action1 {
   private final MyExhibitorsPresenter planner;
-  private final int flag;
+  private final int position;
 
-  private ExhibitorSaveHandler(MyExhibitorsPresenter planner, int flag) {
+  private ExhibitorSaveHandler(MyExhibitorsPresenter planner, int position) {
     this.planner = planner;
-    this.flag = flag;
+    this.position = position;
   }
 
-  public static Action1 create(MyExhibitorsPresenter planner, int flag) {
-    return new ExhibitorSaveHandler(planner, flag);
+  public static Action1 create(MyExhibitorsPresenter planner, int position) {
+    return new ExhibitorSaveHandler(planner, position);
   }
 
   @Override
   public void call(Object value) {
-    planner.onFlagUpdated(flag, (android.support.v4.util.Pair) value);
+    planner.onFlagUpdated(position, (android.support.v4.util.Pair) value);
   }
 }
