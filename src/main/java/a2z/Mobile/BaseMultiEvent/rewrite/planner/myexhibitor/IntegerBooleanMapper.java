@@ -3,7 +3,7 @@ package a2z.Mobile.BaseMultiEvent.rewrite.planner.myexhibitor;
 import rx.functions.Func1;
 
 /**
- * Shared stateless mapper that passes each emitted Integer to the static access$3000.
+ * Shared stateless mapper that passes each emitted Integer to MyExhibitorsPresenter.hasUpdatedRows.
  */
 final class IntegerBooleanMapper implements Func1 {
   private static final IntegerBooleanMapper INSTANCE = new IntegerBooleanMapper();
