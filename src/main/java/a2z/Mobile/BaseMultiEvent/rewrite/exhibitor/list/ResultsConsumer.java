@@ -5,24 +5,23 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * The page field carries the query type (300–304), not a page number. onBoothsLoaded uses it to
- * pick the view mode.
+ * onBoothsLoaded uses the query type (300–304) to pick the view mode.
  */
 final class ResultsConsumer implements Action1<List> {
     private final ExhibitorListPresenterImpl presenter;
-    private final int page;
+    private final int queryType;
 
-    private ResultsConsumer(ExhibitorListPresenterImpl presenter, int page) {
+    private ResultsConsumer(ExhibitorListPresenterImpl presenter, int queryType) {
         this.presenter = presenter;
-        this.page = page;
+        this.queryType = queryType;
     }
 
-    public static ResultsConsumer create(ExhibitorListPresenterImpl presenter, final int page) {
-        return new ResultsConsumer(presenter, page);
+    public static ResultsConsumer create(ExhibitorListPresenterImpl presenter, final int queryType) {
+        return new ResultsConsumer(presenter, queryType);
     }
 
     @Override
     public void call(List pairs) {
-        this.presenter.onBoothsLoaded(this.page, pairs);
+        this.presenter.onBoothsLoaded(this.queryType, pairs);
     }
 }
