@@ -5,24 +5,23 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
 import rx.functions.Action1;
 
 /**
- * Delivers the reloaded Booth together with the message id chosen in setFavorite. flag holds that
- * message id, not a boolean.
+ * Delivers the reloaded Booth together with the message id chosen in setFavorite.
  */
 final class BoothFavoriteHandler implements Action1 {
   private final PressReleasePresenter presenter;
-  private final int flag;
+  private final int messageId;
 
-  private BoothFavoriteHandler(PressReleasePresenter presenter, int flag) {
+  private BoothFavoriteHandler(PressReleasePresenter presenter, int messageId) {
     this.presenter = presenter;
-    this.flag = flag;
+    this.messageId = messageId;
   }
 
-  public static Action1 create(PressReleasePresenter presenter, int flag) {
-    return new BoothFavoriteHandler(presenter, flag);
+  public static Action1 create(PressReleasePresenter presenter, int messageId) {
+    return new BoothFavoriteHandler(presenter, messageId);
   }
 
   @Override
   public void call(Object value) {
-    presenter.showFavoriteState(flag, (Booth) value);
+    presenter.showFavoriteState(messageId, (Booth) value);
   }
 }
