@@ -18,7 +18,7 @@ public interface BoothDetailContract {
         void showAppointment(Appointment appointment);
 
         /** Shows the message with this id (the outcome of a favourite or visited change). */
-        void showBoothId(int messageId);
+        void showMessage(int messageId);
     }
 
     interface Presenter extends BasePresenter<View2> {

@@ -201,7 +201,7 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
    */
   void onUpdated(int flagActionLogIDToUse, Booth b) {
     if (view != null) {
-      view.showBoothId(flagActionLogIDToUse);
+      view.showMessage(flagActionLogIDToUse);
       view.showBooth(b);
     }
     FavoriteBoothRepository.getInstance().persistFavorite(database, appPreferences, preferences, b);

@@ -192,7 +192,7 @@ public class ExhibitorProfileActivity extends PresenterFragmentActivity<BoothDet
     }
 
     @Override
-    public void showBoothId(int messageId) {
+    public void showMessage(int messageId) {
         updated = true;
         Snackbar.make(mainContent, getLocalizedString(messageId), Snackbar.LENGTH_SHORT).show();
     }

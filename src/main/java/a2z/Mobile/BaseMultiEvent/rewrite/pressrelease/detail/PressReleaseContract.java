@@ -12,7 +12,7 @@ public interface PressReleaseContract {
 
     interface View {
         /** Shows the message with this id. */
-        void showError(int messageId);
+        void showMessage(int messageId);
 
         void showPressRelease(PressRelease pressRelease, Booth booth);
 

@@ -127,7 +127,7 @@ public class PressReleaseDetailActivity extends BaseToolbarActivity implements P
     }
 
     @Override
-    public void showError(int messageId) {
+    public void showMessage(int messageId) {
         Snackbar.make(mainContent, getLocalizedString(messageId), Snackbar.LENGTH_SHORT).show();
     }
 

@@ -86,7 +86,7 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
         cv.put("IsFavoriteonDevice", favorite);
         final String where = String.format("%s = ?", "BoothID");
         final String whereArgs = String.valueOf(r.getBoothId());
-        // Picks the message id that showError receives: one for adding, one for removing.
+        // Picks the message id that showMessage receives: one for adding, one for removing.
         final int message = (favorite) ? 6479 : 6481;
 
         // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads r
@@ -121,7 +121,7 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
     void showFavoriteState(int message, Booth r) {
         if (view != null) {
             view.showBooth(r);
-            view.showError(message);
+            view.showMessage(message);
         }
         FavoriteBoothRepository.getInstance().persistFavorite(database, eventPrefs, userPrefs, r);
     }
