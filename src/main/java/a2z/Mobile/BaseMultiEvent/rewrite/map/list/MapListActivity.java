@@ -18,8 +18,8 @@ import java.io.IOException;
  * Entry screen for maps. The presenter either opens the only map directly and finishes this
  * screen, or shows the list fragment.
  */
-public class MapListActivity extends BaseMvpActivity<MapListPresenterImpl, MapListContract2.MapListView>
-        implements MapListContract2.MapListView {
+public class MapListActivity extends BaseMvpActivity<MapListPresenterImpl, MapListActivityContract.MapListView>
+        implements MapListActivityContract.MapListView {
     MapListPresenterImpl presenter;
 
     @Override

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
  * Loads all maps on attach. Exactly one map is opened directly and closes this screen; zero or
  * several show the list.
  */
-public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
+public class MapListPresenterImpl implements MapListActivityContract.MapListPresenter {
 
     private final BriteDatabase database;
     /**
@@ -26,18 +26,18 @@ public class MapListPresenterImpl implements MapListContract2.MapListPresenter {
      */
     private Subscription subscription = Subscriptions.empty();
     private Observable<List<Map>> mapsObservable;
-    private MapListContract2.MapListView view;
+    private MapListActivityContract.MapListView view;
     public MapListPresenterImpl(BriteDatabase database) {
         this.database = database;
         this.mapsObservable = null;
     }
 
     public void attach(BaseView view, Bundle args) {
-        attachView((MapListContract2.MapListView) view, args);
+        attachView((MapListActivityContract.MapListView) view, args);
     }
 
     @Override
-    public void attachView(MapListContract2.MapListView view, Bundle args) {
+    public void attachView(MapListActivityContract.MapListView view, Bundle args) {
         this.view = view;
         loadMaps(false);
     }

@@ -8,7 +8,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Map;
  * Contract between the map list activity and its presenter. The presenter decides whether to open
  * a single map and close, or show the list.
  */
-public interface MapListContract2 {
+public interface MapListActivityContract {
 
     interface MapListPresenter extends BasePresenter<MapListView> {
 
