@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface VideoListContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void setLoading(boolean isLoading);
 
@@ -21,7 +21,7 @@ public interface VideoListContract {
         void showError();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void stop();
 

@@ -40,8 +40,8 @@ import java.util.List;
  * Shows the event's media library as a searchable list. Tapping an item hands its video URL to an
  * external player.
  */
-public class VideoListFragment extends BasePresenterFragment<VideoListPresenter, VideoListContract.View2>
-implements VideoAdapter.OnItemClickListener, VideoListContract.View2{
+public class VideoListFragment extends BasePresenterFragment<VideoListPresenter, VideoListContract.View>
+implements VideoAdapter.OnItemClickListener, VideoListContract.View{
     @BindView(R.id.generic_swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.generic_list)

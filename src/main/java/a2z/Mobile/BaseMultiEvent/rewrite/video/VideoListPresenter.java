@@ -24,7 +24,7 @@ class VideoListPresenter implements VideoListContract.Presenter {
     private Observable<List<MediaLibrary>> mediaObservable;
     private CompositeSubscription searchSubscription;
     private CompositeSubscription loadSubscription;
-    private VideoListContract.View2 view;
+    private VideoListContract.View view;
     /**
      * The last search text. attach replays it, so a reattached view keeps the same filter. Null or
      * empty means the unfiltered list.
@@ -39,7 +39,7 @@ class VideoListPresenter implements VideoListContract.Presenter {
     }
 
     @Override
-    public void attachView(VideoListContract.View2 view, Bundle savedState) {
+    public void attachView(VideoListContract.View view, Bundle savedState) {
         this.view = view;
         if(TextUtils.isEmpty(query)) {
             loadItems(false);

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ProductCategoryContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         /**
          * query is null for the unfiltered list, and holds the search text for search results.
@@ -23,7 +23,7 @@ public interface ProductCategoryContract {
         void showError();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void search(String query);
     }

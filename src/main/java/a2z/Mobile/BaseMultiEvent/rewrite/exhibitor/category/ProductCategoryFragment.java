@@ -40,7 +40,7 @@ import java.util.List;
  * Category list with a search box. Selecting a row opens the exhibitor list for that category.
  */
 public class ProductCategoryFragment
-        extends BasePresenterFragment<ProductCategoryPresenter, ProductCategoryContract.View2> implements ProductCategoryAdapter.OnItemClickListener, ProductCategoryContract.View2 {
+        extends BasePresenterFragment<ProductCategoryPresenter, ProductCategoryContract.View> implements ProductCategoryAdapter.OnItemClickListener, ProductCategoryContract.View {
     ProductCategoryContract.Presenter presenter;
     @BindView(R.id.generic_list)
     RecyclerView recyclerView;

@@ -24,7 +24,7 @@ import rx.subscriptions.Subscriptions;
  */
 public class ProductCategoryPresenter implements ProductCategoryContract.Presenter {
     private final BriteDatabase database;
-    private ProductCategoryContract.View2 view;
+    private ProductCategoryContract.View view;
     private Observable<List<ExhibitorCategory>> categoriesObservable;
     private Subscription categorySubscription = Subscriptions.empty();
     private CompositeSubscription subscriptions;
@@ -93,7 +93,7 @@ public class ProductCategoryPresenter implements ProductCategoryContract.Present
     }
 
     @Override
-    public void attachView(ProductCategoryContract.View2 view, Bundle savedInstanceState) {
+    public void attachView(ProductCategoryContract.View view, Bundle savedInstanceState) {
         this.view = view;
         // When the view attaches again, a remembered search is re-run instead of loading the full
         // list.

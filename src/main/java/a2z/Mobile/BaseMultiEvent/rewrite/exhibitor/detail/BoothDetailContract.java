@@ -10,7 +10,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Booth;
  */
 public interface BoothDetailContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showBooth(Booth booth);
 
         void showBoothNotFound();
@@ -21,7 +21,7 @@ public interface BoothDetailContract {
         void showMessage(int messageId);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void setFavorite(Booth booth, boolean favorite);
 
         void setVisited(Booth booth, boolean visited);

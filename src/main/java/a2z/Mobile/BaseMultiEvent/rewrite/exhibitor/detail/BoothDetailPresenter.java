@@ -25,7 +25,7 @@ import rx.subscriptions.Subscriptions;
  * and builds a draft appointment for the view.
  */
 public class BoothDetailPresenter implements BoothDetailContract.Presenter {
-  private BoothDetailContract.View2 view;
+  private BoothDetailContract.View view;
   private final BriteDatabase database;
   private final SharedPreferences preferences;
   private final ThemeManager eventConfig;
@@ -114,7 +114,7 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
   }
 
   @Override
-  public void attachView(BoothDetailContract.View2 view, Bundle extras) {
+  public void attachView(BoothDetailContract.View view, Bundle extras) {
     this.view = view;
     // A parceled booth wins over a booth id. With neither key the view is kept but nothing is
     // shown. extras must not be null.

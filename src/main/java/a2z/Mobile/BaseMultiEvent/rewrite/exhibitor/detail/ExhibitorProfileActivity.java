@@ -46,8 +46,8 @@ import java.io.IOException;
  * visited, notes, meeting and map-it actions. Opened with "booth" (a Booth) or "boothid"; when it
  * closes after a change it hands back "updated", the booth and the caller's "position".
  */
-public class ExhibitorProfileActivity extends PresenterFragmentActivity<BoothDetailPresenter, BoothDetailContract.View2>
-        implements BoothDetailContract.View2 {
+public class ExhibitorProfileActivity extends PresenterFragmentActivity<BoothDetailPresenter, BoothDetailContract.View>
+        implements BoothDetailContract.View {
 
     LinearLayout expandedTitlebar;
     FloatingActionButton fab;

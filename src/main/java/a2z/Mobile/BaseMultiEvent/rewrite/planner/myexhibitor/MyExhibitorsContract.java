@@ -14,7 +14,7 @@ public interface MyExhibitorsContract {
      * Positions passed here are the adapter positions from the click; each pair is a booth and its
      * video flag.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void setLoading(boolean loading);
         void showBooths(List<Pair<Booth, Boolean>> booths);
         void insertBooth(Pair<Booth, Boolean> boothPair, int position);
@@ -25,7 +25,7 @@ public interface MyExhibitorsContract {
     /**
      * Flag changes carry the row position so the view can update that row.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void setFavorite(Booth booth, boolean favorite, int position);
         void setVisited(Booth booth, boolean visited, int position);
     }

@@ -39,8 +39,8 @@ import a2z.Mobile.BaseMultiEvent.widget.DividerDecoration;
  * to the presenter and to analytics.
  */
 public class MyExhibitorsFragment
-            extends BasePresenterFragment<MyExhibitorsPresenter, MyExhibitorsContract.View2>
-            implements MyExhibitorAdapter.ExhibitorActionListener, MyExhibitorsContract.View2 {
+            extends BasePresenterFragment<MyExhibitorsPresenter, MyExhibitorsContract.View>
+            implements MyExhibitorAdapter.ExhibitorActionListener, MyExhibitorsContract.View {
 
     private String eventId;
 

@@ -34,7 +34,7 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
     private final SharedPreferences favoritePrefs;
     private final SharedPreferences visitedPrefs;
     private Subscription subscription = rx.subscriptions.Subscriptions.empty();
-    private MyExhibitorsContract.View2 view;
+    private MyExhibitorsContract.View view;
 
     public MyExhibitorsPresenter(BriteDatabase database,
                                  SharedPreferences favoritePrefs,
@@ -108,7 +108,7 @@ public class MyExhibitorsPresenter implements MyExhibitorsContract.Presenter {
     }
 
     @Override
-    public void attachView(MyExhibitorsContract.View2 view, Bundle savedState) {
+    public void attachView(MyExhibitorsContract.View view, Bundle savedState) {
         this.view = view;
 
         // Attaching a view starts the first load.

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ProductTypeContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void setLoading(boolean loading);
 
         /** The types could not be read. */
@@ -20,7 +20,7 @@ public interface ProductTypeContract {
         void showProductTypes(List<ProductType> productTypes);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void onStart();
     }
 }

@@ -35,8 +35,8 @@ import java.util.List;
  * screen.
  */
 public class ProductTypeListFragment
-        extends BasePresenterFragment<ProductTypePresenter, ProductTypeContract.View2>
-        implements ProductTypeAdapter.OnItemClickListener, ProductTypeContract.View2 {
+        extends BasePresenterFragment<ProductTypePresenter, ProductTypeContract.View>
+        implements ProductTypeAdapter.OnItemClickListener, ProductTypeContract.View {
     @BindView(R.id.generic_list) RecyclerView recyclerView;
     @BindView(R.id.generic_swipe_refresh) SwipeRefreshLayout swipeRefreshLayout;
     String eventName;

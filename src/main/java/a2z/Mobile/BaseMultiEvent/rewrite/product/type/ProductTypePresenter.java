@@ -19,7 +19,7 @@ import rx.subscriptions.Subscriptions;
  * is held until detachView, which also ends the running query.
  */
 class ProductTypePresenter implements ProductTypeContract.Presenter {
-    private ProductTypeContract.View2 view;
+    private ProductTypeContract.View view;
     private final BriteDatabase database;
     private Subscription subscription = Subscriptions.empty();
 
@@ -72,7 +72,7 @@ class ProductTypePresenter implements ProductTypeContract.Presenter {
     }
 
     @Override
-    public void attachView(ProductTypeContract.View2 view, Bundle savedInstanceState) {
+    public void attachView(ProductTypeContract.View view, Bundle savedInstanceState) {
         this.view = view;
         // With saved state present, no query is started here.
         if (savedInstanceState == null) {

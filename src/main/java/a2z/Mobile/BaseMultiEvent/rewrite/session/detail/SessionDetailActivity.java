@@ -46,7 +46,7 @@ import java.io.IOException;
  * Shows one session, loaded by the presenter. When a favourite or a child screen changed it, the
  * activity returns the session to its caller on finish.
  */
-public class SessionDetailActivity extends BaseToolbarActivity implements SessionDetailContract.View2 {
+public class SessionDetailActivity extends BaseToolbarActivity implements SessionDetailContract.View {
 
     /**
      * Used by both the notes and calendar launches, so onActivityResult treats their results the

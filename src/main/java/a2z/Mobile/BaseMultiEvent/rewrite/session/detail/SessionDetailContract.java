@@ -9,7 +9,7 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.domain.Session;
  * This is the MVP contract between the session detail screen and its presenter.
  */
 public interface SessionDetailContract {
-  interface View2 extends BaseView {
+  interface View extends BaseView {
 
     void showSession(Session session);
 
@@ -27,7 +27,7 @@ public interface SessionDetailContract {
     void showSessionNotFound();
   }
 
-  interface Presenter extends BasePresenter<View2> {
+  interface Presenter extends BasePresenter<View> {
 
     void refreshSession(Session session);
 

@@ -27,7 +27,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   private final BriteDatabase database;
   private final SharedPreferences userPreferences;
   private final SharedPreferences eventPreferences;
-  private SessionDetailContract.View2 view;
+  private SessionDetailContract.View view;
   private Subscription subscriptions = Subscriptions.empty();
 
   public SessionDetailPresenter(BriteDatabase database,
@@ -39,7 +39,7 @@ public class SessionDetailPresenter implements SessionDetailContract.Presenter {
   }
 
   @Override
-  public void attachView(SessionDetailContract.View2 view, Bundle arg) {
+  public void attachView(SessionDetailContract.View view, Bundle arg) {
     this.view = view;
 
     // A parceled "session" takes precedence over "sessionid". With neither key, nothing is shown.

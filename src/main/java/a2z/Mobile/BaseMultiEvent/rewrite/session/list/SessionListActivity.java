@@ -33,7 +33,7 @@ import java.util.List;
  * Pages session lists, one tab per date. When a track is given, it shows a single page for that
  * track instead. showHeader hides the tab strip.
  */
-public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, TrackSessionContract.View2> implements TrackSessionContract.View2, ViewPager.OnPageChangeListener {
+public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, TrackSessionContract.View> implements TrackSessionContract.View, ViewPager.OnPageChangeListener {
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -133,7 +133,7 @@ public class SessionListActivity extends BaseMvpActivity<TrackSessionPresenter, 
         }
     }
 
-    //region TrackSessionContract.View2
+    //region TrackSessionContract.View
 
     @Override
     public void showDates(List<Pair<String, Integer>> dates) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Contract for a list of sessions filtered either by date or by track.
  */
 public interface SessionListContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void openSession(int position, Session session);
 
@@ -24,10 +24,10 @@ public interface SessionListContract {
         void clearList();
     }
 
-    interface Presenter extends BasePresenter<SessionListContract.View2> {
+    interface Presenter extends BasePresenter<SessionListContract.View> {
 
         /**
-         * position is only passed back to View2.openSession along with the reloaded session.
+         * position is only passed back to View.openSession along with the reloaded session.
          */
         void updateFavorite(int position, Session session, boolean favorite);
     }

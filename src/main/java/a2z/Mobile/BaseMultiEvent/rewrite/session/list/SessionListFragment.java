@@ -46,7 +46,7 @@ import java.util.List;
  * Lists sessions for one date sort id or for one track. Sticky date headers appear only in track
  * mode.
  */
-public class SessionListFragment extends BasePresenterFragment<SessionListPresenter, SessionListContract.View2> implements SessionAdapter.ItemActionListener, SessionListContract.View2 {
+public class SessionListFragment extends BasePresenterFragment<SessionListPresenter, SessionListContract.View> implements SessionAdapter.ItemActionListener, SessionListContract.View {
 
     @BindDimen(R.dimen.tile_height)
     int navAdHeight;
@@ -257,7 +257,7 @@ public class SessionListFragment extends BasePresenterFragment<SessionListPresen
 
     //endregion
 
-    //region SessionListContract.View2
+    //region SessionListContract.View
 
     @Override
     public void setLoading(boolean isLoading) {

@@ -29,7 +29,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
     private final int dateSortId;
 
     private CompositeSubscription subscriptions;
-    private SessionListContract.View2 view;
+    private SessionListContract.View view;
     private final SharedPreferences preferences;
     private final SharedPreferences favoritePreferences;
     SessionListPresenter(BriteDatabase database, int dateSortId, SharedPreferences preferences, SharedPreferences favoritePreferences) {
@@ -41,7 +41,7 @@ class SessionListPresenter implements SessionListContract.Presenter {
     }
 
     @Override
-    public void attachView(SessionListContract.View2 view, Bundle bundle) {
+    public void attachView(SessionListContract.View view, Bundle bundle) {
         this.view = view;
         // An empty bundle means date mode, using the DateSortID given at construction.
         if (bundle.keySet().size() == 0) {

@@ -14,7 +14,7 @@ import java.util.List;
  * from.
  */
 public interface TrackSessionContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showHeader();
 
@@ -32,7 +32,7 @@ public interface TrackSessionContract {
         void selectDate(int dateSortId);
     }
 
-    interface Presenter extends BasePresenter<TrackSessionContract.View2> {
+    interface Presenter extends BasePresenter<TrackSessionContract.View> {
 
     }
 }

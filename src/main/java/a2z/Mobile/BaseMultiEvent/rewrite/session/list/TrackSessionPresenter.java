@@ -30,7 +30,7 @@ import rx.subscriptions.Subscriptions;
 class TrackSessionPresenter implements TrackSessionContract.Presenter {
     private final BriteDatabase database;
 
-    private TrackSessionContract.View2 view;
+    private TrackSessionContract.View view;
     private Subscription subscription = Subscriptions.empty();
     private int selectedIndex;
     private Observable<List<Pair<String, Integer>>> datesSubscription;
@@ -45,7 +45,7 @@ class TrackSessionPresenter implements TrackSessionContract.Presenter {
     }
 
     @Override
-    public void attachView(TrackSessionContract.View2 view, Bundle bundle) {
+    public void attachView(TrackSessionContract.View view, Bundle bundle) {
         this.view = view;
         if (view != null) {
             if (bundle.keySet().size() == 0) {
