@@ -83,7 +83,7 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
 
     @Override
     protected PresenterFactory<Home365PresenterImpl> createPresenterFactory() {
-        return new Home365ApiPresenter(EventDataSync.getInstance(this));
+        return new Home365PresenterFactory(EventDataSync.getInstance(this));
     }
 
     @Override

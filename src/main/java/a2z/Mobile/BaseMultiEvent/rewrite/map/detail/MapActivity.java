@@ -96,18 +96,18 @@ implements MapExhibitorAdapter.ExhibitorClickListener, MapView {
 
     @Override
     protected PresenterFactory<BoothMapPresenter> createPresenterFactory() {
-        MapPresenterImpl presenter = null;
+        BoothMapPresenterFactory factory = null;
 
         try {
             // If the database cannot be opened, the IOException is only printed and null is
             // returned as the factory.
-            presenter = new MapPresenterImpl(EventDatabaseManager.getInstance(this).getDatabase(getEventId()), ThemeManager.getInstance());
+            factory = new BoothMapPresenterFactory(EventDatabaseManager.getInstance(this).getDatabase(getEventId()), ThemeManager.getInstance());
         }
         catch (IOException e) {
             e.printStackTrace();
         }
 
-        return presenter;
+        return factory;
     }
 
     @Override

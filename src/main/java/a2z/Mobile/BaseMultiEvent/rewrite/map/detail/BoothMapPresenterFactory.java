@@ -8,11 +8,11 @@ import com.squareup.sqlbrite.BriteDatabase;
 /**
  * Makes the floor plan's presenter over the event database and the event's settings.
  */
-class MapPresenterImpl implements PresenterFactory<BoothMapPresenter> {
+class BoothMapPresenterFactory implements PresenterFactory<BoothMapPresenter> {
     private final BriteDatabase database;
     private final ThemeManager settings;
 
-    MapPresenterImpl(BriteDatabase database, ThemeManager settings) {
+    BoothMapPresenterFactory(BriteDatabase database, ThemeManager settings) {
         this.database = database;
         this.settings = settings;
     }

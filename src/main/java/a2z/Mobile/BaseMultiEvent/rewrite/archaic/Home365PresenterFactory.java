@@ -6,11 +6,11 @@ import a2z.Mobile.BaseMultiEvent.rewrite.data.api.EventDataSync;
 /**
  * Makes the dashboard's presenter over the event sync.
  */
-class Home365ApiPresenter implements PresenterFactory<Home365PresenterImpl> {
+class Home365PresenterFactory implements PresenterFactory<Home365PresenterImpl> {
 
     private final EventDataSync apiService;
 
-    Home365ApiPresenter(EventDataSync apiService) {
+    Home365PresenterFactory(EventDataSync apiService) {
         this.apiService = apiService;
     }
 
