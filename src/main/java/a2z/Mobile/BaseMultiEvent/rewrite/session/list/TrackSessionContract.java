@@ -26,10 +26,7 @@ public interface TrackSessionContract {
 
         void setTitle(String title);
 
-        /**
-         * Receives a position in the date list from selectTodayIndex, not a DateSortID value.
-         */
-        void selectDate(int dateSortId);
+        void selectDate(int dateIndex);
     }
 
     interface Presenter extends BasePresenter<TrackSessionContract.View> {
