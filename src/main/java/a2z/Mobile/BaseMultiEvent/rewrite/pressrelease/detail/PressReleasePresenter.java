@@ -80,16 +80,16 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
     }
 
     @Override
-    public void setFavorite(final Booth r, boolean favorite) {
+    public void setFavorite(final Booth booth, boolean favorite) {
         final ContentValues cv = new ContentValues();
-        // Writes the flag into IsFavoriteonDevice for the row whose BoothID matches r's id.
+        // Writes the flag into IsFavoriteonDevice for the row whose BoothID matches the booth's id.
         cv.put("IsFavoriteonDevice", favorite);
         final String where = String.format("%s = ?", "BoothID");
-        final String whereArgs = String.valueOf(r.getBoothId());
+        final String whereArgs = String.valueOf(booth.getBoothId());
         // Picks the message id that showMessage receives: one for adding, one for removing.
         final int message = (favorite) ? 6479 : 6481;
 
-        // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads r
+        // The update result goes through FavoriteResultMapper, then BoothLookupMapper reloads booth
         // and BoothFavoriteHandler shows it. Errors are only printed.
         Observable.defer(new Func0<Observable<Integer>>() {
                     @Override
@@ -98,7 +98,7 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
                     }
                 })
                 .filter(FavoriteResultMapper.getInstance())
-                .map(BoothLookupMapper.create(this, r))
+                .map(BoothLookupMapper.create(this, booth))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BoothFavoriteHandler.create(this, message), PressReleaseErrorLogger.getInstance());
@@ -108,22 +108,20 @@ public class PressReleasePresenter implements PressReleaseContract.Presenter {
      * Reloads by id, so the view gets the row as stored after the update. The result argument is
      * not used.
      */
-    Booth reloadBooth(Booth r, Integer result) {
-        Booth newr = loadBooth(r.getBoothId());
-
-        return newr;
+    Booth reloadBooth(Booth booth, Integer result) {
+        return loadBooth(booth.getBoothId());
     }
 
     /**
      * Updates the view only while one is attached, because view is null after detach. Persisting
      * happens afterwards, attached or not.
      */
-    void showFavoriteState(int message, Booth r) {
+    void showFavoriteState(int message, Booth booth) {
         if (view != null) {
-            view.showBooth(r);
+            view.showBooth(booth);
             view.showMessage(message);
         }
-        FavoriteBoothRepository.getInstance().persistFavorite(database, eventPrefs, userPrefs, r);
+        FavoriteBoothRepository.getInstance().persistFavorite(database, eventPrefs, userPrefs, booth);
     }
 
 
