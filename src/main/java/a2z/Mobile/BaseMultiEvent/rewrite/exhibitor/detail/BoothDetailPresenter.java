@@ -175,7 +175,6 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
       if (flagColumn.equals("IsFavoriteonDevice"))
         flagActionLogID = 6481;
     }
-    int flagActionLogIDToUse = flagActionLogID;
 
     Observable.defer(new Func0<Observable<Integer>>() {
           @Override
@@ -188,7 +187,7 @@ public class BoothDetailPresenter implements BoothDetailContract.Presenter {
         .doOnNext(BoothSaver.getInstance())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(BoothUpdater.create(BoothDetailPresenter.this, flagActionLogIDToUse), ErrorLogger.getInstance());
+        .subscribe(BoothUpdater.create(BoothDetailPresenter.this, flagActionLogID), ErrorLogger.getInstance());
   }
 
   Booth reloadBooth(Booth booth, Integer result) {
