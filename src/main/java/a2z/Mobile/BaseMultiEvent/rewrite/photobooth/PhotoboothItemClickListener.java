@@ -3,24 +3,23 @@ package a2z.Mobile.BaseMultiEvent.rewrite.photobooth;
 import android.view.View;
 
 /**
- * Binds one photo URL to a click and forwards both to onPermissionRationaleAccepted; the field
- * named presenter holds the activity.
+ * Binds one permission to a click and forwards both to onPermissionRationaleAccepted.
  */
 final class PhotoboothItemClickListener implements View.OnClickListener {
-    private final PhotoboothActivity presenter;
-    private final String photoUrl;
+    private final PhotoboothActivity activity;
+    private final String permission;
 
-    private PhotoboothItemClickListener(PhotoboothActivity presenter, String photoUrl) {
-        this.presenter = presenter;
-        this.photoUrl = photoUrl;
+    private PhotoboothItemClickListener(PhotoboothActivity activity, String permission) {
+        this.activity = activity;
+        this.permission = permission;
     }
 
-    public static View.OnClickListener create(PhotoboothActivity presenter, String photoUrl) {
-        return new PhotoboothItemClickListener(presenter, photoUrl);
+    public static View.OnClickListener create(PhotoboothActivity activity, String permission) {
+        return new PhotoboothItemClickListener(activity, permission);
     }
 
     @Override
     public void onClick(View v) {
-        presenter.onPermissionRationaleAccepted(photoUrl, v);
+        activity.onPermissionRationaleAccepted(permission, v);
     }
 }
