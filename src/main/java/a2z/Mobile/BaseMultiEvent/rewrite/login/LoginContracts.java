@@ -104,7 +104,7 @@ public interface LoginContracts {
 
     void showBadgeError(int errorId);
 
-    void showGeneralError(int errorId);
+    void showLoginSucceeded(int loginMode);
   }
 
   interface LoginSpinnerView extends BaseView {

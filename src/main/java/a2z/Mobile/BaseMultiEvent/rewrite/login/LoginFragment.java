@@ -398,26 +398,26 @@ public class LoginFragment extends BasePresenterFragment<LoginSignInPresenterImp
 
     /**
      * Runs the post-login path: welcome toast, analytics tagged with the stored contact id, then
-     * the host callback. analytic == 2 selects the badge labels; any other value selects
+     * the host callback. loginMode == 2 selects the badge labels; any other value selects
      * email/password.
      */
     @Override
-    public void showGeneralError(int analytic) {
+    public void showLoginSucceeded(int loginMode) {
         showWelcomeMessage();
         String contactId = PreferenceStore.getInstance(getContext()).getString(eventId, "contact_id");
 
-        String analytic1 = analytic == 2 ? "LoginUsingBadgeEcode": "LoginUsingEmailPassword";
-        String analytic2 = analytic == 2 ? "LOGINUSINGBADGEECODE": "LOGINUSINGEMAILPASSWORD";
+        String trackerAction = loginMode == 2 ? "LoginUsingBadgeEcode": "LoginUsingEmailPassword";
+        String screenAction = loginMode == 2 ? "LOGINUSINGBADGEECODE": "LOGINUSINGEMAILPASSWORD";
 
         //Analytics
         AnalyticsTracker.getInstance(getContext()).trackEvent(
                 AnalyticsEvent2.builder()
-                        .setAction(analytic1)
+                        .setAction(trackerAction)
                         .setCategory("UserLogin")
                         .setScreen("UserLogin")
                         .setValue(contactId)
                         .build());
-        ScreenTracker.getInstance().logEvent("", analytic2, "LoginPage", 0, 0, 0, "LoginPage");
+        ScreenTracker.getInstance().logEvent("", screenAction, "LoginPage", 0, 0, 0, "LoginPage");
 
         // Called last so both analytics events are sent before the host moves on.
         listener.onAuthenticated();

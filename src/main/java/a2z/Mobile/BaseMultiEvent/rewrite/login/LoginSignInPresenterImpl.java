@@ -196,11 +196,11 @@ class LoginSignInPresenterImpl implements LoginSignInPresenter {
     if (view != null) {
       view.setBadgeVisible(false);
     }
-    // Results of 0 or more show the general message keyed by requestCode; -1 shows the
+    // Results of 0 or more report a login succeeded in requestCode's mode; -1 shows the
     // mode-specific invalid-login errors.
     if (result > -1) {
       if (view != null) {
-        view.showGeneralError(requestCode);
+        view.showLoginSucceeded(requestCode);
       }
       return;
     }
