@@ -3,37 +3,37 @@ package a2z.Mobile.BaseMultiEvent.rewrite.data.account;
 import rx.functions.Func1;
 
 /**
- * The booth id, user token and time are fixed at creation. Only the external event id comes from
+ * The session, event and contact ids are fixed at creation. Only the comma-joined booth ids come from
  * the stream, and all four go to addToExpoPlan.
  */
 final class BoothLookupFunc implements Func1<String, Object>
 {
   private final FavoriteBoothRepository repository;
 
-  private final String boothId;
+  private final String sessionId;
 
-  private final String userToken;
+  private final String eventId;
 
-  private final String currentTime;
+  private final String contactId;
 
   private BoothLookupFunc(FavoriteBoothRepository repository,
-      String boothId, String userToken, String currentTime)
+      String sessionId, String eventId, String contactId)
   {
     this.repository = repository;
-    this.boothId = boothId;
-    this.userToken = userToken;
-    this.currentTime = currentTime;
+    this.sessionId = sessionId;
+    this.eventId = eventId;
+    this.contactId = contactId;
   }
 
   public static Func1 create(FavoriteBoothRepository repository,
-      String boothId, String userToken, String currentTime)
+      String sessionId, String eventId, String contactId)
   {
-    return new BoothLookupFunc(repository, boothId, userToken, currentTime);
+    return new BoothLookupFunc(repository, sessionId, eventId, contactId);
   }
 
   @Override
-  public Object call(String externalEventId)
+  public Object call(String boothIds)
   {
-    return repository.addToExpoPlan(boothId, userToken, currentTime, externalEventId);
+    return repository.addToExpoPlan(sessionId, eventId, contactId, boothIds);
   }
 }
