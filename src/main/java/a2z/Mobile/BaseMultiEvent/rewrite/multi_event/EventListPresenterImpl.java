@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.SerialSubscription;
 
 /**
- * Presenter for the event list. _boolWhereId becomes true once the table has been rewritten or the
+ * Presenter for the event list. _eventsCached becomes true once the table has been rewritten or the
  * cached fallback has been used, and from then on cacheEvents does nothing.
  */
 class EventListPresenterImpl implements EventListContract.EventListPresenter {
@@ -39,7 +39,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     private BriteDatabase _database;
     private Bundle _arguments;
 
-    private boolean _boolWhereId;
+    private boolean _eventsCached;
     private boolean _sortedEventsReloaded;
     private boolean _launchHandled;
     private boolean _currentEvent;
@@ -48,7 +48,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         this._expoService = expoService;
         this._database = database;
         this._subscriptions = new CompositeSubscription();
-        this._boolWhereId = false;
+        this._eventsCached = false;
         this._currentEvent = false;
         this._launchHandled = false;
     }
@@ -122,7 +122,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     List<ChirpeEvent> loadCachedEvents(Throwable e) {
         // The flag must be set before loadSortedEvents runs. That makes it build a fresh query
         // once, and it makes cacheEvents skip rewriting the table from its own rows.
-        _boolWhereId = true;
+        _eventsCached = true;
         return loadSortedEvents()
                 .toBlocking()
                 .first();
@@ -130,7 +130,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
 
     void cacheEvents(List<ChirpeEvent> events) {
         // Rebuild the table only until it has been written once or the fallback was used.
-        if(!_boolWhereId) {
+        if(!_eventsCached) {
             // Favorites are read before the table is cleared so that they survive the rewrite.
             List<ChirpeEvent> favorites = new ArrayList<>();
 
@@ -189,7 +189,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                 commit.markSuccessful();
                 // This is reached only after every write. If anything inside throws, the flag
                 // stays false and the next load tries again.
-                _boolWhereId = true;
+                _eventsCached = true;
             }
         }
     }
@@ -197,7 +197,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
     private Observable<List<ChirpeEvent>> loadSortedEvents() {
         // After the table is rewritten, the query observable is rebuilt once.
         // _sortedEventsReloaded keeps later calls from rebuilding it again.
-        if(_boolWhereId && !_sortedEventsReloaded) {
+        if(_eventsCached && !_sortedEventsReloaded) {
             _sortedEvents = null;
         }
 
@@ -208,7 +208,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                     .replay()
                     .autoConnect();
 
-            if(_boolWhereId && !_sortedEventsReloaded) {
+            if(_eventsCached && !_sortedEventsReloaded) {
                 _sortedEventsReloaded = true;
             }
         }
