@@ -20,6 +20,6 @@ final class BoothMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesListPresenter.accessBoothNoteItem((Booth) obj);
+        return NotesListPresenter.boothNoteItem((Booth) obj);
     }
 }

@@ -20,6 +20,6 @@ final class NoteMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return NotesListPresenter.accessPersonalNoteItem((PersonalNote) obj);
+        return NotesListPresenter.personalNoteItem((PersonalNote) obj);
     }
 }

@@ -117,11 +117,11 @@ class NotesListPresenter implements NotesContract.Presenter {
      * Each factory sets exactly one of the three parts. The adapter and showNotes tell the kinds
      * apart by that alone.
      */
-    static NoteItem accessSessionNoteItem(Session session){return NoteItem.create(session, null, null); }
+    static NoteItem sessionNoteItem(Session session){return NoteItem.create(session, null, null); }
 
-    static NoteItem accessBoothNoteItem(Booth booth){return NoteItem.create(null, booth, null); }
+    static NoteItem boothNoteItem(Booth booth){return NoteItem.create(null, booth, null); }
 
-    static NoteItem accessPersonalNoteItem(PersonalNote note){return NoteItem.create(null, null, note); }
+    static NoteItem personalNoteItem(PersonalNote note){return NoteItem.create(null, null, note); }
 
     @Override
     public void attachView(NotesContract.View view, Bundle bundle) {

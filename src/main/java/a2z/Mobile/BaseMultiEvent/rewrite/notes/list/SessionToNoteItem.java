@@ -22,6 +22,6 @@ final class SessionToNoteItem implements Func1<Session, NoteItem> {
 
     @Override
     public NoteItem call(Session item) {
-        return NotesListPresenter.accessSessionNoteItem(item);
+        return NotesListPresenter.sessionNoteItem(item);
     }
 }
