@@ -113,7 +113,7 @@ public class EventDataSync {
                     .map(BooleanStringFunction.getInstance())
                     .retry(1)
                     .cache()
-                    .onErrorReturn(ErrorMapFunc1.getInstance());
+                    .onErrorReturn(UpdateCheckErrorFunc.getInstance());
         }
         else {
             // Offline means no update is reported, so the local database stays in use.
@@ -270,7 +270,7 @@ public class EventDataSync {
             // Only visible navigation items, ordered by SortOrder, then Name.
             final Observable<List<Navigation>> navigationItems = db.createQuery("Navigation", "SELECT * FROM Navigation WHERE IsVisible = 1 ORDER BY SortOrder, Name").mapToList(Navigation.MAPPER).take(1);
             final Observable<List<Interface>> interfaceItems = db.createQuery("Interface", "SELECT * FROM Interface").mapToList(Interface.MAPPER).take(1);
-            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").mapToList(Message.MAPPER).onErrorReturn(ErrorMapFunc2.getInstance()).take(1);
+            final Observable<List<Message>> messageItems = db.createQuery("Message", "SELECT * FROM Message").mapToList(Message.MAPPER).onErrorReturn(MessagesErrorFunc.getInstance()).take(1);
             final Observable<List<Beacon>> beaconItems = db.createQuery("Beacon", "SELECT * FROM Beacon").mapToList(Beacon.MAPPER).take(1);
             return Observable.zip(appSettings, navigationItems, interfaceItems, messageItems, beaconItems, MergeListsFunc.getInstance());
         }
@@ -308,7 +308,7 @@ public class EventDataSync {
 
             return A2zApplication.getInstance().getExpoService().getSessionRx(contactEventDatabase, androidId, contactName)
                     .map(BindStringFunc.create(this, databaseName))
-                    .onErrorReturn(ErrorMapFunc3.getInstance());
+                    .onErrorReturn(SessionErrorFunc.getInstance());
         }
     }
 

@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Stateless shared instance; any Throwable goes to onSessionError.
  */
-final class ErrorMapFunc3 implements Func1 {
-    private static final ErrorMapFunc3 instance = new ErrorMapFunc3();
+final class SessionErrorFunc implements Func1 {
+    private static final SessionErrorFunc instance = new SessionErrorFunc();
 
-    private ErrorMapFunc3() {
+    private SessionErrorFunc() {
     }
 
     public static Func1 getInstance() {

@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Stateless shared instance; any Throwable goes to onMessagesError.
  */
-final class ErrorMapFunc2 implements Func1 {
-    private static final ErrorMapFunc2 instance = new ErrorMapFunc2();
+final class MessagesErrorFunc implements Func1 {
+    private static final MessagesErrorFunc instance = new MessagesErrorFunc();
 
-    private ErrorMapFunc2() {
+    private MessagesErrorFunc() {
     }
 
     public static Func1 getInstance() {

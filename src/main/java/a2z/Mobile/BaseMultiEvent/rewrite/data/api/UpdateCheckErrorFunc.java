@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Stateless shared instance; any Throwable goes to EventDataSync.onUpdateCheckError.
  */
-final class ErrorMapFunc1 implements Func1 {
-    private static final ErrorMapFunc1 instance = new ErrorMapFunc1();
+final class UpdateCheckErrorFunc implements Func1 {
+    private static final UpdateCheckErrorFunc instance = new UpdateCheckErrorFunc();
 
-    private ErrorMapFunc1() {
+    private UpdateCheckErrorFunc() {
     }
 
     public static Func1 getInstance() {
