@@ -66,7 +66,7 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
     FrameLayout parentAdFrame;
     private Handler handler;
     Home365Adapter adapter;
-    Home365Contract.Home365Presenter presenter2;
+    Home365Contract.Home365Presenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class Home365Activity extends PresenterActivity<Home365PresenterImpl, Hom
 
     @Override
     protected void onPresenterCreated(Home365PresenterImpl presenter) {
-        presenter2 = presenter;
+        this.presenter = presenter;
     }
 
     private void setupRecyclerView() {

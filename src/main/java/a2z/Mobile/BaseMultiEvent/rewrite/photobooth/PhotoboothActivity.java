@@ -73,16 +73,16 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
                         this.photoGalleryRecycler.scrollToPosition(newPosition);
                     }
                 } else if (data.hasExtra("new_position") && data.hasExtra("my_photos")) {
-                    int newPosition2 = data.getIntExtra("new_position", -1);
-                    if (newPosition2 != -1) {
-                        this.myPhotosRecycler.scrollToPosition(newPosition2);
+                    int newPosition = data.getIntExtra("new_position", -1);
+                    if (newPosition != -1) {
+                        this.myPhotosRecycler.scrollToPosition(newPosition);
                     }
                 }
             } else if (requestCode == 111) {
-                Uri file_url = data.getData();
+                Uri fileUri = data.getData();
                 if (NetworkUtils.isOnline()) {
                     Intent intent = new Intent(this, CameraActivity.class);
-                    intent.putExtra("file_url", file_url);
+                    intent.putExtra("file_url", fileUri);
                     intent.putExtra("frame_url", this.frameUrl);
                     startActivityForResult(intent, 420);
                 } else {

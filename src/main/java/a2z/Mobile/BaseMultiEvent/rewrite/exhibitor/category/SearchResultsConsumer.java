@@ -12,9 +12,9 @@ final class SearchResultsConsumer implements Action1 {
     private final ProductCategoryPresenter presenter;
     private final String query;
 
-    private SearchResultsConsumer(ProductCategoryPresenter presenter, String query2) {
+    private SearchResultsConsumer(ProductCategoryPresenter presenter, String query) {
         this.presenter = presenter;
-        query=query2;
+        this.query = query;
     }
 
     public static Action1 create(ProductCategoryPresenter presenter, String query) {
