@@ -20,27 +20,27 @@ public class ItineraryDateComparator implements Comparator{
         return compareItems((ItineraryItem)lhs, (ItineraryItem)rhs);
     }
 
-    public int compareItems(ItineraryItem ef1, ItineraryItem ef2) {
+    public int compareItems(ItineraryItem lhs, ItineraryItem rhs) {
         String one, two;
 
         // An item with neither an appointment nor a session fails below with a NullPointerException when
         // getSession() is dereferenced.
-        if (ef1.getAppointment() != null)
-            one = String.format("%s", ef1.getAppointment().getStartTime());
+        if (lhs.getAppointment() != null)
+            one = String.format("%s", lhs.getAppointment().getStartTime());
         else
-            one = String.format("%s-%s", ef1.getSession().getDate(),ef1.getSession().getStartTime()  );
-        if (ef2.getAppointment() != null)
-            two = String.format("%s", ef2.getAppointment().getStartTime());
+            one = String.format("%s-%s", lhs.getSession().getDate(),lhs.getSession().getStartTime()  );
+        if (rhs.getAppointment() != null)
+            two = String.format("%s", rhs.getAppointment().getStartTime());
         else
-            two = String.format("%s-%s", ef2.getSession().getDate(),ef2.getSession().getStartTime() );
+            two = String.format("%s-%s", rhs.getSession().getDate(),rhs.getSession().getStartTime() );
 
         // The pattern depends on whether the item has a session, not on which string was built
-        final long oneSeconds  = DateFormatter.parseToMillis(one, ef1.getSession() != null ?
+        final long lhsMillis  = DateFormatter.parseToMillis(one, lhs.getSession() != null ?
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a" : "yyyy/MM/dd h:mm:ss a");
-        final long twoSeconds  = DateFormatter.parseToMillis(two, ef2.getSession() != null ?
+        final long rhsMillis  = DateFormatter.parseToMillis(two, rhs.getSession() != null ?
                 "cccc', 'd' 'MMMM' 'yyyy'-'h':'m' 'a" : "yyyy/MM/dd h:mm:ss a");
         // Compares the values rather than subtracting them, so the long difference is never
         // narrowed to int and its sign cannot flip.
-        return oneSeconds < twoSeconds ? -1 : (oneSeconds == twoSeconds ? 0 : 1);
+        return lhsMillis < rhsMillis ? -1 : (lhsMillis == rhsMillis ? 0 : 1);
     }
 }
