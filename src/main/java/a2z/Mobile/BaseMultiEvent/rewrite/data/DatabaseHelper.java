@@ -57,8 +57,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     }
 
     @Override
-    public synchronized SQLiteDatabase getReadableDatabase(String temp) {
-        return super.getReadableDatabase(temp);
+    public synchronized SQLiteDatabase getReadableDatabase(String password) {
+        return super.getReadableDatabase(password);
     }
 
 
