@@ -12,8 +12,8 @@ final class PhotoboothStateRunnable implements Runnable {
         this.visible = visible;
     }
 
-    public static Runnable create(PhotoboothActivity presenter, boolean visible) {
-        return new PhotoboothStateRunnable(presenter, visible);
+    public static Runnable create(PhotoboothActivity activity, boolean visible) {
+        return new PhotoboothStateRunnable(activity, visible);
     }
 
     @Override
