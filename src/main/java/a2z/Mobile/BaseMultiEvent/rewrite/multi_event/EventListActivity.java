@@ -304,7 +304,7 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
 
         //Create the overall observable instance, from which all other events/transforms
         //are run, which includes the sync method and ui result action
-        Subscription bgWorker =
+        Subscription launchSubscription =
                 EventDataSync.getInstance(this)
                         .syncEventForChirpe(eventId, true, event)
                         .flatMap(QueryCallback.create(this,eventId))
@@ -325,7 +325,7 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
                         );
 
         // Cancel unsubscribes the sync and dismisses the snackbar.
-        snackBar.setAction("Cancel", SnackbarDismissListener.create(bgWorker, snackBar));
+        snackBar.setAction("Cancel", SnackbarDismissListener.create(launchSubscription, snackBar));
     }
 
     /**
