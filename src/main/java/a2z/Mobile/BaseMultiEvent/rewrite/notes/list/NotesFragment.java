@@ -111,16 +111,16 @@ public class NotesFragment extends BasePresenterFragment<NotesListPresenter, Not
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String s;
+        String shareText;
         Intent shareIntent;
         switch (item.getItemId()) {
             case R.id.action_share_all:
                 // The share text is built from the adapter's current items, so it reflects
                 // whatever the last load added.
-                s = adapter.buildShareText(getContext());
+                shareText = adapter.buildShareText(getContext());
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, s);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                         String.format(
                                 getLocalizedString(6466),
