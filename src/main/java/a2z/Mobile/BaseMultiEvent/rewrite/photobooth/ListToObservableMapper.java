@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Passes the raw list to e_2.a; the Iterable cast only widens the type, so it cannot fail.
+ * Passes the raw list to Observable.from; the Iterable cast only widens the type, so it cannot fail.
  */
 final class ListToObservableMapper implements Func1<List, Object> {
   private static final ListToObservableMapper INSTANCE = new ListToObservableMapper();

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Stateless Func1 that casts its input to List and passes it to e_2.a as an Iterable.
+ * Stateless Func1 that casts its input to List and passes it to Observable.from as an Iterable.
  */
 final class ListToObservable implements Func1 {
     private static final ListToObservable INSTANCE = new ListToObservable();
