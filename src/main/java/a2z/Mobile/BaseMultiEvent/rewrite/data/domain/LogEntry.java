@@ -19,10 +19,6 @@ public interface LogEntry {
 			this.factory = factory;
 		}
 
-		public T b(Cursor cursor) {
-			return map(cursor);
-		}
-
 		/**
 		 * Columns are read by position: 0 LogID (nullable), 1 MessageID, 2 DateTimeEntered. The
 		 * query must select them in this order.

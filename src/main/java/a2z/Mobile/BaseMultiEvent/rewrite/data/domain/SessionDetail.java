@@ -48,10 +48,6 @@ public interface SessionDetail {
 			this.factory = factory;
 		}
 
-		public T b(Cursor cursor) {
-			return map(cursor);
-		}
-
 		public T map(Cursor cursor) {
 			// Eighteen columns, 0 to 17, are read by position in the same order as the Creator
 			// parameters. Columns 0 and 12 are read as primitive int with no null check. Column 5

@@ -26,10 +26,6 @@ public interface SessionRecord {
 			this.factory = factory;
 		}
 
-		public T b(Cursor cursor) {
-			return map(cursor);
-		}
-
 		/**
 		 * Seven columns, 0 to 6, are read by position. Columns 0 and 2 are primitive int with no
 		 * null check, and column 1 has no isNull check.
@@ -98,10 +94,6 @@ public interface SessionRecord {
             this.joinCreator = joinCreator;
             this.detailFactory = detailFactory;
             this.recordFactory = recordFactory;
-        }
-
-        public T b(Cursor cursor) {
-            return map(cursor);
         }
 
         public T map(Cursor cursor) {
