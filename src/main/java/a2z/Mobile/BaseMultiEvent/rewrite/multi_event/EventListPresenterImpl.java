@@ -69,7 +69,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
             _subscriptions.add(Observable.concat(loadSortedEvents(), loadAllEvents(false))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(events -> showEvents(events), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
+                    .subscribe(events -> showEvents(events), e -> { e.printStackTrace(); _view.setLoading(false); }));
         }
     }
 
@@ -106,10 +106,10 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         if(_allEvents == null) {
             _allEvents = _expoService.getAllChirpeEvents()
                     // Unwrap the event list from the response.
-                    .map(response -> (List<ChirpeEvent>) response.root.data.records)
+                    .map(response -> response.root.data.records)
 
                     // Fall back to the stored events when the request fails.
-                    .onErrorReturn((Throwable e) -> loadCachedEvents((Throwable)e))
+                    .onErrorReturn((Throwable e) -> loadCachedEvents(e))
                     .doOnNext(events -> cacheEvents(events))
 
                     .replay()
@@ -227,7 +227,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                         .toList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(results -> showResults(results), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
+                        .subscribe(results -> showResults(results), e -> { e.printStackTrace(); _view.setLoading(false); }));
     }
 
     static boolean matchesKeyword(String searchQuery, ChirpeEvent event) {
@@ -255,7 +255,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
         _subscriptions.add(loadAllEvents(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(events -> showList(events), e -> { ((Throwable)e).printStackTrace(); _view.setLoading(false); }));
+                .subscribe(events -> showList(events), e -> { e.printStackTrace(); _view.setLoading(false); }));
     }
 
     @Override
@@ -267,7 +267,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                 .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(eventItem -> showEvent(eventItem), e -> ((Throwable)e).printStackTrace()));
+                .subscribe(eventItem -> showEvent(eventItem), e -> e.printStackTrace()));
     }
 
     void showEvent(ChirpeEvent item) {
@@ -284,7 +284,7 @@ class EventListPresenterImpl implements EventListContract.EventListPresenter {
                 .mapToOneOrDefault(ChirpeEvent.MAPPER, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(eventItem -> showSingleEvent(eventItem), e -> ((Throwable)e).printStackTrace()));
+                .subscribe(eventItem -> showSingleEvent(eventItem), e -> e.printStackTrace()));
     }
 
     void showSingleEvent(ChirpeEvent item) {
