@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import com.squareup.sqlbrite.BriteDatabase;
@@ -64,8 +63,8 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
 
     @Override
     public void destroy() {
-        SubscriptionUtils.unsubscribeQuietly((Subscription) filterSubscription);
-        SubscriptionUtils.unsubscribeQuietly((Subscription) loadSubscription);
+        SubscriptionUtils.unsubscribeQuietly(filterSubscription);
+        SubscriptionUtils.unsubscribeQuietly(loadSubscription);
         // Clearing it makes the next attach build a fresh query.
         productsObservable = null;
     }
