@@ -82,8 +82,8 @@ public class TrackListPresenter implements TrackListContract.Presenter
                 .mapToList(Track.MAPPER)
                 .take(1)
                 // Flatten the mapped rows so each builder can be built, then collect them into one list again
-                .flatMap(trackList -> Observable.from((Iterable) trackList))
-                .map(builder -> ((Track.Builder) builder).build())
+                .flatMap(trackList -> Observable.from(trackList))
+                .map(builder -> builder.build())
                 .toList().take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
