@@ -84,7 +84,7 @@ public class ProductListActivity extends BaseMvpActivity<ProductTypePresenter, P
 
     @Override
     public void setTitle(String title) {
-        super.setTitle((CharSequence) title);
+        super.setTitle(title);
     }
 
     @Override
