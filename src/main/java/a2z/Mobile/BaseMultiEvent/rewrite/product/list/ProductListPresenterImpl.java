@@ -73,8 +73,8 @@ class ProductListPresenterImpl implements ProductListContract.ProductListPresent
         // A null type selects every product. Otherwise the type id is bound as a string parameter.
         productsObservable =
                 (productType == null
-                        ? database.createQuery("Product", new StringBuilder(58).append("SELECT * FROM Product ORDER BY ProductName1").toString(), new String[0])
-                        : database.createQuery("Product", new StringBuilder(138).append("SELECT Product.* FROM Product JOIN ProductType ON Product.ProductID = ProductType.ProductID where ProductTypeID = ? ORDER BY ProductName1").toString(), new String[]{String.valueOf(productType.getProductTypeId())}))
+                        ? database.createQuery("Product", "SELECT * FROM Product ORDER BY ProductName1", new String[0])
+                        : database.createQuery("Product", "SELECT Product.* FROM Product JOIN ProductType ON Product.ProductID = ProductType.ProductID where ProductTypeID = ? ORDER BY ProductName1", new String[]{String.valueOf(productType.getProductTypeId())}))
                     .mapToList(Product.MAPPER)
                     .take(1)
                     .publish()

@@ -68,7 +68,7 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
         if (types.length == 0) {
             // The rows become DEFAULT_IDS (two ids) when the query has a first row, otherwise
             // TYPE_IDS (one id).
-            subscription = database.createQuery("ProductType", new StringBuilder(230).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType GROUP BY ProductTypeID ORDER BY ProductTypeName").toString(), new String[0]).map(CursorIdsFunction.instance()).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductTypeIdsAction.create(this, productType));
+            subscription = database.createQuery("ProductType", "SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType GROUP BY ProductTypeID ORDER BY ProductTypeName", new String[0]).map(CursorIdsFunction.instance()).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductTypeIdsAction.create(this, productType));
         } else {
             if (types.length == 1 && productType != null) {
                 view.clearProducts();
@@ -95,7 +95,7 @@ public class ProductTypePresenter implements ProductTypeContract.Presenter {
      * The id is bound as a string through the ? placeholder rather than joined into the SQL.
      */
     private ProductType queryProductType(final int type) {
-        return (ProductType) database.createQuery("ProductType", new StringBuilder(239).append("SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType WHERE ProductTypeID = ?").toString(), new String[]{String.valueOf(type)}).mapToOne(ProductType.MAPPER).map(ProductTypeIdFunction.instance()).subscribeOn(Schedulers.io()).take(1).toBlocking().first();
+        return (ProductType) database.createQuery("ProductType", "SELECT ProductTypeID, ProductTypeName, -1 AS ProductID, ImageName, count(1) AS ProductCount FROM ProductType WHERE ProductTypeID = ?", new String[]{String.valueOf(type)}).mapToOne(ProductType.MAPPER).map(ProductTypeIdFunction.instance()).subscribeOn(Schedulers.io()).take(1).toBlocking().first();
     }
 
     /**
