@@ -62,9 +62,9 @@ public class PhotoViewFragment extends Fragment {
             public void onSuccess() {
                 attacher.update();
                 // The load can finish after onDestroyView, when unbind has already set
-                // photoLoading to null. 8 is View.GONE.
+                // photoLoading to null.
                 if (PhotoViewFragment.this.photoLoading != null) {
-                    PhotoViewFragment.this.photoLoading.setVisibility(8);
+                    PhotoViewFragment.this.photoLoading.setVisibility(View.GONE);
                 }
             }
 

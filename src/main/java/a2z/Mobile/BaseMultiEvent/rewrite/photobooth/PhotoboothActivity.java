@@ -11,7 +11,10 @@ import a2z.Mobile.BaseMultiEvent.util.NetworkUtils;
 import a2z.Mobile.BaseMultiEvent.widget.GridSpacingItemDecoration;
 import a2z.Mobile.Event2591.R;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
@@ -60,9 +63,9 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Any other result is ignored entirely, and super.onActivityResult is not
+        // Any result other than RESULT_OK is ignored entirely, and super.onActivityResult is not
         // called for it either.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // 420 is the camera screen's result; its data Uri goes to the presenter.
             if (requestCode == 420) {
                 this.presenter.uploadPhoto(data.getData());
@@ -86,9 +89,8 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
                     intent.putExtra("frame_url", this.frameUrl);
                     startActivityForResult(intent, 420);
                 } else {
-                    // -2 is Snackbar.LENGTH_INDEFINITE, so the offline notice stays until it is
-                    // dismissed.
-                    Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), -2).show();
+                    // The offline notice stays until it is dismissed.
+                    Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), Snackbar.LENGTH_INDEFINITE).show();
                 }
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -100,7 +102,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         super.onCreate(savedInstanceState);
         // This inflates straight into parentCoordinatorLayout. Views must be bound before
         // setupRecyclers and onViewsBound use them.
-        bindViews(((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.layout_photobooth, this.parentCoordinatorLayout, true));
+        bindViews(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_photobooth, this.parentCoordinatorLayout, true));
         setupRecyclers();
         applyLabels();
     }
@@ -141,9 +143,8 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         // Adding a photo needs a stored contact id that is non-empty, all digits and greater than
         // 0. A digits-only id beyond int range makes Integer.valueOf throw.
         if (!(!TextUtils.isEmpty(contactId) && TextUtils.isDigitsOnly(contactId) && Integer.valueOf(contactId).intValue() > 0)) {
-            // Without a valid id, an indefinite snackbar offers a login action instead of the
-            // sheet. -1 gives white action text.
-            Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6427), -2).setActionTextColor(-1).setAction(getLocalizedString(6246), PhotoboothClickListener.create(this)).show();
+            // Without a valid id, an indefinite snackbar offers a login action instead of the sheet.
+            Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6427), Snackbar.LENGTH_INDEFINITE).setActionTextColor(Color.WHITE).setAction(getLocalizedString(6246), PhotoboothClickListener.create(this)).show();
             return;
         }
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
@@ -167,11 +168,11 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     void onCameraOptionClick(BottomSheetDialog bottomSheetDialog, View v) {
-        String permission = "android.permission.CAMERA";
+        String permission = Manifest.permission.CAMERA;
         bottomSheetDialog.dismiss();
         // The sheet is dismissed first, whichever branch follows. A result other than 0 means no
         // permission yet: show the rationale if Android asks for one, otherwise request directly.
-        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 showPermissionRationale(permission);
             } else {
@@ -186,7 +187,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         bottomSheetDialog.dismiss();
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // The chosen picture comes back in onActivityResult under 111.
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 111);
     }
@@ -200,8 +201,8 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
     }
 
     private void showPermissionRationale(String permission) {
-        // 0 is Snackbar.LENGTH_LONG. The action requests the permission again.
-        Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6429), 0).setAction(getLocalizedString(6496), PhotoboothItemClickListener.create(this, permission)).setActionTextColor(-1).show();
+        // The action requests the permission again.
+        Snackbar.make(this.parentCoordinatorLayout, getLocalizedString(6429), Snackbar.LENGTH_LONG).setAction(getLocalizedString(6496), PhotoboothItemClickListener.create(this, permission)).setActionTextColor(Color.WHITE).show();
     }
 
     void onPermissionRationaleAccepted(String permission, View v) {
@@ -216,7 +217,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
             case 1:
                 boolean cameraAccepted = false;
                 if (grantResults.length == 1) {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         cameraAccepted = true;
                     }
                 }
@@ -244,7 +245,7 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
             startActivityForResult(intent, 420);
             return;
         }
-        Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), -2).show();
+        Snackbar.make(this.parentCoordinatorLayout, String.format("%s. %s", new Object[]{getLocalizedString(6016), getLocalizedString(6055)}), Snackbar.LENGTH_INDEFINITE).show();
     }
 
     public void applyLabels() {
@@ -258,9 +259,8 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
-        // One span with orientation 0 (horizontal) makes my photos a single row that scrolls
-        // sideways.
-        GridLayoutManager myPhotosLayoutManager = new GridLayoutManager(this, 1, 0, false);
+        // One horizontal span makes my photos a single row that scrolls sideways.
+        GridLayoutManager myPhotosLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         GridLayoutManager photoGalleryLayoutManager = new GridLayoutManager(this, spanCount);
         this.myPhotosRecycler.setLayoutManager(myPhotosLayoutManager);
         this.photoGalleryRecycler.setLayoutManager(photoGalleryLayoutManager);
@@ -335,21 +335,21 @@ public class PhotoboothActivity extends BaseMvpActivity<PhotoboothPresenter, Pho
 
     @Override
     public void setEmptyMessageVisible(boolean empty) {
-        int i;
-        int i2 = 0;
+        int labelVisibility;
+        int listVisibility = View.VISIBLE;
         TextView textView = this.myPhotosLabel;
-        // 8 is GONE and 0 is VISIBLE. The label and the row are hidden or shown together.
+        // The label and the row are hidden or shown together.
         if (empty) {
-            i = 8;
+            labelVisibility = View.GONE;
         } else {
-            i = 0;
+            labelVisibility = View.VISIBLE;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(labelVisibility);
         RecyclerView recyclerView = this.myPhotosRecycler;
         if (empty) {
-            i2 = 8;
+            listVisibility = View.GONE;
         }
-        recyclerView.setVisibility(i2);
+        recyclerView.setVisibility(listVisibility);
     }
 
     @Override
