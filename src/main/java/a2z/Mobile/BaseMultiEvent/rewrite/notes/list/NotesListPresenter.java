@@ -54,10 +54,10 @@ class NotesListPresenter implements NotesContract.Presenter {
                 "Session",
                 "SELECT * FROM Session WHERE SavedNote NOT NULL AND SavedNote <> ''",
                 new String[0])
-                .mapToList(Session.MAPPER)                  // 1
+                .mapToList(Session.MAPPER)
                 .take(1)
                 .flatMap(ListToObservable2.getInstance())
-                .map(SessionToNoteItem.getInstance())     // 6
+                .map(SessionToNoteItem.getInstance())
                 .toList();
 
         // Booths are filtered the same way and sorted by ExhibitorName ignoring case, so "apple"
@@ -66,19 +66,19 @@ class NotesListPresenter implements NotesContract.Presenter {
                 "Booth",
                 "SELECT * FROM Booth WHERE SavedNote NOT NULL AND SavedNote <> '' ORDER BY ExhibitorName COLLATE NOCASE",
                 new String[0])
-                .mapToList(Booth.MAPPER)                 // 2
+                .mapToList(Booth.MAPPER)
                 .take(1)
                 .flatMap(ItemsToObservable.getInstance())
-                .map(BoothMapper.getInstance())       // 4
+                .map(BoothMapper.getInstance())
                 .toList();
 
-        Observable<List<NoteItem>> noteObs = PersonalNoteStore.getInstance().observeNotes(preferences)    // 3
+        Observable<List<NoteItem>> noteObs = PersonalNoteStore.getInstance().observeNotes(preferences)
                 .flatMap(ListToObservable.getInstance())
-                .map(NoteMapper.getInstance())       // 5
+                .map(NoteMapper.getInstance())
                 .toList();
 
         subscriptions.add(Observable
-                .concat(sessionObs, boothObs, noteObs)    // 7
+                .concat(sessionObs, boothObs, noteObs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(ReloadAction.create(this))
