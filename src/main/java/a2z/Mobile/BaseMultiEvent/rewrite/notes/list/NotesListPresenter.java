@@ -56,7 +56,7 @@ class NotesListPresenter implements NotesContract.Presenter {
                 new String[0])
                 .mapToList(Session.MAPPER)
                 .take(1)
-                .flatMap(ListToObservable2.getInstance())
+                .flatMap(SessionListToObservable.getInstance())
                 .map(SessionToNoteItem.getInstance())
                 .toList();
 

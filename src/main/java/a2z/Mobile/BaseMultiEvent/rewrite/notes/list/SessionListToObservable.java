@@ -11,11 +11,11 @@ import rx.functions.Func1;
  * Stateless, so one shared instance turns each queried Session list into an Observable of its
  * sessions.
  */
-final class ListToObservable2 implements Func1<List<Session>, Observable<Session>> {
+final class SessionListToObservable implements Func1<List<Session>, Observable<Session>> {
 
-    private static final ListToObservable2 INSTANCE = new ListToObservable2();
+    private static final SessionListToObservable INSTANCE = new SessionListToObservable();
 
-    private ListToObservable2() {
+    private SessionListToObservable() {
     }
 
     public static Func1<List<Session>, Observable<Session>> getInstance() {

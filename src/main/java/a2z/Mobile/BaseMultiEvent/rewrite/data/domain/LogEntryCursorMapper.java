@@ -8,15 +8,15 @@ import rx.functions.Func1;
  * Adapts a LogEntry.Mapper to an Rx Func1; each input must be a Cursor, or the cast throws
  * ClassCastException.
  */
-final class CursorMapper2 implements Func1 {
+final class LogEntryCursorMapper implements Func1 {
         private final LogEntry.Mapper converter;
 
-        private CursorMapper2(LogEntry.Mapper mapper) {
+        private LogEntryCursorMapper(LogEntry.Mapper mapper) {
             converter = mapper;
         }
 
         public static Func1 create(LogEntry.Mapper mapper) {
-            return new CursorMapper2(mapper);
+            return new LogEntryCursorMapper(mapper);
         }
         @Override
         public Object call(Object o) {
