@@ -143,8 +143,9 @@ public class EventDatabaseManager {
      * 6. favorites
      *
      * @param eventID String representing the id of the SQLiteDatabase to replaced
+     * @return whether the new database took the old one's place
      */
-    public void replaceEventDatabase(String eventID){
+    public boolean replaceEventDatabase(String eventID){
         // This only logs; the replacement proceeds either way.
         if (!openHelpers.containsKey(eventID)){
             Log.w(logTag, "updateEncryptedEvent: SQLiteOpenHelper not open for eventID " + eventID);
@@ -202,9 +203,9 @@ public class EventDatabaseManager {
             // Every getter above went through getDatabase, so an entry for eventID is present
             // here.
             databases.get(eventID).close();
-            // The old file is deleted first so the new file can take its name. If either step
-            // returns false, the RuntimeException is caught below and only printed.
-            if (oldDBFile.delete() && newDBFile.renameTo(oldDBFile)){
+            // The rename replaces the old file in one step, so a failed rename leaves it in place.
+            // The RuntimeException is caught below and reported as false.
+            if (newDBFile.renameTo(oldDBFile)){
                 // The stale, closed entry is dropped so getDatabase opens a fresh connection on
                 // the renamed file instead of reusing it. The file now exists, so no asset copy
                 // happens.
@@ -214,7 +215,9 @@ public class EventDatabaseManager {
                 throw new RuntimeException("Unable to delete/rename sqlite file");
         }catch(Exception ex) {
             ex.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**

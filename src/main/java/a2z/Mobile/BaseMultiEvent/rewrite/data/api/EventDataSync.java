@@ -223,6 +223,12 @@ public class EventDataSync {
                     }
                 }
 
+                // An existing database is replaced by the download here; a failed replacement
+                // fails the attempt like a bad download, and the old database stays in use.
+                if (downloadSuccessful && databaseExists) {
+                    downloadSuccessful = EventDatabaseManager.getInstance(appContext).replaceEventDatabase(databaseName);
+                }
+
                 if (downloadSuccessful) {
                     // Only a verified download records the sync time. A failed one deletes the
                     // file and removes lastSync, so the stale time is not sent on the next check.
@@ -235,10 +241,9 @@ public class EventDataSync {
                 }
 
                 // A first download is written straight to the final name, so only the "_new" case
-                // needs swapping in. Paged favorites are cleared because they came from the
+                // was swapped in above. Paged favorites are cleared because they came from the
                 // replaced database.
                 if (downloadSuccessful && databaseExists) {
-                    EventDatabaseManager.getInstance(appContext).replaceEventDatabase(databaseName);
                     FavoriteBoothRepository.getInstance().clearPages();
 
                     SharedPreferences prefs = PreferenceStore.getInstance(appContext).getPreferences(databaseName);

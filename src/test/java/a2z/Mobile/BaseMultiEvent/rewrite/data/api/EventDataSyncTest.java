@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import a2z.Mobile.BaseMultiEvent.StandInApp;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.DownloadIntentService;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.PreferenceStore;
 import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.ThemeManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.OpenEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.session.list.SessionListActivity;
@@ -90,6 +91,18 @@ public class EventDataSyncTest {
         assertEquals("Demo Expo 2027", ThemeManager.getInstance().getSetting("AppName"));
         assertEquals("1", booth("IsFavoriteonDevice"));
         assertEquals("Ask for the demo", booth("SavedNote"));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getDatabasePath("2591").getParentFile(), "2591_new.sqlite").exists());
+    }
+
+    @Test
+    public void anUpdateThatCannotTakeTheDevicesDataKeepsTheOldDatabaseAndRecordsNoSync() throws Exception {
+        openAndMarkABooth();
+        app.server().changeDatabase("2591", "ALTER TABLE Booth DROP COLUMN SavedNote");
+
+        OpenEvent.homeIntent(app, "2591");
+
+        assertEquals("Ask for the demo", booth("SavedNote"));
+        assertEquals(0L, PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getLong("2591", "lastSync"));
         assertFalse(new File(RuntimeEnvironment.getApplication().getDatabasePath("2591").getParentFile(), "2591_new.sqlite").exists());
     }
 
