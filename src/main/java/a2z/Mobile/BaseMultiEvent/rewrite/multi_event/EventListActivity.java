@@ -419,8 +419,8 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
 
     /**
      * After restoring the scroll, the event to show is chosen in this order. First the pending
-     * scroll target, then "eventid" from the intent URI. Failing both, the upcoming event is
-     * shown, but only on a non-initial load.
+     * scroll target, which is used once, then "eventid" from the intent URI. Failing both, the
+     * upcoming event is shown. These last two apply only until an event has been shown.
      */
     @Override
     public void showEvents(List<ChirpeEvent> events, boolean initialLoad) {
@@ -435,8 +435,9 @@ public class EventListActivity extends PresenterActivity<EventListPresenterImpl,
 
         if (!TextUtils.isEmpty(scrollToEventId) && presenter!=null) {
             presenter.loadEvent(scrollToEventId);
+            scrollToEventId = null;
         }
-        else if (params.containsKey("eventid") && presenter!=null) {
+        else if (params.containsKey("eventid") && !initialLoad && presenter!=null) {
             presenter.loadEvent(params.getString("eventid"));
         }
         else if (!initialLoad && presenter!=null) {

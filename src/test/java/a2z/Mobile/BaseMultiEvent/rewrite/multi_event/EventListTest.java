@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -137,6 +139,34 @@ public class EventListTest {
         EventListActivity activity = app.start(EventListActivity.class, link).get();
 
         assertOpens(activity, "2600");
+    }
+
+    @Test
+    public void aLinkToAnEventMovesTheListToItOnceAndLaterSearchesLeaveItWhereItIs() throws Exception {
+        Intent first = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.eventapp.example/events?eventid=2600"))
+                .setClass(RuntimeEnvironment.getApplication(), EventListActivity.class);
+        ActivityController<EventListActivity> controller = app.start(EventListActivity.class, first);
+        EventListActivity activity = controller.get();
+        StandInApp.waitUntil(() -> activity.adapter.getItemCount() == 3);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.eventapp.example/events?eventid=2591")));
+        List<String> loaded = new ArrayList<>();
+        EventListContract.EventListPresenter presenter = activity.presenter;
+        activity.presenter = (EventListContract.EventListPresenter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {EventListContract.EventListPresenter.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("loadEvent")) {
+                        loaded.add((String) args[0]);
+                    }
+                    return method.invoke(presenter, args);
+                });
+        StandInApp.waitUntil(() -> activity.toolbar.getMenu().findItem(R.id.action_search) != null);
+        SearchView search = (SearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+
+        search.setQuery("forum", false);
+        StandInApp.waitUntil(() -> activity.adapter.getItemCount() == 1);
+        search.setQuery("", false);
+        StandInApp.waitUntil(() -> activity.adapter.getItemCount() == 3);
+
+        assertEquals(Arrays.asList("2591"), loaded);
     }
 
     @Test
