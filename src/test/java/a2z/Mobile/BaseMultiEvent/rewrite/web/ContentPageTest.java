@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import a2z.Mobile.BaseMultiEvent.StandInApp;
+import a2z.Mobile.BaseMultiEvent.rewrite.data.ads.EventDatabaseManager;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.OpenedEvent;
 import a2z.Mobile.BaseMultiEvent.rewrite.exhibitor.detail.ExhibitorProfileActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.meta.EventInfoActivity;
@@ -14,18 +15,27 @@ import a2z.Mobile.BaseMultiEvent.rewrite.walkingmap.WalkingMapActivity;
 import a2z.Mobile.BaseMultiEvent.rewrite.web.nativepage.NativeContentPageActivity;
 import a2z.Mobile.Event2591.R;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.webkit.WebView;
+
+import com.squareup.sqlbrite.BriteDatabase;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,7 +50,9 @@ public class ContentPageTest {
     public final StandInApp app = new StandInApp();
 
     private static String loadedUrl(WebPageActivity page) {
-        return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        WebView web = page.findViewById(R.id.web_view);
+        StandInApp.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
@@ -54,6 +66,36 @@ public class ContentPageTest {
         String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<h2>Visitor Guide</h2>") && html.contains("<html>"));
         assertFalse(html.contains("actual_content_goes_here"));
+    }
+
+    @Test
+    public void aNativePageOpensBeforeItsContentIsThereAndShowsItWhenItComes() throws Exception {
+        OpenEvent.homeIntent(app, "2591");
+        BriteDatabase database = EventDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getDatabase("2591");
+        ContentValues row = new ContentValues();
+        try (Cursor cursor = database.query("SELECT * FROM PublicMenu WHERE MenuID = ?", "1")) {
+            cursor.moveToFirst();
+            DatabaseUtils.cursorRowToContentValues(cursor, row);
+        }
+        database.delete("PublicMenu", "MenuID = ?", "1");
+        CountDownLatch opened = new CountDownLatch(1);
+        AtomicBoolean waited = new AtomicBoolean();
+        Thread content = new Thread(() -> {
+            try {
+                waited.set(!opened.await(5, TimeUnit.SECONDS));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            database.insert("PublicMenu", row);
+        });
+        content.start();
+
+        NativeContentPageActivity page = app.start(NativeContentPageActivity.class, OpenEvent.navigationIntent("NativeContentPage")).get();
+        opened.countDown();
+
+        assertFalse("the page waited for its content", waited.get());
+        content.join();
+        assertTrue(loadedUrl(page).endsWith("/1.html"));
     }
 
     @Test

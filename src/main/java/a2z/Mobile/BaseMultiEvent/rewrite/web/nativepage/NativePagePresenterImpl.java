@@ -8,12 +8,12 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 
 import com.squareup.sqlbrite.BriteDatabase;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
@@ -58,20 +58,22 @@ class NativePagePresenterImpl implements NativePageContract.NativePagePresenter 
                 view.showUrl(existingFile.toURI().toString());
             } else {
                 // Takes the first PublicMenu row with this MenuID and passes it through buildHtml
-                // via PageRenderer.
-                String html = (String) database
+                // via PageRenderer, off the main thread. The rendered page is written to disk
+                // before it is shown, so the next load can pass the cache check above.
+                subscriptions = database
                         .createQuery("PublicMenu", "SELECT * FROM PublicMenu WHERE MenuID = ? LIMIT 1",
                                 String.valueOf(menuId))
                         .mapToOne(PublicMenu.MAPPER)
                         .take(1)
                         .subscribeOn(Schedulers.io())
                         .flatMap(PageRenderer.create(this))
-                        .toBlocking()
-                        .first();
-                // The rendered page is written to disk before it is shown, so the next load can
-                // pass the cache check above.
-                URI url = htmlCache.writeTextFile(eventName, outputFileName, html);
-                view.showUrl(url.toString());
+                        .map(html -> htmlCache.writeTextFile(eventName, outputFileName, (String) html))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(url -> {
+                            if (view != null) {
+                                view.showUrl(url.toString());
+                            }
+                        }, e -> ((Throwable) e).printStackTrace());
             }
         } catch (IOException e) {
             e.printStackTrace();
